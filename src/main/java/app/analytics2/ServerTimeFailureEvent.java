@@ -1,0 +1,14 @@
+package app.analytics2;
+
+import java.util.Arrays;
+import wa.AnalyticsEvent;
+import wa.AnalyticsParam;
+
+/**
+ * Every subclass reports "failedGettingServerTime"; only the parameters can vary.
+ */
+public abstract class ServerTimeFailureEvent extends AnalyticsEvent {
+    public ServerTimeFailureEvent(AnalyticsParam[] analyticsParamArr) {
+        super("failedGettingServerTime", Arrays.copyOf(analyticsParamArr, analyticsParamArr.length));
+    }
+}

@@ -1,0 +1,44 @@
+package app.analytics2;
+
+import he.Intrinsics;
+
+/**
+ * Sent under key "url". Equality and hash follow param only, and null hashes to 0.
+ */
+public final class UrlTypeEvent extends ValueEvent {
+
+    public final Object param;
+
+    public UrlTypeEvent(String str) {
+        super("url", str);
+        this.param = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UrlTypeEvent)) {
+            return false;
+        }
+        return Intrinsics.a(this.param, ((UrlTypeEvent) obj).param);
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.param;
+        if (obj == null) {
+            return 0;
+        }
+        return obj.hashCode();
+    }
+
+    /**
+     * Prints as "UrlType(param=...)", which differs from the class name.
+     */
+    @Override
+    public final String toString() {
+        return android.support.v4.media.c.f(android.support.v4.media.f_2.k("UrlType(param="), this.param, ')');
+    }
+}

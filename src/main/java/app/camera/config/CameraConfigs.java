@@ -1,0 +1,31 @@
+package app.camera.config;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garsavex.sdk.camera.core.CameraInfo;
+import com.garsavex.sdk.camera.core.impl.CameraConfig;
+
+/**
+ * Provides the default camera configuration.
+ */
+public final class CameraConfigs {
+
+    /**
+     * No default camera config is provided.
+     *
+     * @param cameraInfo camera information.
+     * @return always null.
+     */
+    @Nullable
+    public static CameraConfig createCameraConfig(@NonNull CameraInfo cameraInfo,
+                                                  @NonNull Context context) {
+        // Returns null for every camera, so callers get no default camera config; neither
+        // cameraInfo nor context is read.
+        return null;
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.deeplink;
+
+import app.coroutines.Continuation;
+import app.lang.Unit;
+
+/**
+ * Completion can be signalled through the continuation rather than through the returned Object.
+ */
+public interface DeeplinkListener {
+    /**
+     * Called when a new deeplink is received.
+     */
+    Object onNewDeeplink(String path, String action, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,31 @@
+package app.network2;
+
+import app.connectivity.NoConnectivityException;
+
+import fh.Interceptor;
+import fh.Response;
+
+import he.Intrinsics;
+
+import java.io.IOException;
+
+import kh.RealInterceptorChain;
+
+public final class ConnectivityInterceptor implements Interceptor {
+  public final ConnectionChecker connectionChecker;
+  
+  public ConnectivityInterceptor(ConnectionChecker connectionChecker) {
+    Intrinsics.f(connectionChecker, "connectionChecker");
+    this.connectionChecker = connectionChecker;
+  }
+  
+  @Override
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
+    // Fails before any network work, so the chain never proceeds while offline.
+    if (!connectionChecker.isConnected())
+      throw new NoConnectivityException(); 
+    // The cast assumes the chain is always a RealInterceptorChain.
+    RealInterceptorChain realChain = (RealInterceptorChain)chain;
+    return realChain.b(realChain.e);
+  }
+}

@@ -1,0 +1,111 @@
+package app.repository;
+
+import com.cyroro.domain.model.notification.Notification;
+import model.Priority;
+import notifications.NotificationQueue;
+import he.Intrinsics;
+import wd.z_2;
+import app.comparators.ReverseOrderComparator;
+import yg.o0;
+import yg.s0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Keeps pending notifications per priority and emits into queue the one that should be shown next.
+ */
+public final class NotificationQueueImpl implements NotificationQueue {
+    public final LinkedHashMap<Priority, List<Notification>> notificationsByPriority;
+    public final s0_2<Notification> queue;
+
+    public NotificationQueueImpl() {
+        // Every Priority gets an empty list up front, so lookups by priority in add and moveToNext
+        // always find a list.
+        LinkedHashMap notificationsMap = new LinkedHashMap();
+        Priority[] values = Priority.values();
+        for (Priority priority : values) {
+            notificationsMap.put(priority, new ArrayList());
+        }
+        this.notificationsByPriority = notificationsMap;
+        this.queue = b0.d_2.n(1, 0, null, 6);
+    }
+
+    @Override
+    public o0<Notification> getQueue() {
+        return new o0<>(queue);
+    }
+
+    @Override
+    public void add(Notification notification) {
+        Intrinsics.f(notification, "notification");
+        Collection collectionValues = this.notificationsByPriority.values();
+        boolean hasEntries = !collectionValues.isEmpty();
+        int i = 0;
+        // Stays true when there are no lists, so the first notification ever added is emitted at
+        // once.
+        boolean allEmpty = true;
+        if (hasEntries) {
+            Iterator it = collectionValues.iterator();
+            while (it.hasNext()) {
+                if (!((Collection) it.next()).isEmpty()) {
+                    allEmpty = false;
+                    break;
+                }
+            }
+        }
+        // Emit right away when nothing is pending, or for an urgent notification while no urgent one is pending
+        if (allEmpty) {
+            queue.a(notification);
+        } else {
+            if (notification.priority == Priority.URGENT) {
+                List list = this.notificationsByPriority.get(Priority.URGENT);
+                if (list != null && list.isEmpty()) {
+                    i = 1;
+                }
+            }
+            if (i != 0) {
+                queue.a(notification);
+            }
+        }
+        // The notification is always recorded under its priority, even when emitted above, so
+        // moveToNext can later remove it.
+        List list2 = this.notificationsByPriority.get(notification.priority);
+        if (list2 != null) {
+            list2.add(notification);
+        }
+    }
+
+    @Override
+    public void moveToNext() {
+        Notification current = (Notification) z_2.l1(queue.b());
+        // Removing the current one first keeps it from being picked again by the scan below.
+        List currentList = notificationsByPriority.get(current.priority);
+        if (currentList != null) {
+            currentList.remove(current);
+        }
+        Priority[] priorities = Priority.values();
+        Intrinsics.f(priorities, "<this>");
+        ReverseOrderComparator descendingOrder = ReverseOrderComparator.a;
+        // Lists are scanned in descendingOrder; the first one with a notification supplies the
+        // next, and all others keep waiting.
+        if (priorities.length > 1) {
+            Arrays.sort(priorities, descendingOrder);
+        }
+        for (Priority priority : priorities) {
+            List pending = notificationsByPriority.get(priority);
+            // A null here means nothing is pending at this priority, and the scan moves on.
+            Notification last = pending != null ? (Notification) z_2.n1(pending) : null;
+            if (last != null) {
+                queue.a(last);
+                // At most one notification is emitted per call; if every list is empty, nothing
+                // is.
+                return;
+            }
+        }
+    }
+}

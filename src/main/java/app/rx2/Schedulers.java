@@ -1,0 +1,71 @@
+package app.rx2;
+
+import java.util.Objects;
+
+import app.rx.ErrorHelper;
+
+import schedulerimpl.ComputationScheduler;
+import schedulerimpl.IoScheduler;
+import schedulerimpl.NewThreadScheduler;
+import schedulerimpl.SchedulerState;
+import schedulerimpl.SingleScheduler;
+
+public final class Schedulers {
+    public static final ComputationScheduler computationScheduler;
+    public static final NewThreadScheduler singleScheduler;
+    public static final IoScheduler ioScheduler;
+
+    static {
+        IoScheduler io;
+        try {
+            io = IoHolder.instance;
+            Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ErrorHelper.wrap(e);
+        }
+        ioScheduler = io;
+        ComputationScheduler computation;
+        try {
+            computation = ComputationHolder.instance;
+            Objects.requireNonNull(computation, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ErrorHelper.wrap(e);
+        }
+        computationScheduler = computation;
+        NewThreadScheduler newThread;
+        try {
+            newThread = NewThreadHolder.instance;
+            Objects.requireNonNull(newThread, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ErrorHelper.wrap(e);
+        }
+        // This field is set to the NewThreadScheduler. The SingleScheduler is only null-checked
+        // below and never stored.
+        singleScheduler = newThread;
+        int stateValue = SchedulerState.value;
+        try {
+            Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
+        } catch (Throwable e) {
+            throw ErrorHelper.wrap(e);
+        }
+    }
+
+    /**
+     * The holder classes defer construction until the static block above reads them.
+     */
+    public static final class ComputationHolder {
+        public static final ComputationScheduler instance = new ComputationScheduler();
+    }
+
+    public static final class IoHolder {
+        public static final IoScheduler instance = new IoScheduler();
+    }
+
+    public static final class NewThreadHolder {
+        public static final NewThreadScheduler instance = new NewThreadScheduler();
+    }
+
+    public static final class SingleHolder {
+        public static final SingleScheduler instance = new SingleScheduler();
+    }
+}

@@ -1,0 +1,31 @@
+package app.technicalerror;
+
+import com.dalneria.database.entity.VelveTecTechnicalError;
+
+import ad.Action;
+
+import he.Intrinsics;
+
+/**
+ * Removes exactly the captured row through the owner's DAO.
+ */
+public final class DeleteVelveTecErrorAction implements Action {
+  public final VelveTecErrorReporter owner;
+  
+  public final VelveTecTechnicalError velveTecTechnicalError;
+  
+  public DeleteVelveTecErrorAction(VelveTecErrorReporter velveTecErrorReporter, VelveTecTechnicalError velveTecTechnicalError) {
+    this.owner = velveTecErrorReporter;
+    this.velveTecTechnicalError = velveTecTechnicalError;
+  }
+  
+  @Override
+  public final void run() {
+    VelveTecErrorReporter velveTecErrorReporter = this.owner;
+    VelveTecTechnicalError velveTecTechnicalError = this.velveTecTechnicalError;
+    Intrinsics.f(velveTecErrorReporter, "this$0");
+    Intrinsics.f(velveTecTechnicalError, "$velveTecTechnicalError");
+    // The action takes no input and always targets the instance given at construction.
+    velveTecErrorReporter.dao.delete(new VelveTecTechnicalError[] { velveTecTechnicalError });
+  }
+}

@@ -1,0 +1,46 @@
+package app.technicalerror;
+
+import com.dalneria.database.entity.VelveTecTechnicalError;
+
+import ad.Consumer;
+
+import he.Intrinsics;
+
+import java.util.Date;
+
+/**
+ * Built by VelveTecErrorReporter with the same values that went into the request, so the stored
+ * row mirrors what was sent.
+ */
+public final class InsertVelveTecErrorConsumer implements Consumer {
+  public final VelveTecErrorReporter owner;
+  public final Date currentDate;
+  public final String errorCode;
+  public final String errorDescription;
+  public final String cagePlayerId;
+  
+  public InsertVelveTecErrorConsumer(VelveTecErrorReporter velveTecErrorReporter, Date currentDate, String errorCode, String errorDescription, String cagePlayerId) {
+    this.owner = velveTecErrorReporter;
+    this.currentDate = currentDate;
+    this.errorCode = errorCode;
+    this.errorDescription = errorDescription;
+    this.cagePlayerId = cagePlayerId;
+  }
+  
+  @Override
+  public final void accept(Object error) {
+    VelveTecErrorReporter velveTecErrorReporter = this.owner;
+    Date date = this.currentDate;
+    String errorCode = this.errorCode;
+    String errorDescription = this.errorDescription;
+    String playerId = this.cagePlayerId;
+    Intrinsics.f(velveTecErrorReporter, "this$0");
+    Intrinsics.f(date, "$currentDate");
+    Intrinsics.f(errorCode, "$errorCode");
+    Intrinsics.f(errorDescription, "$errorDescription");
+    Intrinsics.f(playerId, "$cagePlayerId");
+    // The incoming value is ignored. getTime stores the shared Date as epoch milliseconds,
+    // matching the request's timestamp.
+    velveTecErrorReporter.dao.insertAll(new VelveTecTechnicalError[] { new VelveTecTechnicalError(date.getTime(), errorCode, errorDescription, playerId) });
+  }
+}

@@ -1,0 +1,16 @@
+package app.types
+
+import app.descriptors.TypeParameterDescriptor
+
+class TypeParameterSubstitution(private val typeParameters: ArrayList<TypeConstructor>) : TypeConstructorSubstitution() {
+    /**
+     * Listed constructors become star projections, and any other key returns null. Listed keys
+     * must declare type parameters, or the cast throws.
+     */
+    override fun get(key: TypeConstructor): TypeProjection? =
+        if (key in typeParameters) {
+            TypeUtils.makeStarProjection(key.declarationDescriptor as TypeParameterDescriptor)
+        } else {
+            null
+        }
+}

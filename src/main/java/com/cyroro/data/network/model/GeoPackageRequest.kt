@@ -1,0 +1,15 @@
+package com.cyroro.data.network.model
+
+import ab.Json
+import ab.JsonClass
+
+/**
+ * Both fields are written on every request, so primary is never omitted even when false.
+ */
+@JsonClass(generateAdapter = true)
+data class GeoPackageRequest(
+    @Json(name = "geoPackage")
+    val geoPackage: String,
+    @Json(name = "primary")
+    val primary: Boolean
+)

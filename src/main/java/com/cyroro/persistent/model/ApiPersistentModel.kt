@@ -1,0 +1,13 @@
+package com.cyroro.persistent.model
+
+import ab.Json
+import ab.JsonClass
+
+/**
+ * Both URLs default to empty strings when their keys are absent.
+ */
+@JsonClass(generateAdapter = true)
+data class ApiPersistentModel(
+    @Json(name = "PORTAL_BASE_URL") val portalBaseUrl: String = "",
+    @Json(name = "LOGGING_BASE_URL") val loggingBaseUrl: String = ""
+)

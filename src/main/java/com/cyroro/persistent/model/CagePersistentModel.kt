@@ -1,0 +1,15 @@
+package com.cyroro.persistent.model
+
+import ab.Json
+import ab.JsonClass
+
+/**
+ * Missing keys default to empty strings, and order defaults to -1.
+ */
+@JsonClass(generateAdapter = true)
+data class CagePersistentModel(
+    @Json(name = "title") val title: String = "",
+    @Json(name = "subtitle") val subtitle: String = "",
+    @Json(name = "order") val order: Int = -1,
+    @Json(name = "link") val link: String = ""
+)

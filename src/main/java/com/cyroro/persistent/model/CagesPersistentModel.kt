@@ -1,0 +1,12 @@
+package com.cyroro.persistent.model
+
+import ab.Json
+import ab.JsonClass
+
+/**
+ * "jurisdictions" has no default, so every JSON object must contain it.
+ */
+@JsonClass(generateAdapter = true)
+data class CagesPersistentModel(
+    @Json(name = "jurisdictions") val cages: Map<String, CagePersistentModel>
+)

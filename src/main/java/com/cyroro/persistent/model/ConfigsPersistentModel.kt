@@ -1,0 +1,12 @@
+package com.cyroro.persistent.model
+
+import ab.Json
+import ab.JsonClass
+
+/**
+ * No default: an object without "configs" fails to decode.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfigsPersistentModel(
+    @param:Json(name = "configs") val configs: Map<String, ConfigPersistentModel>,
+)

@@ -1,0 +1,2408 @@
+package com.dalneria.casino;
+
+import ab.y_2;
+
+import analytics.AnalyticsController;
+import analyticsevents.AppStartAnalytics;
+import app.analytics2.BiometricsEvents;
+import analyticsevents.CasinoWidgetAnalytics;
+import analyticsevents.ErrorAnalytics;
+import app.analytics2.GameEvents;
+import analyticsevents.GeoComplyAnalytics;
+import analyticsevents.JurisdictionAnalytics;
+import analyticsevents.MainAnalytics;
+import analyticsevents.SideMenuAnalytics;
+import analyticsevents.SingleAppAnalytics;
+import analyticsevents.SocialMediaAnalytics;
+import analyticsevents.TopBarAnalytics;
+import app.analytics3.AnalyticsHolder;
+import app.analytics3.RemoteConfigHolder;
+import app.config.AppConfig;
+import appmodules.ContextProvider;
+import appmodules.MoshiModule;
+import appmodules.NetworkModule;
+import app.config4.AssetConfigSource;
+import app.cache.CacheStore;
+import cachestore.InMemoryCacheStore;
+import app.config3.RemoteConfigReader;
+import configrepository.ConfigurationRepository;
+import configsources.CageSource;
+import configsources.InitialConfigDataSource;
+import configusecases.FetchCagesUseCase;
+import configusecases.GetBaseUrlUseCase;
+import configusecases.GetCageAbbreviationUseCaseImpl;
+import configusecases.GetCageKeyUseCase;
+import configusecases.GetCageSupportUrlUseCase;
+import configusecases.GetPortalUrlUseCase;
+import configusecases.IsCasinoJurisdictionUseCase;
+import configusecases.NeedToSelectCageUseCase;
+import configusecases.RollbackCageKeyUseCase;
+import configusecases.SupportsGoogleSignInUseCase;
+import app.connection.ConnectionMonitor;
+import app.network2.ConnectionChecker;
+import app.network2.ConnectivityInterceptor;
+import app.deeplink.DeeplinkListener;
+import enums.Level;
+import enums.Position;
+import enums.Priority;
+import gameusecases.GetGameImageUrlUseCase;
+import gameusecases.GetNewGamesUseCase;
+import app.technicalerror.VelveTecErrorReporter;
+import app.technicalerror.LicenseRepository;
+import app.geolocation.GeoLocationCallback;
+import app.geolocation.GeoLocationManager;
+import net.quameren.CloudAccessHeadersInterceptor;
+import interceptors.LoggingInterceptor;
+import interceptors.UnauthorisedInterceptor;
+import app.logging.Logger;
+import app.logging.LoggerRepository;
+import app.mapping.DomainMapper;
+import mappers.GamesMapper;
+import mappers.GeoLocationMapper;
+import app.mapping.LogoFilesMapper;
+import app.mapping.MenuConfigMapper;
+import app.mapping.NavigationBaseMapper;
+import app.mapping.NavigationDataMapper;
+import notificationqueue.NotificationQueue;
+import app.notification.AlertUseCase;
+import notificationusecases.PutNotificationToDisplayUseCase;
+import notificationusecases.RemoveShownNotificationUseCase;
+import persistentsource.InitialConfigPersistentDataSource;
+import app.config4.PrefsConfigSource;
+import portalevent.PortalEvent;
+import app.portal.EventSerializer;
+import portalevents.PublishEventUseCase;
+import app.prefs2.EncryptedPrefs;
+import app.prefs2.PlainPrefs;
+import prefs.SharedPrefsBase;
+import app.prefs.SharedPrefsCache;
+import remoteconfigmapper.ConfigMapper;
+import remoteconfig.ConfigurationRemoteDataSource;
+import app.repository.ConfigurationRepositoryImpl;
+import app.repository.NotificationQueueImpl;
+import app.network3.BasicAuthAuthenticator;
+import app.network3.RetrofitProvider;
+import app.gameservice.ConfigurationServiceImpl;
+import app.gameservice.GamesServiceImpl;
+import servicefactories.GeolocationServiceFactory;
+import servicefactories.MitekServiceFactory;
+import sessioncache.UserSessionDataSource;
+import sessioncache.WebSessionStateDataCache;
+import sessioncacheimpl.UserSessionDataCacheImpl;
+import sessioncacheimpl.WebSessionStateDataCacheImpl;
+import storagemodules.KeyValueStorageModule;
+import app.strings.StringRepository;
+import timeprovider.TimeProvider;
+import timeprovider.TimeProviderImpl;
+import uicommands.UiCommandsRepository;
+import uicommandusecases.SendUiCommandUseCase;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.z_2;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.database.FirebaseDatabase;
+import com.cyroro.data.network.model.GamesImagesInfoListResponse;
+import com.cyroro.domain.model.AppEvent;
+import com.cyroro.domain.model.NavigationEvent;
+import com.cyroro.domain.model.PublishRSIEventNew;
+import com.cyroro.domain.model.RSIEvent;
+import com.cyroro.domain.model.notification.Action;
+import com.cyroro.velvetec.presentation.VelveTecService;
+import com.dalneria.buildconfig.BuildConfigProvider;
+import com.dalneria.casino.databinding.FragmentHomeBinding;
+import com.dalneria.component.BonusButton;
+import com.dalneria.component.BonusButton_MembersInjector;
+import com.dalneria.component.CashierButton;
+import com.dalneria.component.CashierButton_MembersInjector;
+import com.dalneria.configuration.FirebaseConfiguration;
+import com.dalneria.crash.MonitoringAttributeManager;
+import com.dalneria.data.account.service.AccountServiceFactoryImpl;
+import com.dalneria.data.repository.PrefillParamsRepositoryImpl;
+import com.dalneria.data.repository.UiCommandsRepositoryImpl;
+import com.dalneria.data.session.repository.SessionServiceFactoryImpl;
+import com.dalneria.database.AppDatabase;
+import com.dalneria.database.dao.VelveTecTechnicalErrorDao;
+import com.dalneria.database.dao.PortalLogsDao;
+import com.dalneria.database.dao.StringResourceDao;
+import com.dalneria.database.di.DbModule;
+import com.dalneria.database.di.DbModule_ProvideAppDatabaseFactory;
+import com.dalneria.database.di.DbModule_ProvideVelveTecTechnicalErrorDaoFactory;
+import com.dalneria.database.di.DbModule_ProvidePortalLogsDaoFactory;
+import com.dalneria.database.di.DbModule_ProvideStringResourceDaoFactory;
+import com.dalneria.deeplink.DeepLinkHandlerImpl;
+import com.dalneria.di.AppModule;
+import com.dalneria.di.AppModule_ProvideAppBrandFactory;
+import com.dalneria.di.CoilModule;
+import com.dalneria.di.CoilModule_ProvideCoilLoaderFactory;
+import com.dalneria.di.FirebaseModule;
+import com.dalneria.di.FirebaseModule_ProvideFirebaseAppFactory;
+import com.dalneria.di.FirebaseModule_ProvideFirebaseDatabaseFactory;
+import com.dalneria.di.FirebaseModule_ProvideFirebaseOptionsFactory;
+import com.dalneria.di.UtilsModule;
+import com.dalneria.di.UtilsModule_ProvideAdjustHelperFactory;
+import com.dalneria.di.UtilsModule_ProvideAppDeviceProviderFactory;
+import com.dalneria.di.UtilsModule_ProvideCustomImageHelperFactory;
+import com.dalneria.di.UtilsModule_ProvideDatadogInterceptorFactory;
+import com.dalneria.di.UtilsModule_ProvideLoggerFactory;
+import com.dalneria.di.UtilsModule_ProvideResourceManagerFactory;
+import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
+import com.dalneria.domain.configuration.usecases.GetSystemUpdateUseCase;
+import com.dalneria.domain.contracts.PrefillParamsRepository;
+import com.dalneria.domain.manager.ResourceManager;
+import com.dalneria.domain.prefill.ClearPrefillParamsUseCase;
+import com.dalneria.domain.prefill.InjectPrefillParamsUseCase;
+import com.dalneria.domain.rsieventbus.HandleRSIEventUseCase;
+import com.dalneria.domain.usecases.GetUiCommandUseCase;
+import com.dalneria.domain.usecases.LoadImageUseCase;
+import com.dalneria.domain.usecases.SaveImageIntoDirUseCase;
+import com.dalneria.error.presentation.ErrorFragment;
+import com.dalneria.error.presentation.ErrorFragment_MembersInjector;
+import com.dalneria.error.presentation.ErrorReasonDelegate;
+import com.dalneria.error.presentation.ErrorScreenArgs;
+import com.dalneria.error.presentation.ErrorScreenDecorator;
+import com.dalneria.error.presentation.ErrorViewModel;
+import com.dalneria.error.presentation.ErrorViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.dalneria.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.dalneria.handler.WebViewHandler;
+import com.dalneria.logging.data.LoggerRepositoryImpl;
+import com.dalneria.mapper.NavigationItemMapper;
+import com.dalneria.mapper.NavigationUiMapper;
+import com.dalneria.navigation.datasource.NavigationItemsDataSource;
+import com.dalneria.navigation.datasource.local.NavigationItemsLocalDataSource;
+import com.dalneria.navigation.datasource.remote.NavigationItemRemoteDataSource;
+import com.dalneria.navigation.repository.NavigationRepository;
+import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutine;
+import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutineImpl;
+import com.dalneria.navigation.usecases.ClearNavigationItemsCacheUseCase;
+import com.dalneria.navigation.usecases.GetNavigationItemsUseCase;
+import com.dalneria.network.state.ConnectionCheckerImpl;
+import com.dalneria.network.state.SingleCallbackConnectionStateTracker;
+import com.dalneria.notification.RSINotificationManager;
+import com.dalneria.persistent.BiometricDataStorage;
+import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl;
+import com.dalneria.portallogs.domain.usecases.CheckPortalLogsUseCase;
+import com.dalneria.portallogs.domain.usecases.SaveLogsToDBUseCase;
+import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
+import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
+import com.dalneria.presentation.common.WebBottomSheetViewModel;
+import com.dalneria.presentation.common.WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.dalneria.presentation.common.WebViewBottomSheet;
+import com.dalneria.presentation.common.WebViewBottomSheet_MembersInjector;
+import com.dalneria.presentation.drawermenu.DrawerMenuRecyclerViewAdapter;
+import com.dalneria.security.authentication.Authenticator;
+import com.dalneria.security.biometrics.BiometricProvider;
+import com.dalneria.security.cryptography.CryptographyManagerImpl;
+import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
+import com.dalneria.selectcage.presentation.SelectCageFragment;
+import com.dalneria.selectcage.presentation.SelectCageFragment_MembersInjector;
+import com.dalneria.selectcage.presentation.SelectCageViewModel;
+import com.dalneria.selectcage.presentation.SelectCageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.dalneria.service.keepalive.KeepAliveService;
+import com.dalneria.service.keepalive.KeepAliveService_MembersInjector;
+import com.dalneria.session.UserLogoutUseCase;
+import com.dalneria.session.UserTryLogoutUseCase;
+import com.dalneria.stringresource.repository.StringResourceRepositoryImpl;
+import com.dalneria.utils.AdjustHelper;
+import com.dalneria.utils.CustomImageUrlHelper;
+import com.dalneria.verification.GarsavexBranding;
+import com.dalneria.verification.VerificationWrapper;
+
+import fh.u;
+import fh.x_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import si.k_2;
+
+/**
+ * Root of the dependency graph. The nested builders open child scopes: activity-retained,
+ * activity, fragment, view, view-with-fragment, view model and service. Each child impl keeps
+ * references to its parents and reaches shared objects through SingletonCImpl's provider fields. A
+ * private helper that calls a constructor directly returns a new object on every call.
+ */
+public final class DaggerRushApplication_HiltComponents_SingletonC {
+    /**
+     * The constructor is private; the only entry point is builder().
+     */
+    private DaggerRushApplication_HiltComponents_SingletonC() {
+    }
+
+    /**
+     * Each call returns a fresh Builder, so settings on one Builder never reach another.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * applicationContextModule is required before build(). utilsModule is optional and gets a
+     * default. The other module setters leave the graph unchanged.
+     */
+    public static final class Builder {
+        private dc.a_2 applicationContextModule;
+
+        private UtilsModule utilsModule;
+
+        private Builder() {
+        }
+
+        /**
+         * A null argument throws NullPointerException at this call instead of surfacing later in
+         * build().
+         */
+        public Builder applicationContextModule(dc.a_2 applicationContextModule) {
+            this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
+            return this;
+        }
+
+        /**
+         * The module is null-checked and then dropped. AppModule's binding is reached through the
+         * static AppModule_ProvideAppBrandFactory.provideAppBrand(), so passing an instance
+         * changes nothing.
+         */
+        @Deprecated
+        public Builder appModule(AppModule appModule) {
+            Objects.requireNonNull(appModule);
+            return this;
+        }
+
+        @Deprecated
+        public Builder coilModule(CoilModule coilModule) {
+            Objects.requireNonNull(coilModule);
+            return this;
+        }
+
+        /**
+         * Two overloads share this name but take DataCacheModule types from different packages.
+         * Both only null-check the argument and discard it.
+         */
+        @Deprecated
+        public Builder dataCacheModule(appmodules.DataCacheModule dataCacheModule) {
+            Objects.requireNonNull(dataCacheModule);
+            return this;
+        }
+
+        @Deprecated
+        public Builder dataCacheModule(storagemodules.DataCacheModule dataCacheModule) {
+            Objects.requireNonNull(dataCacheModule);
+            return this;
+        }
+
+        /**
+         * Null-checked and discarded. The DAOs and database come from the static DbModule_*
+         * factory methods in SingletonCImpl.SwitchingProvider.
+         */
+        @Deprecated
+        public Builder dbModule(DbModule dbModule) {
+            Objects.requireNonNull(dbModule);
+            return this;
+        }
+
+        /**
+         * Null-checked and discarded. The Firebase objects come from the static FirebaseModule_*
+         * factory methods.
+         */
+        @Deprecated
+        public Builder firebaseModule(FirebaseModule firebaseModule) {
+            Objects.requireNonNull(firebaseModule);
+            return this;
+        }
+
+        @Deprecated
+        public Builder keyValueStorageModule(KeyValueStorageModule keyValueStorageModule) {
+            Objects.requireNonNull(keyValueStorageModule);
+            return this;
+        }
+
+        @Deprecated
+        public Builder moshiModule(MoshiModule moshiModule) {
+            Objects.requireNonNull(moshiModule);
+            return this;
+        }
+
+        @Deprecated
+        public Builder networkModule(NetworkModule networkModule) {
+            Objects.requireNonNull(networkModule);
+            return this;
+        }
+
+        /**
+         * Unlike the deprecated setters, this one stores the module. SingletonCImpl passes it to
+         * the UtilsModule_* factory methods: adjust helper, device provider, image helper, datadog
+         * interceptor, logger and resource manager.
+         */
+        public Builder utilsModule(UtilsModule utilsModule) {
+            this.utilsModule = Objects.requireNonNull(utilsModule);
+            return this;
+        }
+
+        /**
+         * This always throws a NullPointerException through throw null, whatever the argument.
+         * Never call it.
+         */
+        @Deprecated
+        public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
+                ac.b_2 hiltWrapperFragmentGetContextFixModule) {
+            throw null;
+        }
+
+        /**
+         * Before anything is built, the context module and its class go to ah.h_2.u. The
+         * UtilsModule default is filled in first, so SingletonCImpl never receives a null
+         * utilsModule.
+         */
+        public RushApplication_HiltComponents.SingletonC build() {
+            ah.h_2.u(applicationContextModule, dc.a_2.class);
+            if (utilsModule == null) {
+                // The default is used only when utilsModule(...) was never called; a supplied
+                // instance always wins.
+                this.utilsModule = new UtilsModule();
+            }
+            // Each build() creates a new SingletonCImpl with its own set of provider fields, so
+            // two calls share nothing.
+            return new SingletonCImpl(applicationContextModule, utilsModule);
+        }
+    }
+
+    /**
+     * The retained scope needs no seed object; build() only links the new ActivityRetainedCImpl to
+     * the singleton graph.
+     */
+    public static final class ActivityRetainedCBuilder implements RushApplication_HiltComponents.ActivityRetainedC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ActivityRetainedC build() {
+            return new ActivityRetainedCImpl(singletonCImpl);
+        }
+    }
+
+    /**
+     * Per-Activity scope. activity(...) must be called before build(). The Activity is kept in
+     * ActivityCImpl and handed to fragment-scope objects such as BiometricManager and
+     * BiometricProvider.
+     */
+    public static final class ActivityCBuilder implements RushApplication_HiltComponents.ActivityC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private Activity activity;
+
+        private ActivityCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ActivityC build() {
+            ah.h_2.u(activity, Activity.class);
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    /**
+     * Per-Fragment scope. fragment(...) must be called before build(). FragmentCImpl receives the
+     * Fragment but does not store it.
+     */
+    public static final class FragmentCBuilder implements RushApplication_HiltComponents.FragmentC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private Fragment fragment;
+
+        private FragmentCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.FragmentC build() {
+            ah.h_2.u(fragment, Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
+    }
+
+    /**
+     * Scope for a View inside a Fragment. It carries all four parents, so it can reach fragment,
+     * activity and singleton bindings.
+     */
+    public static final class ViewWithFragmentCBuilder implements RushApplication_HiltComponents.ViewWithFragmentC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl;
+
+        private View view;
+
+        private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                FragmentCImpl fragmentCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+            this.fragmentCImpl = fragmentCImpl;
+        }
+
+        @Override
+        public ViewWithFragmentCBuilder view(View view) {
+            this.view = Objects.requireNonNull(view);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ViewWithFragmentC build() {
+            ah.h_2.u(view, View.class);
+            return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+        }
+    }
+
+    /**
+     * Scope for a View attached directly to an Activity. It has no fragment parent, unlike
+     * ViewWithFragmentCBuilder.
+     */
+    public static final class ViewCBuilder implements RushApplication_HiltComponents.ViewC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private View view;
+
+        private ViewCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public ViewCBuilder view(View view) {
+            this.view = Objects.requireNonNull(view);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ViewC build() {
+            ah.h_2.u(view, View.class);
+            return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+        }
+    }
+
+    /**
+     * View model scope. Both savedStateHandle(...) and viewModelLifecycle(...) must be set before
+     * build(), and each setter rejects null.
+     */
+    public static final class ViewModelCBuilder implements RushApplication_HiltComponents.ViewModelC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private SavedStateHandle savedStateHandle;
+
+        private yb.b_2 viewModelLifecycle;
+
+        private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(yb.b_2 viewModelLifecycle) {
+            this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ViewModelC build() {
+            // The handle passed here ends up inside ErrorViewModel, HomeViewModel and
+            // WebBottomSheetViewModel.
+            ah.h_2.u(savedStateHandle, SavedStateHandle.class);
+            ah.h_2.u(viewModelLifecycle, yb.b_2.class);
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * Service scope. build() requires the Service, but ServiceCImpl does not keep it.
+     */
+    public static final class ServiceCBuilder implements RushApplication_HiltComponents.ServiceC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private Service service;
+
+        private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ServiceCBuilder service(Service service) {
+            this.service = Objects.requireNonNull(service);
+            return this;
+        }
+
+        @Override
+        public RushApplication_HiltComponents.ServiceC build() {
+            ah.h_2.u(service, Service.class);
+            return new ServiceCImpl(singletonCImpl, service);
+        }
+    }
+
+    /**
+     * Holds only parent references. viewParam is accepted but not stored, and this scope adds no
+     * bindings of its own.
+     */
+    public static final class ViewWithFragmentCImpl extends RushApplication_HiltComponents.ViewWithFragmentC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl;
+
+        private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+        private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                FragmentCImpl fragmentCImpl, View viewParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+            this.fragmentCImpl = fragmentCImpl;
+        }
+    }
+
+    /**
+     * Per-Fragment bindings. The three factory providers are set up once per fragment scope in
+     * initialize(). Every other private helper builds new objects on each call.
+     */
+    public static final class FragmentCImpl extends RushApplication_HiltComponents.FragmentC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl = this;
+
+        private ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
+
+        private ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
+
+        private ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
+
+        private FragmentCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                Fragment fragmentParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+
+            // initialize() must run after the three parent fields are assigned. The
+            // SwitchingProviders copy those fields when they are constructed, so moving this call
+            // earlier would capture nulls.
+            initialize(fragmentParam);
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final Fragment fragmentParam) {
+            // The id passed to each SwitchingProvider selects the case in SwitchingProvider.get():
+            // 0 is the geolocation manager factory, 1 the web view handler factory and 2 the
+            // verification wrapper factory. Renumbering one side without the other hands out the
+            // wrong type through an unchecked cast, which fails only at the injection site.
+            this.velveTecBridgeFactoryProvider = gc.d_2.a(new SwitchingProvider<GeoLocationManager.GeoLocationManagerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+            this.webViewHandlerFactoryProvider = gc.d_2.a(new SwitchingProvider<WebViewHandler.WebViewHandlerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+            this.verificationWrapperFactoryProvider = gc.d_2.a(new SwitchingProvider<VerificationWrapper.VerificationWrapperFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+        }
+
+        @Override
+        public void injectErrorFragment(ErrorFragment errorFragment) {
+            injectErrorFragment2(errorFragment);
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment homeFragment) {
+            injectHomeFragment2(homeFragment);
+        }
+
+        @Override
+        public void injectRouteFragment(RouteFragment routeFragment) {
+            injectRouteFragment2(routeFragment);
+        }
+
+        @Override
+        public void injectSelectCageFragment(SelectCageFragment selectCageFragment) {
+            injectSelectCageFragment2(selectCageFragment);
+        }
+
+        @Override
+        public void injectWebViewBottomSheet(WebViewBottomSheet webViewBottomSheet) {
+            injectWebViewBottomSheet2(webViewBottomSheet);
+        }
+
+        /**
+         * Each call returns a new builder bound to this fragment scope.
+         */
+        @Override
+        public bc.g_2 viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+        }
+
+        /**
+         * Delegates to the activity scope, so a fragment gets the same view model key set as its
+         * host Activity.
+         */
+        @Override
+        public cc.a_2.c getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        /**
+         * Each injection gets a new ErrorReasonDelegate. The string repository comes from the
+         * singleton provider.
+         */
+        @CanIgnoreReturnValue
+        private ErrorFragment injectErrorFragment2(ErrorFragment instance) {
+            ErrorFragment_MembersInjector.injectErrorReasonDelegate(instance, new ErrorReasonDelegate());
+            ErrorFragment_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            return instance;
+        }
+
+        /**
+         * Values read from singletonCImpl provider fields come from the singleton scope.
+         * mainAnalytics(), authManager(), mitekServiceFactory(), monitoringAttributeManager() and
+         * the drawer adapter are built new for each injection.
+         */
+        @CanIgnoreReturnValue
+        private HomeFragment injectHomeFragment2(HomeFragment instance) {
+            HomeFragment_MembersInjector.injectDrawerMenuAdapter(instance, new DrawerMenuRecyclerViewAdapter());
+            HomeFragment_MembersInjector.injectVelveTecBridgeFactory(instance, velveTecBridgeFactoryProvider.get());
+            HomeFragment_MembersInjector.injectMainAnalytics(instance, activityCImpl.mainAnalytics());
+            HomeFragment_MembersInjector.injectAppEventsAnalytics(instance, singletonCImpl.appEventsAnalytics());
+            HomeFragment_MembersInjector.injectMoshi(instance, (y_2) singletonCImpl.provideMoshiProvider.get());
+            HomeFragment_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            HomeFragment_MembersInjector.injectMitekServiceFactory(instance, mitekServiceFactory());
+            // authManager() builds a whole chain for this fragment: BiometricManager,
+            // Authenticator, CryptographyManagerImpl, BiometricDataStorage and two separate
+            // BiometricProvider instances.
+            HomeFragment_MembersInjector.injectAuthManager(instance, authManager());
+            HomeFragment_MembersInjector.injectWebViewHandlerFactory(instance, webViewHandlerFactoryProvider.get());
+            HomeFragment_MembersInjector.injectConnectionStateTracker(instance, (ConnectionMonitor) singletonCImpl.singleCallbackConnectionStateTrackerProvider.get());
+            HomeFragment_MembersInjector.injectConfigurationRepository(instance, (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectLogger(instance, (Logger) singletonCImpl.provideLoggerProvider.get());
+            HomeFragment_MembersInjector.injectUserInfo(instance, (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
+            HomeFragment_MembersInjector.injectWebPageState(instance, (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+            HomeFragment_MembersInjector.injectMonitoringAttributeManager(instance, activityCImpl.monitoringAttributeManager());
+            // The brand comes from a static AppModule method with no module instance involved,
+            // which is why the builder's appModule(...) setter has no effect.
+            HomeFragment_MembersInjector.injectAppBrand(instance, AppModule_ProvideAppBrandFactory.provideAppBrand());
+            HomeFragment_MembersInjector.injectVerificationWrapperFactory(instance, verificationWrapperFactoryProvider.get());
+            // This WebView is built from the application context (case 38), not from the host
+            // Activity.
+            HomeFragment_MembersInjector.injectApplicationScopedWebView(instance, (ApplicationScopedWebView) singletonCImpl.applicationScopedWebViewProvider.get());
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private RouteFragment injectRouteFragment2(RouteFragment instance) {
+            RouteFragment_MembersInjector.injectLogger(instance, (Logger) singletonCImpl.provideLoggerProvider.get());
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private SelectCageFragment injectSelectCageFragment2(SelectCageFragment instance) {
+            SelectCageFragment_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private WebViewBottomSheet injectWebViewBottomSheet2(WebViewBottomSheet instance) {
+            WebViewBottomSheet_MembersInjector.injectMonitoringAttributeManager(instance, activityCImpl.monitoringAttributeManager());
+            return instance;
+        }
+
+        /**
+         * A new AppStartAnalytics on every call, each with its own AnalyticsController (see
+         * SingletonCImpl.analyticsController()).
+         */
+        private AppStartAnalytics appStartAnalytics() {
+            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        }
+
+        /**
+         * biometricManager(), publishEventUseCase() and supportsGoogleSignInUseCase() each
+         * construct fresh objects; only the logger comes from a provider.
+         */
+        private AuthManager authManager() {
+            return new AuthManager(biometricManager(), publishEventUseCase(), supportsGoogleSignInUseCase(), (Logger) singletonCImpl.provideLoggerProvider.get());
+        }
+
+        /**
+         * Uses the encrypted preferences (id 34), while BiometricDataStorage uses the plain ones
+         * (id 10). The two share the type SharedPrefsBase, so only the provider field keeps them
+         * apart.
+         */
+        private Authenticator authenticator() {
+            return new Authenticator((y_2) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (SharedPrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
+        }
+
+        private BiometricsEvents biometricAnalytics() {
+            return new BiometricsEvents(singletonCImpl.analyticsController());
+        }
+
+        private BiometricDataStorage biometricDataStorage() {
+            return new BiometricDataStorage((SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (y_2) singletonCImpl.provideMoshiProvider.get());
+        }
+
+        /**
+         * Receives the host Activity from the activity scope. The BiometricProvider made here is a
+         * separate instance from the one inside authenticator().
+         */
+        private BiometricManager biometricManager() {
+            return new BiometricManager(activityCImpl.activity, authenticator(), biometricProvider(), biometricDataStorage(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), biometricAnalytics(), getCageKeyUseCase());
+        }
+
+        private BiometricProvider biometricProvider() {
+            return new BiometricProvider(activityCImpl.activity, biometricAnalytics());
+        }
+
+        /**
+         * Named velveTecLicenseRepository but returns LicenseRepository. Each call also builds a
+         * new GeolocationServiceFactory.
+         */
+        private LicenseRepository velveTecLicenseRepository() {
+            return new LicenseRepository(geolocationServiceFactory(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
+        }
+
+        private GeolocationServiceFactory geolocationServiceFactory() {
+            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetBaseUrlUseCase getBaseUrlUseCase() {
+            return new GetBaseUrlUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetCageKeyUseCase getCageKeyUseCase() {
+            return new GetCageKeyUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * MainAnalytics comes from the activity scope here. ViewModelCImpl.handleRSIEventUseCase()
+         * takes it from the singleton scope instead; both build a new MainAnalytics over a new
+         * AnalyticsController. AdjustDelegate is new on every call.
+         */
+        private HandleRSIEventUseCase handleRSIEventUseCase() {
+            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+        }
+
+        private MitekServiceFactory mitekServiceFactory() {
+            return new MitekServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * Named portalEventScriptGenerator but returns EventSerializer. ViewModelCImpl and
+         * SingletonCImpl repeat the same pair.
+         */
+        private EventSerializer portalEventScriptGenerator() {
+            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+        }
+
+        /**
+         * Each PublishEventUseCase gets its own serializer and SendUiCommandUseCase. Commands go
+         * to the repository read from provideUiCommandsRepositoryProvider.
+         */
+        private PublishEventUseCase publishEventUseCase() {
+            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        }
+
+        private SendUiCommandUseCase sendUiCommandUseCase() {
+            return new SendUiCommandUseCase((UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get());
+        }
+
+        private SupportsGoogleSignInUseCase supportsGoogleSignInUseCase() {
+            return new SupportsGoogleSignInUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * Named technicalErrorRepository but returns VelveTecErrorReporter. It writes through the
+         * provider-backed VelveTecTechnicalErrorDao.
+         */
+        private VelveTecErrorReporter technicalErrorRepository() {
+            return new VelveTecErrorReporter(geolocationServiceFactory(), (VelveTecTechnicalErrorDao) singletonCImpl.provideVelveTecTechnicalErrorDaoProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
+        }
+
+        private TopBarAnalytics topBarAnalytics() {
+            return new TopBarAnalytics(singletonCImpl.analyticsController());
+        }
+
+        /**
+         * portalLogsServiceFactoryImpl() builds a new factory on every call.
+         */
+        private UpdateDBLogsCageUseCase updateDBLogsCageUseCase() {
+            return new UpdateDBLogsCageUseCase(singletonCImpl.portalLogsServiceFactoryImpl(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * Uses the application context, not the Activity, even though this object lives in the
+         * fragment scope.
+         */
+        private GarsavexBranding garsavexBranding() {
+            return new GarsavexBranding(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+        }
+
+        /**
+         * Builds one of the three fragment-scope factories for the given id. Each factory is an
+         * anonymous class that captures the component references and assembles its product on
+         * every create() call.
+         */
+        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+            private final SingletonCImpl singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final ActivityCImpl activityCImpl;
+
+            private final FragmentCImpl fragmentCImpl;
+
+            private final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl,
+                    ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                    FragmentCImpl fragmentCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.activityCImpl = activityCImpl;
+                this.fragmentCImpl = fragmentCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                    // Each create() builds a new GeoLocationManager with a fresh license
+                    // repository, error reporter and publish use case; lifecycle, context and
+                    // callback come from the caller. The callback is held only weakly, so the
+                    // caller must keep a strong reference for it to stay reachable.
+                    return (T) new GeoLocationManager.GeoLocationManagerFactory() {
+                        @Override
+                        public GeoLocationManager create(androidx.lifecycle.l_2 lifecycle,
+                                Context context, WeakReference<GeoLocationCallback> geoLocationCallback) {
+                            return new GeoLocationManager((y_2) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
+                        }
+                    };
+
+                    case 1:
+                    // HomeFragment and its binding arrive as WeakReferences, so the handler does
+                    // not keep them reachable; baseWebView is passed as a strong reference.
+                    return (T) new WebViewHandler.WebViewHandlerFactory() {
+                        @Override
+                        public WebViewHandler create(WeakReference<HomeFragment> homeFragment,
+                                WeakReference<FragmentHomeBinding> binding, WebView baseWebView) {
+                            // Fragment and activity helpers called here build new use cases and
+                            // analytics for every handler; provider-backed values come from the
+                            // singleton scope.
+                            return new WebViewHandler(homeFragment, binding, baseWebView, (Logger) singletonCImpl.provideLoggerProvider.get(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), fragmentCImpl.getBaseUrlUseCase(), fragmentCImpl.appStartAnalytics(), singletonCImpl.appEventsAnalytics(), activityCImpl.mainAnalytics(), fragmentCImpl.biometricAnalytics(), fragmentCImpl.handleRSIEventUseCase(), fragmentCImpl.updateDBLogsCageUseCase(), fragmentCImpl.publishEventUseCase(), activityCImpl.monitoringAttributeManager(), singletonCImpl.datadogConfigurator(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.appDeviceProvider(), fragmentCImpl.topBarAnalytics(), fragmentCImpl.sendUiCommandUseCase());
+                        }
+                    };
+
+                    case 2:
+                    // Session token, environment, language, locale, the two ints and the activity
+                    // all come from the caller. Only the branding is supplied here, built new on
+                    // each create().
+                    return (T) new VerificationWrapper.VerificationWrapperFactory() {
+                        @Override
+                        public VerificationWrapper create(String sessionToken, String environment,
+                                String defaultLanguage, Locale locale, int mediaResults,
+                                int vendorData, Object activity) {
+                            return new VerificationWrapper(fragmentCImpl.garsavexBranding(), sessionToken, environment, defaultLanguage, locale, mediaResults, vendorData, activity);
+                        }
+                    };
+
+                    // An unknown id fails fast with an AssertionError carrying that id, e.g. 3 in
+                    // this switch.
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Per-Activity scope. It holds the Activity itself; cryptographyManagerImpl(), mainAnalytics()
+     * and monitoringAttributeManager() build new instances on each call.
+     */
+    public static final class ActivityCImpl extends RushApplication_HiltComponents.ActivityC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl = this;
+
+        private final Activity activity;
+
+        private ActivityCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activity = activityParam;
+        }
+
+        /**
+         * Builds the key set and a new ViewModelCBuilder on every call; nothing is cached here.
+         */
+        @Override
+        public cc.a_2.c getHiltInternalFactoryFactory() {
+            Set<String> viewModelKeys = getViewModelKeys();
+            ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+            return new cc.a_2.c(viewModelKeys, builder);
+        }
+
+        @Override
+        public bc.c fragmentComponentBuilder() {
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        @Override
+        public bc.e_2 viewComponentBuilder() {
+            return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            injectMainActivity2(mainActivity);
+        }
+
+        /**
+         * Collects one key for each view model in ViewModelCImpl (ids 0 and 2 to 6), six in all.
+         * Adding a view model needs a key here, an entry in getHiltViewModelMap() and a case in
+         * ViewModelCImpl.SwitchingProvider.
+         */
+        @SuppressWarnings("unchecked")
+        @Override
+        public Set<String> getViewModelKeys() {
+            k2.c keys = new k2.c(0);
+            keys.a(ErrorViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            keys.a(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            keys.a(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            keys.a(RouteViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            keys.a(SelectCageViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            keys.a(WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            // The return value depends on the count: zero keys give the empty set, one key a
+            // singleton set, more keys an unmodifiable HashSet copy in which duplicates collapse.
+            // With the six keys above, the last branch is taken.
+            return keys.a.isEmpty() ? Collections.<String>emptySet()
+                    : keys.a.size() == 1 ? Collections.singleton((String) keys.a.get(0))
+                    : Collections.unmodifiableSet(new HashSet<String>(keys.a));
+        }
+
+        /**
+         * Returns a fresh builder; savedStateHandle and viewModelLifecycle must still be supplied
+         * before build().
+         */
+        @Override
+        public bc.f_2 getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        /**
+         * AdjustHelper comes from UtilsModule through singletonCImpl.adjustHelper(), which builds
+         * a new one on each call.
+         */
+        @CanIgnoreReturnValue
+        private MainActivity injectMainActivity2(MainActivity instance) {
+            MainActivity_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            MainActivity_MembersInjector.injectMainAnalytics(instance, mainAnalytics());
+            MainActivity_MembersInjector.injectMonitoringAttributeManager(instance, monitoringAttributeManager());
+            MainActivity_MembersInjector.injectAdjustHelper(instance, singletonCImpl.adjustHelper());
+            MainActivity_MembersInjector.injectLogger(instance, (Logger) singletonCImpl.provideLoggerProvider.get());
+            return instance;
+        }
+
+        /**
+         * New on every call. Within this class, only FragmentCImpl.authenticator() calls it.
+         */
+        private CryptographyManagerImpl cryptographyManagerImpl() {
+            return new CryptographyManagerImpl((Logger) singletonCImpl.provideLoggerProvider.get());
+        }
+
+        private MainAnalytics mainAnalytics() {
+            return new MainAnalytics(singletonCImpl.analyticsController());
+        }
+
+        /**
+         * Rebuilt on every call, so MainActivity, HomeFragment, WebViewBottomSheet, WebViewHandler
+         * and SelectCageViewModel each get their own instance.
+         */
+        private MonitoringAttributeManager monitoringAttributeManager() {
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+        }
+    }
+
+    /**
+     * The handle is kept as a field because three view models take it. initialize() receives both
+     * constructor parameters but reads neither.
+     */
+    public static final class ViewModelCImpl extends RushApplication_HiltComponents.ViewModelC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ViewModelCImpl viewModelCImpl = this;
+
+        private final SavedStateHandle savedStateHandle;
+
+        private ud.a_2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider;
+
+        private ud.a_2<ErrorViewModel> errorViewModelProvider;
+
+        private ud.a_2<HomeViewModel> homeViewModelProvider;
+
+        private ud.a_2<MainViewModel> mainViewModelProvider;
+
+        private ud.a_2<RouteViewModel> routeViewModelProvider;
+
+        private ud.a_2<SelectCageViewModel> selectCageViewModelProvider;
+
+        private ud.a_2<WebBottomSheetViewModel> webBottomSheetViewModelProvider;
+
+        private ViewModelCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+                yb.b_2 viewModelLifecycleParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.savedStateHandle = savedStateHandleParam;
+
+            initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+        }
+
+        /**
+         * Only the decorator factory provider is wrapped. The six view model providers are bare
+         * SwitchingProviders, so each get() constructs a new view model. Ids: 0 ErrorViewModel, 1
+         * decorator factory, 2 Home, 3 Main, 4 Route, 5 SelectCage, 6 WebBottomSheet.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final SavedStateHandle savedStateHandleParam,
+                final yb.b_2 viewModelLifecycleParam) {
+            // ErrorViewModel (case 0) reads this field when its get() runs, so it must be assigned
+            // before any view model provider is handed out.
+            this.errorScreenDecoratorFactoryProvider = gc.d_2.a(new SwitchingProvider<ErrorScreenDecorator.ErrorScreenDecoratorFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1));
+            this.errorViewModelProvider = new SwitchingProvider<ErrorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.routeViewModelProvider = new SwitchingProvider<RouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.selectCageViewModelProvider = new SwitchingProvider<SelectCageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.webBottomSheetViewModelProvider = new SwitchingProvider<WebBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+        }
+
+        /**
+         * Keys are fully qualified class names written as plain strings. Nothing here ties a
+         * string to its class, so moving or renaming a view model class requires updating its
+         * string by hand.
+         */
+        @SuppressWarnings("unchecked")
+        @Override
+        public Map<String, ud.a_2<ViewModel>> getHiltViewModelMap() {
+            z_2 viewModels = new z_2(6);
+            viewModels.a.put("com.dalneria.error.presentation.ErrorViewModel", errorViewModelProvider);
+            viewModels.a.put("com.dalneria.casino.HomeViewModel", homeViewModelProvider);
+            viewModels.a.put("com.dalneria.casino.MainViewModel", mainViewModelProvider);
+            viewModels.a.put("com.dalneria.casino.RouteViewModel", routeViewModelProvider);
+            viewModels.a.put("com.dalneria.selectcage.presentation.SelectCageViewModel", selectCageViewModelProvider);
+            viewModels.a.put("com.dalneria.presentation.common.WebBottomSheetViewModel", webBottomSheetViewModelProvider);
+            // Collections.unmodifiableMap returns a read-only view of viewModels.a, not a copy.
+            return viewModels.a.isEmpty() ? Collections.<String, ud.a_2<ViewModel>>emptyMap() : Collections.unmodifiableMap(viewModels.a);
+        }
+
+        private AppStartAnalytics appStartAnalytics() {
+            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private ClearNavigationItemsCacheUseCase clearNavigationItemsCacheUseCase() {
+            return new ClearNavigationItemsCacheUseCase((NavigationRepository) singletonCImpl.navigationRepositoryProvider.get());
+        }
+
+        private ClearPrefillParamsUseCase clearPrefillParamsUseCase() {
+            return new ClearPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
+        }
+
+        private ErrorAnalytics errorAnalytics() {
+            return new ErrorAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private FetchCagesUseCase fetchCagesUseCase() {
+            return new FetchCagesUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetCageKeyUseCase getCageKeyUseCase() {
+            return new GetCageKeyUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetCageSupportUrlUseCase getCageSupportUrlUseCase() {
+            return new GetCageSupportUrlUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetNavigationItemsUseCase getNavigationItemsUseCase() {
+            return new GetNavigationItemsUseCase((NavigationRepository) singletonCImpl.navigationRepositoryProvider.get());
+        }
+
+        /**
+         * Named getNotificationToDisplayUseCase but builds an AlertUseCase.
+         * RemoveShownNotificationUseCase reads the same notification queue provider.
+         */
+        private AlertUseCase getNotificationToDisplayUseCase() {
+            return new AlertUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
+        }
+
+        private GetSystemUpdateUseCase getSystemUpdateUseCase() {
+            return new GetSystemUpdateUseCase(singletonCImpl.configurationServiceFactoryImpl());
+        }
+
+        private GetUiCommandUseCase getUiCommandUseCase() {
+            return new GetUiCommandUseCase((UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get());
+        }
+
+        /**
+         * The only difference from the fragment-scope version is that MainAnalytics comes from
+         * singletonCImpl, so no activity scope is needed.
+         */
+        private HandleRSIEventUseCase handleRSIEventUseCase() {
+            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), singletonCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+        }
+
+        private InjectPrefillParamsUseCase injectPrefillParamsUseCase() {
+            return new InjectPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
+        }
+
+        private JurisdictionAnalytics jurisdictionAnalytics() {
+            return new JurisdictionAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private MonitoringAttributeManager monitoringAttributeManager() {
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+        }
+
+        private NavigationUiMapper navigationUiMapper() {
+            return new NavigationUiMapper(new NavigationItemMapper());
+        }
+
+        private NeedToSelectCageUseCase needToSelectCageUseCase() {
+            return new NeedToSelectCageUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private EventSerializer portalEventScriptGenerator() {
+            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+        }
+
+        private PublishEventUseCase publishEventUseCase() {
+            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        }
+
+        private RemoveShownNotificationUseCase removeShownNotificationUseCase() {
+            return new RemoveShownNotificationUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
+        }
+
+        private RollbackCageKeyUseCase rollbackCageKeyUseCase() {
+            return new RollbackCageKeyUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private SaveImageIntoDirUseCase saveImageIntoDirUseCase() {
+            return new SaveImageIntoDirUseCase(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+        }
+
+        private SendUiCommandUseCase sendUiCommandUseCase() {
+            return new SendUiCommandUseCase((UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get());
+        }
+
+        private SideMenuAnalytics sideMenuAnalytics() {
+            return new SideMenuAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private SingleAppAnalytics singleAppAnalytics() {
+            return new SingleAppAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private SocialMediaAnalytics socialMediaAnalytics() {
+            return new SocialMediaAnalytics(singletonCImpl.analyticsController());
+        }
+
+        /**
+         * Takes the client from provideHttpClientWithBasicAuthProvider (case 17, the one with the
+         * authenticator) together with a new UserLogoutUseCase.
+         */
+        private UpdateCageCodeUseCase updateCageCodeUseCase() {
+            return new UpdateCageCodeUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), userLogoutUseCase(), (x_2) singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
+        }
+
+        private UpdateDBLogsCageUseCase updateDBLogsCageUseCase() {
+            return new UpdateDBLogsCageUseCase(singletonCImpl.portalLogsServiceFactoryImpl(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * KeepAliveService's UserTryLogoutUseCase is built from the same three dependencies.
+         */
+        private UserLogoutUseCase userLogoutUseCase() {
+            return new UserLogoutUseCase(singletonCImpl.sessionServiceFactoryImpl(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+            private final SingletonCImpl singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final ViewModelCImpl viewModelCImpl;
+
+            private final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl,
+                    ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl,
+                    int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                    // ErrorViewModel gets a new ErrorReasonDelegate and the decorator factory from
+                    // the wrapped provider at id 1.
+                    return (T) new ErrorViewModel(viewModelCImpl.getCageSupportUrlUseCase(), viewModelCImpl.sendUiCommandUseCase(), (ConnectionMonitor) singletonCImpl.singleCallbackConnectionStateTrackerProvider.get(), viewModelCImpl.errorAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), (ErrorScreenDecorator.ErrorScreenDecoratorFactory) viewModelCImpl.errorScreenDecoratorFactoryProvider.get(), new ErrorReasonDelegate(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+
+                    case 1:
+                    return (T) new ErrorScreenDecorator.ErrorScreenDecoratorFactory() {
+                        @Override
+                        public ErrorScreenDecorator create(ErrorScreenArgs args) {
+                            return new ErrorScreenDecorator((StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get(), args);
+                        }
+                    };
+
+                    case 2:
+                    // FirebaseRemoteConfig and BuildConfigProvider are constructed directly here
+                    // instead of being read from buildConfigProvider or
+                    // bindBuildConfigFacadeProvider.
+                    return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountServiceFactoryImpl(), viewModelCImpl.removeShownNotificationUseCase(), viewModelCImpl.getNotificationToDisplayUseCase(), viewModelCImpl.getSystemUpdateUseCase(), viewModelCImpl.getNavigationItemsUseCase(), singletonCImpl.getPortalUrlUseCase(), singletonCImpl.loadImageUseCase(), viewModelCImpl.saveImageIntoDirUseCase(), viewModelCImpl.getUiCommandUseCase(), viewModelCImpl.injectPrefillParamsUseCase(), singletonCImpl.mainAnalytics(), viewModelCImpl.socialMediaAnalytics(), viewModelCImpl.sendUiCommandUseCase(), (Logger) singletonCImpl.provideLoggerProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.configurationServiceFactoryImpl(), new FirebaseRemoteConfig(), new BuildConfigProvider(), viewModelCImpl.navigationUiMapper(), viewModelCImpl.sideMenuAnalytics(), viewModelCImpl.singleAppAnalytics(), viewModelCImpl.getCageKeyUseCase(), viewModelCImpl.publishEventUseCase(), (DeeplinkListener) singletonCImpl.bindDeepLinkHandlerProvider.get());
+
+                    case 3:
+                    return (T) new MainViewModel(viewModelCImpl.sendUiCommandUseCase());
+
+                    case 4:
+                    // RouteViewModel reads the plain preferences (id 10).
+                    return (T) new RouteViewModel(viewModelCImpl.needToSelectCageUseCase(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), viewModelCImpl.appStartAnalytics(), singletonCImpl.appDeviceProvider());
+
+                    case 5:
+                    // The brand comes from the static AppModule method, the same source
+                    // HomeFragment uses.
+                    return (T) new SelectCageViewModel(viewModelCImpl.updateCageCodeUseCase(), viewModelCImpl.clearNavigationItemsCacheUseCase(), viewModelCImpl.getCageKeyUseCase(), viewModelCImpl.rollbackCageKeyUseCase(), viewModelCImpl.clearPrefillParamsUseCase(), (ConnectionMonitor) singletonCImpl.singleCallbackConnectionStateTrackerProvider.get(), viewModelCImpl.getUiCommandUseCase(), viewModelCImpl.updateDBLogsCageUseCase(), viewModelCImpl.jurisdictionAnalytics(), viewModelCImpl.monitoringAttributeManager(), (Logger) singletonCImpl.provideLoggerProvider.get(), viewModelCImpl.fetchCagesUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), viewModelCImpl.singleAppAnalytics(), AppModule_ProvideAppBrandFactory.provideAppBrand());
+
+                    case 6:
+                    return (T) new WebBottomSheetViewModel(viewModelCImpl.getUiCommandUseCase(), viewModelCImpl.handleRSIEventUseCase(), (Logger) singletonCImpl.provideLoggerProvider.get(), viewModelCImpl.publishEventUseCase(), viewModelCImpl.savedStateHandle);
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    public static final class ServiceCImpl extends RushApplication_HiltComponents.ServiceC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ServiceCImpl serviceCImpl = this;
+
+        private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public void injectVelveTecService(VelveTecService velveTecService) {
+            injectVelveTecService2(velveTecService);
+        }
+
+        @Override
+        public void injectKeepAliveService(KeepAliveService keepAliveService) {
+            injectKeepAliveService2(keepAliveService);
+        }
+
+        /**
+         * Dependencies are assigned directly to fields instead of through a MembersInjector.
+         * VelveTecService is in another package, so these fields must stay public.
+         */
+        @CanIgnoreReturnValue
+        private VelveTecService injectVelveTecService2(VelveTecService instance) {
+            instance.velveTecAnalytics = velveTecAnalytics();
+            instance.geolocationServiceFactory = geolocationServiceFactory();
+            instance.configurationServiceFactory = singletonCImpl.configurationServiceFactoryImpl();
+            instance.technicalErrorRepository = technicalErrorRepository();
+            instance.stringRepository = (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get();
+            instance.connectionStateTracker = (ConnectionMonitor) singletonCImpl.singleCallbackConnectionStateTrackerProvider.get();
+            instance.userInfo = (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get();
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private KeepAliveService injectKeepAliveService2(KeepAliveService instance) {
+            // A new RSINotificationManager is created for each injection.
+            KeepAliveService_MembersInjector.injectRsiNotificationManager(instance, new RSINotificationManager());
+            KeepAliveService_MembersInjector.injectUserTryLogoutUseCase(instance, userTryLogoutUseCase());
+            return instance;
+        }
+
+        private GeoComplyAnalytics velveTecAnalytics() {
+            return new GeoComplyAnalytics(singletonCImpl.analyticsController());
+        }
+
+        private GeolocationServiceFactory geolocationServiceFactory() {
+            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+
+        private VelveTecErrorReporter technicalErrorRepository() {
+            return new VelveTecErrorReporter(geolocationServiceFactory(), (VelveTecTechnicalErrorDao) singletonCImpl.provideVelveTecTechnicalErrorDaoProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
+        }
+
+        private UserTryLogoutUseCase userTryLogoutUseCase() {
+            return new UserTryLogoutUseCase(singletonCImpl.sessionServiceFactoryImpl(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        }
+    }
+
+    /**
+     * viewParam is not stored. Both buttons need only the string repository.
+     */
+    public static final class ViewCImpl extends RushApplication_HiltComponents.ViewC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final ViewCImpl viewCImpl = this;
+
+        private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl, View viewParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public void injectBonusButton(BonusButton bonusButton) {
+            injectBonusButton2(bonusButton);
+        }
+
+        @Override
+        public void injectCashierButton(CashierButton cashierButton) {
+            injectCashierButton2(cashierButton);
+        }
+
+        @CanIgnoreReturnValue
+        private BonusButton injectBonusButton2(BonusButton instance) {
+            BonusButton_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        private CashierButton injectCashierButton2(CashierButton instance) {
+            CashierButton_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+            return instance;
+        }
+    }
+
+    public static final class ActivityRetainedCImpl extends RushApplication_HiltComponents.ActivityRetainedC {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+        private ud.a_2<yb.a_2> provideActivityRetainedLifecycleProvider;
+
+        private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+
+            // initialize() runs after singletonCImpl is assigned, because the SwitchingProvider
+            // copies that field.
+            initialize();
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+            this.provideActivityRetainedLifecycleProvider = gc.b_2.b(new SwitchingProvider<yb.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+        }
+
+        /**
+         * Returns the value through the gc.b_2.b wrapper set in initialize().
+         */
+        @Override
+        public yb.a_2 getActivityRetainedLifecycle() {
+            return provideActivityRetainedLifecycleProvider.get();
+        }
+
+        @Override
+        public bc.a_2 activityComponentBuilder() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+            private final SingletonCImpl singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl,
+                    ActivityRetainedCImpl activityRetainedCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                    return (T) new cc.e_2();
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Application-wide scope. It holds the two modules and every shared provider; helper methods
+     * without a provider field build a new object on each call.
+     */
+    public static final class SingletonCImpl extends RushApplication_HiltComponents.SingletonC {
+        private final dc.a_2 applicationContextModule;
+
+        private final UtilsModule utilsModule;
+
+        private final SingletonCImpl singletonCImpl = this;
+
+        /**
+         * Interface bindings come in pairs: a bare SwitchingProvider for the implementation (e.g.
+         * configurationRepositoryImplProvider) and a gc.b_2.b wrapper over it under the interface
+         * name (bindConfigurationRepositoryProvider). Consumers in this class read only the
+         * wrapper; the bare provider builds a new object on every get().
+         */
+        private ud.a_2<AppWorkerFactory> appWorkerFactoryProvider;
+
+        private ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider;
+
+        private ud.a_2<AppConfig> bindBuildConfigFacadeProvider;
+
+        private ud.a_2<CageSource> bindConfigurationPersistentDataSourceProvider;
+
+        private ud.a_2<CageSource> bindConfigurationRemoteDataSourceProvider;
+
+        private ud.a_2<ConfigurationRepository> bindConfigurationRepositoryProvider;
+
+        private ud.a_2<ConnectionChecker> bindConnectionCheckerProvider;
+
+        private ud.a_2<DeeplinkListener> bindDeepLinkHandlerProvider;
+
+        private ud.a_2<FirebaseConfiguration> bindFirebaseConfigurationProvider;
+
+        private ud.a_2<InitialConfigDataSource> bindInitConfigPersistentDataSourceProvider;
+
+        private ud.a_2<NotificationQueue> bindNotificationsRepositoryProvider;
+
+        private ud.a_2<TimeProvider> bindTimeProvider;
+
+        private ud.a_2<UserSessionDataSource> bindUserInfoDataCacheProvider;
+
+        private ud.a_2<WebSessionStateDataCache> bindWebSessionDataCacheProvider;
+
+        private ud.a_2<BuildConfigProvider> buildConfigProvider;
+
+        private ud.a_2<PrefsConfigSource> configurationPersistentDataSourceProvider;
+
+        private ud.a_2<ConfigurationRemoteDataSource> configurationRemoteDataSourceProvider;
+
+        private ud.a_2<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
+
+        private ud.a_2<ConfigurationServiceFactoryCoroutineImpl> configurationServiceFactoryCoroutineImplProvider;
+
+        private ud.a_2<ConnectionCheckerImpl> connectionCheckerImplProvider;
+
+        private ud.a_2<DeepLinkHandlerImpl> deepLinkHandlerImplProvider;
+
+        private ud.a_2<FirebaseConfigurationImpl> firebaseConfigurationImplProvider;
+
+        private ud.a_2<InitialConfigPersistentDataSource> initialConfigPersistentDataSourceProvider;
+
+        private ud.a_2<LoggerRepositoryImpl> loggerRepositoryImplProvider;
+
+        private ud.a_2<NavigationItemRemoteDataSource> navigationItemRemoteDataSourceProvider;
+
+        private ud.a_2<NavigationRepository> navigationRepositoryProvider;
+
+        private ud.a_2<NotificationQueueImpl> notificationsRepositoryImplProvider;
+
+        private ud.a_2<PrefillParamsRepositoryImpl> prefillParamsRepositoryImplProvider;
+
+        private ud.a_2<AppDatabase> provideAppDatabaseProvider;
+
+        private ud.a_2<g4.f_2> provideCoilLoaderProvider;
+
+        private ud.a_2<qi.c.a_2> provideCoroutineCallAdapterFactoryProvider;
+
+        private ud.a_2<u> provideDatadogInterceptorProvider;
+
+        private ud.a_2<SharedPrefsBase> provideEncryptedSharedPrefsProvider;
+
+        private ud.a_2<FirebaseApp> provideFirebaseAppProvider;
+
+        private ud.a_2<FirebaseDatabase> provideFirebaseDatabaseProvider;
+
+        private ud.a_2<VelveTecTechnicalErrorDao> provideVelveTecTechnicalErrorDaoProvider;
+
+        private ud.a_2<x_2> provideHttpClientProvider;
+
+        private ud.a_2<x_2> provideHttpClientWithBasicAuthProvider;
+
+        private ud.a_2<CacheStore> provideInMemoryDataCacheProvider;
+
+        private ud.a_2<Logger> provideLoggerProvider;
+
+        private ud.a_2<LoggerRepository> provideLoggerRepositoryProvider;
+
+        private ud.a_2<ri.a_2> provideMoshiConverterFactoryProvider;
+
+        private ud.a_2<y_2> provideMoshiProvider;
+
+        private ud.a_2<PortalLogsDao> providePortalLogsDaoProvider;
+
+        private ud.a_2<PrefillParamsRepository> providePrefillParamsRepositoryProvider;
+
+        private ud.a_2<qi.c.a_2> provideRxJava3CallAdapterFactoryProvider;
+
+        private ud.a_2<k_2> provideScalarsConverterFactoryProvider;
+
+        private ud.a_2<CacheStore> provideSharedPrefsDataCacheProvider;
+
+        private ud.a_2<SharedPrefsBase> provideSharedPrefsProvider;
+
+        private ud.a_2<StringResourceDao> provideStringResourceDaoProvider;
+
+        private ud.a_2<UiCommandsRepository> provideUiCommandsRepositoryProvider;
+
+        private ud.a_2<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider;
+
+        private ud.a_2<SingleCallbackConnectionStateTracker> singleCallbackConnectionStateTrackerProvider;
+
+        private ud.a_2<StringResourceRepositoryImpl> stringResourceRepositoryImplProvider;
+
+        private ud.a_2<TimeProviderImpl> timeProviderImplProvider;
+
+        private ud.a_2<UiCommandsRepositoryImpl> uiCommandsRepositoryImplProvider;
+
+        private ud.a_2<UserSessionDataCacheImpl> userSessionDataCacheImplProvider;
+
+        private ud.a_2<WebSessionStateDataCacheImpl> webSessionStateDataCacheImplProvider;
+
+        /**
+         * The modules are stored before initialize() because SwitchingProvider cases read
+         * singletonCImpl.applicationContextModule and singletonCImpl.utilsModule when they run.
+         */
+        private SingletonCImpl(dc.a_2 applicationContextModuleParam,
+                UtilsModule utilsModuleParam) {
+            this.applicationContextModule = applicationContextModuleParam;
+            this.utilsModule = utilsModuleParam;
+
+            initialize(applicationContextModuleParam, utilsModuleParam);
+
+        }
+
+        /**
+         * Assignment order here is not dependency order. stringResourceRepositoryImplProvider (id
+         * 0) is set near the end, after the providers it needs, while the logger (18) is set
+         * before the Retrofit factory (16) that the logger's chain reaches. This works because
+         * SwitchingProvider.get() reads singletonCImpl's fields only when it is called, and
+         * nothing in initialize() calls get(). A get() added inside this method could read a field
+         * that is still null.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private void initialize(final dc.a_2 applicationContextModuleParam,
+                final UtilsModule utilsModuleParam) {
+            this.firebaseConfigurationImplProvider = new SwitchingProvider<FirebaseConfigurationImpl>(singletonCImpl, 5);
+            // The raw (ud.a_2) cast lets a provider of FirebaseConfigurationImpl stand in for one
+            // of FirebaseConfiguration. This is why initialize() suppresses "rawtypes". The same
+            // cast is used for every bind/provide wrapper below.
+            this.bindFirebaseConfigurationProvider = gc.b_2.b((ud.a_2) firebaseConfigurationImplProvider);
+            this.provideFirebaseAppProvider = gc.b_2.b(new SwitchingProvider<FirebaseApp>(singletonCImpl, 4));
+            this.provideFirebaseDatabaseProvider = gc.b_2.b(new SwitchingProvider<FirebaseDatabase>(singletonCImpl, 3));
+            this.buildConfigProvider = new SwitchingProvider<BuildConfigProvider>(singletonCImpl, 6);
+            this.bindBuildConfigFacadeProvider = gc.b_2.b((ud.a_2) buildConfigProvider);
+            this.configurationRemoteDataSourceProvider = new SwitchingProvider<ConfigurationRemoteDataSource>(singletonCImpl, 2);
+            this.bindConfigurationRemoteDataSourceProvider = gc.b_2.b((ud.a_2) configurationRemoteDataSourceProvider);
+            this.provideMoshiProvider = gc.b_2.b(new SwitchingProvider<y_2>(singletonCImpl, 8));
+            this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
+            this.bindConfigurationPersistentDataSourceProvider = gc.b_2.b((ud.a_2) configurationPersistentDataSourceProvider);
+            // Plain preferences (id 10). The encrypted ones (id 34) share the type
+            // SharedPrefsBase, so only the field name picks which store a consumer gets.
+            this.provideSharedPrefsProvider = gc.b_2.b(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 10));
+            this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<InitialConfigPersistentDataSource>(singletonCImpl, 9);
+            this.bindInitConfigPersistentDataSourceProvider = gc.b_2.b((ud.a_2) initialConfigPersistentDataSourceProvider);
+            this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 12);
+            this.bindTimeProvider = gc.b_2.b((ud.a_2) timeProviderImplProvider);
+            // Two CacheStore providers: in-memory (id 11, which takes bindTimeProvider) and
+            // prefs-backed (id 13). ConfigurationRepositoryImpl receives them in that order.
+            this.provideInMemoryDataCacheProvider = gc.b_2.b(new SwitchingProvider<CacheStore>(singletonCImpl, 11));
+            this.provideSharedPrefsDataCacheProvider = gc.b_2.b(new SwitchingProvider<CacheStore>(singletonCImpl, 13));
+            this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepositoryImpl>(singletonCImpl, 1);
+            this.bindConfigurationRepositoryProvider = gc.b_2.b((ud.a_2) configurationRepositoryImplProvider);
+            this.provideAppDatabaseProvider = gc.b_2.b(new SwitchingProvider<AppDatabase>(singletonCImpl, 15));
+            this.provideStringResourceDaoProvider = gc.b_2.b(new SwitchingProvider<StringResourceDao>(singletonCImpl, 14));
+            this.providePortalLogsDaoProvider = gc.b_2.b(new SwitchingProvider<PortalLogsDao>(singletonCImpl, 20));
+            this.userSessionDataCacheImplProvider = new SwitchingProvider<UserSessionDataCacheImpl>(singletonCImpl, 21);
+            this.bindUserInfoDataCacheProvider = gc.b_2.b((ud.a_2) userSessionDataCacheImplProvider);
+            this.webSessionStateDataCacheImplProvider = new SwitchingProvider<WebSessionStateDataCacheImpl>(singletonCImpl, 22);
+            this.bindWebSessionDataCacheProvider = gc.b_2.b((ud.a_2) webSessionStateDataCacheImplProvider);
+            this.loggerRepositoryImplProvider = new SwitchingProvider<LoggerRepositoryImpl>(singletonCImpl, 19);
+            this.provideLoggerRepositoryProvider = gc.b_2.b((ud.a_2) loggerRepositoryImplProvider);
+            this.provideLoggerProvider = gc.b_2.b(new SwitchingProvider<Logger>(singletonCImpl, 18));
+            this.connectionCheckerImplProvider = new SwitchingProvider<ConnectionCheckerImpl>(singletonCImpl, 23);
+            this.bindConnectionCheckerProvider = gc.b_2.b((ud.a_2) connectionCheckerImplProvider);
+            this.provideDatadogInterceptorProvider = gc.b_2.b(new SwitchingProvider<u>(singletonCImpl, 24));
+            // Two x_2 providers: id 17 adds the basic-auth authenticator and id 25 does not. They
+            // are otherwise built the same way.
+            this.provideHttpClientWithBasicAuthProvider = gc.b_2.b(new SwitchingProvider<x_2>(singletonCImpl, 17));
+            this.provideHttpClientProvider = gc.b_2.b(new SwitchingProvider<x_2>(singletonCImpl, 25));
+            this.provideScalarsConverterFactoryProvider = gc.b_2.b(new SwitchingProvider<k_2>(singletonCImpl, 26));
+            this.provideMoshiConverterFactoryProvider = gc.b_2.b(new SwitchingProvider<ri.a_2>(singletonCImpl, 27));
+            this.provideRxJava3CallAdapterFactoryProvider = gc.b_2.b(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 28));
+            this.provideCoroutineCallAdapterFactoryProvider = gc.b_2.b(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 29));
+            // The Retrofit factory is wrapped with gc.d_2.a, the same call used for the fragment
+            // and view model factories, not gc.b_2.b.
+            this.retrofitHelperFactoryProvider = gc.d_2.a(new SwitchingProvider<RetrofitProvider.RetrofitProviderFactory>(singletonCImpl, 16));
+            this.stringResourceRepositoryImplProvider = gc.b_2.b(new SwitchingProvider<StringResourceRepositoryImpl>(singletonCImpl, 0));
+            this.provideCoilLoaderProvider = gc.b_2.b(new SwitchingProvider<g4.f_2>(singletonCImpl, 31));
+            this.appWorkerFactoryProvider = gc.b_2.b(new SwitchingProvider<AppWorkerFactory>(singletonCImpl, 30));
+            this.provideVelveTecTechnicalErrorDaoProvider = gc.b_2.b(new SwitchingProvider<VelveTecTechnicalErrorDao>(singletonCImpl, 32));
+            this.uiCommandsRepositoryImplProvider = new SwitchingProvider<UiCommandsRepositoryImpl>(singletonCImpl, 33);
+            this.provideUiCommandsRepositoryProvider = gc.b_2.b((ud.a_2) uiCommandsRepositoryImplProvider);
+            // Encrypted preferences. Within this class, only FragmentCImpl.authenticator() reads
+            // this provider.
+            this.provideEncryptedSharedPrefsProvider = gc.b_2.b(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 34));
+            this.notificationsRepositoryImplProvider = new SwitchingProvider<NotificationQueueImpl>(singletonCImpl, 35);
+            this.bindNotificationsRepositoryProvider = gc.b_2.b((ud.a_2) notificationsRepositoryImplProvider);
+            this.prefillParamsRepositoryImplProvider = new SwitchingProvider<PrefillParamsRepositoryImpl>(singletonCImpl, 36);
+            this.providePrefillParamsRepositoryProvider = gc.b_2.b((ud.a_2) prefillParamsRepositoryImplProvider);
+            this.singleCallbackConnectionStateTrackerProvider = gc.b_2.b(new SwitchingProvider<SingleCallbackConnectionStateTracker>(singletonCImpl, 37));
+            this.applicationScopedWebViewProvider = gc.b_2.b(new SwitchingProvider<ApplicationScopedWebView>(singletonCImpl, 38));
+            this.configurationServiceFactoryCoroutineImplProvider = gc.b_2.b(new SwitchingProvider<ConfigurationServiceFactoryCoroutineImpl>(singletonCImpl, 41));
+            this.navigationItemRemoteDataSourceProvider = gc.b_2.b(new SwitchingProvider<NavigationItemRemoteDataSource>(singletonCImpl, 40));
+            this.navigationRepositoryProvider = gc.b_2.b(new SwitchingProvider<NavigationRepository>(singletonCImpl, 39));
+            this.deepLinkHandlerImplProvider = new SwitchingProvider<DeepLinkHandlerImpl>(singletonCImpl, 42);
+            this.bindDeepLinkHandlerProvider = gc.b_2.b((ud.a_2) deepLinkHandlerImplProvider);
+        }
+
+        /**
+         * A new CasinoWidgetAnalytics, with its own AnalyticsController, on every call.
+         */
+        @Override
+        public CasinoWidgetAnalytics casinoWidgetAnalytics() {
+            return new CasinoWidgetAnalytics(analyticsController());
+        }
+
+        @Override
+        public GetCageAbbreviationUseCaseImpl getCageAbbreviationUseCase() {
+            return new GetCageAbbreviationUseCaseImpl((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        @Override
+        public void injectRushApplication(RushApplication rushApplication) {
+            injectRushApplication2(rushApplication);
+        }
+
+        /**
+         * Always the empty set.
+         */
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.<Boolean>emptySet();
+        }
+
+        @Override
+        public bc.b_2 retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(singletonCImpl);
+        }
+
+        @Override
+        public bc.d_2 serviceComponentBuilder() {
+            return new ServiceCBuilder(singletonCImpl);
+        }
+
+        /**
+         * The worker factory (id 30) builds several use cases when it is first created.
+         * FirebaseRemoteConfig here is a separate instance from those given to HomeViewModel and
+         * DatadogConfigurator.
+         */
+        @CanIgnoreReturnValue
+        private RushApplication injectRushApplication2(RushApplication instance) {
+            RushApplication_MembersInjector.injectStringRepository(instance, (StringRepository) stringResourceRepositoryImplProvider.get());
+            RushApplication_MembersInjector.injectXtremepushConfigurator(instance, new XtremepushConfigurator());
+            RushApplication_MembersInjector.injectWorkerFactory(instance, appWorkerFactoryProvider.get());
+            RushApplication_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+            RushApplication_MembersInjector.injectDatadogConfigurator(instance, datadogConfigurator());
+            RushApplication_MembersInjector.injectAdjustConfigurator(instance, adjustConfigurator());
+            RushApplication_MembersInjector.injectFirebaseRemoteConfig(instance, new FirebaseRemoteConfig());
+            RushApplication_MembersInjector.injectKeyValueStorage(instance, provideSharedPrefsProvider.get());
+            RushApplication_MembersInjector.injectUserSessionDataCache(instance, (UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+            return instance;
+        }
+
+        private AccountServiceFactoryImpl accountServiceFactoryImpl() {
+            return new AccountServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        private AdjustConfigurator adjustConfigurator() {
+            return new AdjustConfigurator(adjustHelper());
+        }
+
+        private AdjustHelper adjustHelper() {
+            return UtilsModule_ProvideAdjustHelperFactory.provideAdjustHelper(utilsModule, resourceManager());
+        }
+
+        /**
+         * Every call builds a new AnalyticsController with a new RemoteConfigHolder and
+         * AnalyticsHolder. As a result, each analytics wrapper in this file owns a separate
+         * controller.
+         */
+        private AnalyticsController analyticsController() {
+            return new AnalyticsController(new RemoteConfigHolder(), new AnalyticsHolder());
+        }
+
+        private AppDeviceProvider appDeviceProvider() {
+            return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ContextProvider.provideContext(applicationContextModule));
+        }
+
+        private GameEvents appEventsAnalytics() {
+            return new GameEvents(analyticsController());
+        }
+
+        private AssetConfigSource assetReader() {
+            return new AssetConfigSource(ContextProvider.provideContext(applicationContextModule));
+        }
+
+        private BasicAuthAuthenticator basicAuthenticator() {
+            return new BasicAuthAuthenticator((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        private CheckPortalLogsUseCase checkPortalLogsUseCase() {
+            return new CheckPortalLogsUseCase(ContextProvider.provideContext(applicationContextModule));
+        }
+
+        /**
+         * Named cloudflareInterceptor but returns CloudAccessHeadersInterceptor. Each of the two
+         * clients gets its own instance.
+         */
+        private CloudAccessHeadersInterceptor cloudflareInterceptor() {
+            return new CloudAccessHeadersInterceptor((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        private ConfigMapper configMapper() {
+            return new ConfigMapper(new a7.d_2(), new androidx.activity.j_2());
+        }
+
+        private RemoteConfigReader configMapper2() {
+            return new RemoteConfigReader(new a7.d_2(), new androidx.activity.j_2());
+        }
+
+        private DomainMapper configMapper3() {
+            return new DomainMapper(new a7.d_2(), new a7.d_2());
+        }
+
+        /**
+         * Named configurationServiceFactoryImpl but returns ConfigurationServiceImpl, new on each
+         * call. Used by the string repository, GetSystemUpdateUseCase, HomeViewModel and
+         * VelveTecService.
+         */
+        private ConfigurationServiceImpl configurationServiceFactoryImpl() {
+            return new ConfigurationServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new a7.d_2(), new a7.d_2(), geoLocationConfigurationMapper());
+        }
+
+        private ConnectivityInterceptor connectionInterceptor() {
+            return new ConnectivityInterceptor((ConnectionChecker) bindConnectionCheckerProvider.get());
+        }
+
+        private CustomImageUrlHelper customImageUrlHelper() {
+            return UtilsModule_ProvideCustomImageHelperFactory.provideCustomImageHelper(utilsModule, (ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * New on every call, so RushApplication and each WebViewHandler get separate
+         * configurators.
+         */
+        private DatadogConfigurator datadogConfigurator() {
+            return new DatadogConfigurator(ContextProvider.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
+        }
+
+        /**
+         * Derived from the FirebaseConfiguration binding and consumed only by case 4.
+         */
+        private FirebaseOptions firebaseOptions() {
+            return FirebaseModule_ProvideFirebaseOptionsFactory.provideFirebaseOptions((FirebaseConfiguration) bindFirebaseConfigurationProvider.get());
+        }
+
+        private GamesServiceImpl gameServiceFactoryImpl() {
+            return new GamesServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new androidx.activity.j_2(), new GamesMapper());
+        }
+
+        private GeoLocationMapper geoLocationConfigurationMapper() {
+            return new GeoLocationMapper(new a7.d_2());
+        }
+
+        private GetCageKeyUseCase getCageKeyUseCase() {
+            return new GetCageKeyUseCase((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        private GetGameImageUrlUseCase getGameImageUrlUseCase() {
+            return new GetGameImageUrlUseCase((ConfigurationRepository) bindConfigurationRepositoryProvider.get(), gameServiceFactoryImpl());
+        }
+
+        private GetNewGamesUseCase getNewGamesUseCase() {
+            return new GetNewGamesUseCase(gameServiceFactoryImpl());
+        }
+
+        private GetPortalUrlUseCase getPortalUrlUseCase() {
+            return new GetPortalUrlUseCase((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        private IsCasinoJurisdictionUseCase isCasinoJurisdictionUseCase() {
+            return new IsCasinoJurisdictionUseCase((ConfigurationRepository) bindConfigurationRepositoryProvider.get());
+        }
+
+        /**
+         * The image loader comes from id 31, which is built on the basic-auth client (id 17).
+         */
+        private LoadImageUseCase loadImageUseCase() {
+            return new LoadImageUseCase(ContextProvider.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
+        }
+
+        private LoggingInterceptor loggingInterceptor() {
+            return new LoggingInterceptor((Logger) provideLoggerProvider.get());
+        }
+
+        private LogoFilesMapper logoFilesMapper() {
+            return new LogoFilesMapper(new a7.d_2());
+        }
+
+        private MainAnalytics mainAnalytics() {
+            return new MainAnalytics(analyticsController());
+        }
+
+        private MenuConfigMapper menuConfigMapper() {
+            return new MenuConfigMapper(logoFilesMapper());
+        }
+
+        private NavigationBaseMapper navigationBaseResponseMapper() {
+            return new NavigationBaseMapper(menuConfigMapper(), navigationMapper());
+        }
+
+        /**
+         * Uses the plain preferences, a new ResourceManager and the object from
+         * provideMoshiProvider.
+         */
+        private NavigationItemsLocalDataSource navigationItemsLocalDataSource() {
+            return new NavigationItemsLocalDataSource(ContextProvider.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), resourceManager(), provideMoshiProvider.get());
+        }
+
+        private NavigationDataMapper navigationMapper() {
+            return new NavigationDataMapper(new androidx.activity.j_2());
+        }
+
+        private EventSerializer portalEventScriptGenerator() {
+            return new EventSerializer((y_2) provideMoshiProvider.get());
+        }
+
+        private PortalLogsServiceFactoryImpl portalLogsServiceFactoryImpl() {
+            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (y_2) provideMoshiProvider.get());
+        }
+
+        private PublishEventUseCase publishEventUseCase() {
+            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) provideLoggerProvider.get(), sendUiCommandUseCase());
+        }
+
+        private PutNotificationToDisplayUseCase putNotificationToDisplayUseCase() {
+            return new PutNotificationToDisplayUseCase((NotificationQueue) bindNotificationsRepositoryProvider.get());
+        }
+
+        /**
+         * New on every call; AdjustHelper, NavigationItemsLocalDataSource and DeepLinkHandlerImpl
+         * each get their own.
+         */
+        private ResourceManager resourceManager() {
+            return UtilsModule_ProvideResourceManagerFactory.provideResourceManager(utilsModule, ContextProvider.provideContext(applicationContextModule));
+        }
+
+        private SaveLogsToDBUseCase saveLogsToDBUseCase() {
+            return new SaveLogsToDBUseCase(portalLogsServiceFactoryImpl(), appDeviceProvider(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), (UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+        }
+
+        private SendLogsToThePortalUseCase sendLogsToThePortalUseCase() {
+            return new SendLogsToThePortalUseCase(portalLogsServiceFactoryImpl());
+        }
+
+        private SendUiCommandUseCase sendUiCommandUseCase() {
+            return new SendUiCommandUseCase((UiCommandsRepository) provideUiCommandsRepositoryProvider.get());
+        }
+
+        private SessionServiceFactoryImpl sessionServiceFactoryImpl() {
+            return new SessionServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get());
+        }
+
+        private UnauthorisedInterceptor unauthorisedInterceptor() {
+            return new UnauthorisedInterceptor((UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+        }
+
+        /**
+         * Dispatches ids 0 to 42 to the cases below. Every field set in initialize() uses a
+         * distinct id. The id must match the type argument, because the (T) casts are unchecked
+         * and a mismatch only shows up as a ClassCastException where the value is used.
+         */
+        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+            private final SingletonCImpl singletonCImpl;
+
+            private final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            @Override
+            public T get() {
+                // Each case reads the other singletonCImpl providers it needs only when get()
+                // runs, so the first get() of one provider can build a whole chain. For example,
+                // id 0 pulls in the configuration repository (1, which needs 2, 7, 9, 11, 13 and
+                // 6), the object from provideMoshiProvider (8), the string DAO (14, then 15), the
+                // logger (18, then 19) and the plain preferences (10).
+                switch (id) {
+                    case 0: {
+                        ConfigurationRepository configurationRepository = singletonCImpl.bindConfigurationRepositoryProvider.get();
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
+                        ConfigurationServiceImpl configurationService = singletonCImpl.configurationServiceFactoryImpl();
+                        Logger logger = singletonCImpl.provideLoggerProvider.get();
+                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        return (T) new StringResourceRepositoryImpl(configurationRepository, context, moshi, stringResourceDao, configurationService, logger, keyValueStorage);
+                    }
+
+                    case 1:
+                    // Argument order matters here. Both CageSource parameters share a type, and so
+                    // do both CacheStore parameters. Swapping remote (id 2) with persistent (id
+                    // 7), or in-memory (id 11) with prefs-backed (id 13), still compiles and
+                    // silently changes which source and cache is used for what.
+                    return (T) new ConfigurationRepositoryImpl((CageSource) singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), (CageSource) singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), (InitialConfigDataSource) singletonCImpl.bindInitConfigPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new androidx.activity.j_2(), (CacheStore) singletonCImpl.provideInMemoryDataCacheProvider.get(), (CacheStore) singletonCImpl.provideSharedPrefsDataCacheProvider.get(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
+
+                    case 2:
+                    // Remote configuration comes from the FirebaseDatabase at id 3. Obtaining it
+                    // first builds FirebaseApp (id 4), whose options come from
+                    // FirebaseConfigurationImpl (id 5) through firebaseOptions().
+                    return (T) new ConfigurationRemoteDataSource((FirebaseDatabase) singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new a7.d_2(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
+
+                    case 3:
+                    return (T) FirebaseModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(singletonCImpl.provideFirebaseAppProvider.get());
+
+                    case 4: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        // The app is created from the application context and from options built
+                        // when this case runs.
+                        return (T) FirebaseModule_ProvideFirebaseAppFactory.provideFirebaseApp(context, singletonCImpl.firebaseOptions());
+                    }
+
+                    case 5:
+                    return (T) new FirebaseConfigurationImpl();
+
+                    case 6:
+                    return (T) new BuildConfigProvider();
+
+                    case 7:
+                    return (T) new PrefsConfigSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), new a7.d_2(), singletonCImpl.provideMoshiProvider.get());
+
+                    case 8: {
+                        // Enum adapters fall back to a default constant; polymorphic adapters pick the subtype by label
+                        y_2.a_2 builder = new y_2.a_2();
+                        builder.b(Date.class, new bb.e_2());
+                        Class<Position> positionClass = Position.class;
+                        // The first adapter is created with no fallback and false only so a Class
+                        // value can be read from it. The adapter actually registered is the second
+                        // one, with Position.TOP and true. Level (INFO), Priority (LOW) and
+                        // StorageType (S3) follow the same pattern below.
+                        bb.a_2 positionAdapter = new bb.a_2<>(Position.class, null, false);
+                        Position positionFallback = Position.TOP;
+                        Class positionType = positionAdapter.a;
+                        builder.b(positionClass, new bb.a_2<>(positionType, positionFallback, true));
+                        Class<Level> levelClass = Level.class;
+                        bb.a_2 levelAdapter = new bb.a_2<>(Level.class, null, false);
+                        Level levelFallback = Level.INFO;
+                        Class levelType = levelAdapter.a;
+                        builder.b(levelClass, new bb.a_2<>(levelType, levelFallback, true));
+                        Class<Priority> priorityClass = Priority.class;
+                        bb.a_2 priorityAdapter = new bb.a_2<>(Priority.class, null, false);
+                        Priority priorityFallback = Priority.LOW;
+                        Class priorityType = priorityAdapter.a;
+                        builder.b(priorityClass, new bb.a_2<>(priorityType, priorityFallback, true));
+                        Class<GamesImagesInfoListResponse.StorageType> storageTypeClass = GamesImagesInfoListResponse.StorageType.class;
+                        bb.a_2 storageTypeAdapter = new bb.a_2<>(GamesImagesInfoListResponse.StorageType.class, null, false);
+                        GamesImagesInfoListResponse.StorageType storageTypeFallback = GamesImagesInfoListResponse.StorageType.S3;
+                        Class storageType = storageTypeAdapter.a;
+                        builder.b(storageTypeClass, new bb.a_2<>(storageType, storageTypeFallback, true));
+                        // Action subtypes are chosen by the "type" field: "forward" gives Forward,
+                        // "openGame" gives Game and "close" gives Close. A new Action subtype
+                        // needs its own .c(...) entry here.
+                        bb.d_2 actionFactory = bb.d_2.b(Action.class, "type").c(Action.Forward.class, "forward")
+                                .c(Action.Game.class, "openGame").c(Action.Close.class, "close");
+                        // The fallback is built from the same factory that is then rebuilt with
+                        // it. The rebuild passes the base type, label key, labels and subtypes
+                        // unchanged and adds only the fallback.
+                        bb.c actionFallback = new bb.c(actionFactory);
+                        Class actionBaseType = actionFactory.a;
+                        String actionLabelKey = actionFactory.b;
+                        List actionLabels = actionFactory.c;
+                        List actionSubtypes = actionFactory.d;
+                        builder.a(new bb.d_2<>(actionBaseType, actionLabelKey, actionLabels, actionSubtypes, actionFallback));
+                        // RSIEvent labels carry the "RSIEventBus/" prefix with a slash, while
+                        // PortalEvent labels below use "RSIEventBus." with a dot. Unlike Action,
+                        // no fallback is passed for RSIEvent, Payload or PortalEvent.
+                        builder.a(bb.d_2.b(RSIEvent.class, "type")
+                                .c(RSIEvent.TournamentInvite.class, "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN")
+                                .c(RSIEvent.OpenJurisdictionSelection.class, "RSIEventBus/OPEN_JURISDICTION_SELECTION")
+                                .c(RSIEvent.ShareBetslip.class, "RSIEventBus/SPORTSBOOK_BETSLIP_SHARE_REQUESTED")
+                                .c(RSIEvent.OpenPromoModal.class, "RSIEventBus/OPEN_PROMO_LOBBY")
+                                .c(RSIEvent.OpenBottomSheetModal.class, "RSIEventBus/OPEN_BOTTOM_SHEET_MODAL")
+                                .c(RSIEvent.CloseBottomSheetModal.class, "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL")
+                                .c(RSIEvent.OpenGarsavex.class, "RSIEventBus/VERIFICATION_NATIVE_INIT")
+                                .c(RSIEvent.DisplayNotification.class, "RSIEventBus/DISPLAY_NOTIFICATION")
+                                .c(RSIEvent.SetAdjustSessionCallback.class, "RSIEventBus/SET_ADJUST_SESSION_CALLBACK")
+                                .c(RSIEvent.ResetAdjustSessionCallback.class, "RSIEventBus/RESET_ADJUST_SESSION_CALLBACK")
+                                .c(RSIEvent.AdjustEvent.class, "RSIEventBus/ADJUST_EVENT")
+                                .c(RSIEvent.VenmoStart.class, "RSIEventBus/VENMO_START")
+                                .c(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
+                        // Payload subtypes use the same "type" key as their enclosing event:
+                        // "alert" and "toast".
+                        builder.a(bb.d_2.b(RSIEvent.DisplayNotification.Payload.class, "type")
+                                .c(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
+                                .c(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
+                        // The key here is "PortalEventLabel", not "type". AppEvent is registered
+                        // as a subtype alongside its own nested subtypes.
+                        builder.a(bb.d_2.b(PortalEvent.class, "PortalEventLabel").c(AppEvent.class, "AppEvent")
+                                .c(AppEvent.SendForwardAction.class, "notificationAction")
+                                .c(AppEvent.GeoLocate.class, "geoLocate")
+                                .c(AppEvent.LoginWithCredentials.class, "loginWithCredentials")
+                                .c(NavigationEvent.class, "RSINavigationHandler.performNavigation")
+                                .c(PublishRSIEventNew.class, "RSIEventBus.publish")
+                                .c(PublishRSIEventNew.BottomSheetModalClosed.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED")
+                                .c(PublishRSIEventNew.BottomSheetModalOpened.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED")
+                                .c(PublishRSIEventNew.TogglePlayerChatWindow.class, "RSIEventBus.eventTypes.TOGGLE_PLAYER_CHAT_WINDOW")
+                                .c(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
+                                .c(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
+                                .c(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
+                        return (T) new y_2(builder);
+                    }
+
+                    case 9:
+                    return (T) new InitialConfigPersistentDataSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
+
+                    case 10: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        return (T) new PlainPrefs(context);
+                    }
+
+                    case 11: {
+                        TimeProvider timeProvider = singletonCImpl.bindTimeProvider.get();
+                        he.h_2.f(timeProvider, "timeProvider");
+                        // The time provider comes from bindTimeProvider (id 12) before the
+                        // in-memory cache is built.
+                        return (T) new InMemoryCacheStore(timeProvider);
+                    }
+
+                    case 12:
+                    return (T) new TimeProviderImpl();
+
+                    case 13: {
+                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        he.h_2.f(keyValueStorage, "keyValueStorage");
+                        return (T) new SharedPrefsCache(keyValueStorage);
+                    }
+
+                    case 14:
+                    return (T) DbModule_ProvideStringResourceDaoFactory.provideStringResourceDao(singletonCImpl.provideAppDatabaseProvider.get());
+
+                    case 15: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        // The database is built from the application context. The DAOs at ids 14,
+                        // 20 and 32 all read it through provideAppDatabaseProvider.
+                        return (T) DbModule_ProvideAppDatabaseFactory.provideAppDatabase(context);
+                    }
+
+                    case 16:
+                    // Each create(baseUrl) returns a new RetrofitProvider over the same provider
+                    // fields; only the base URL differs. Argument pairs share a type: the
+                    // basic-auth client (17) and the plain client (25) are both x_2, and the
+                    // RxJava3 (28) and coroutine (29) call adapters are both qi.c.a_2. Only their
+                    // position tells them apart. This case builds no client itself; clients are
+                    // requested only inside create().
+                    return (T) new RetrofitProvider.RetrofitProviderFactory() {
+                        @Override
+                        public RetrofitProvider create(String baseUrl) {
+                            return new RetrofitProvider(singletonCImpl.provideHttpClientWithBasicAuthProvider.get(), singletonCImpl.provideHttpClientProvider.get(), singletonCImpl.provideScalarsConverterFactoryProvider.get(), singletonCImpl.provideMoshiConverterFactoryProvider.get(), singletonCImpl.provideRxJava3CallAdapterFactoryProvider.get(), singletonCImpl.provideCoroutineCallAdapterFactoryProvider.get(), baseUrl);
+                        }
+                    };
+
+                    case 17: {
+                        // The interceptors and authenticator are constructed new for this client.
+                        // Case 25 builds its own set, so the two clients share no interceptor
+                        // instances.
+                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
+                        CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
+                        BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
+                        AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
+                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        he.h_2.f(loggingInterceptor, "loggingInterceptor");
+                        he.h_2.f(unauthorisedInterceptor, "unauthorisedInterceptor");
+                        he.h_2.f(connectionInterceptor, "connectionInterceptor");
+                        he.h_2.f(cloudflareInterceptor, "cloudflareInterceptor");
+                        he.h_2.f(basicAuthenticator, "basicAuthenticator");
+                        he.h_2.f(buildConfigFacade, "buildConfigFacade");
+                        he.h_2.f(datadogInterceptor, "datadogInterceptor");
+                        // Interceptors are added in this order: datadog, cloud-access headers,
+                        // unauthorised, logging (debug only), connectivity. Case 25 repeats the
+                        // same sequence, and the two must be changed together.
+                        x_2.a_2 clientBuilder = new x_2.a_2();
+                        clientBuilder.a(datadogInterceptor);
+                        clientBuilder.a(cloudflareInterceptor);
+                        clientBuilder.a(unauthorisedInterceptor);
+                        // 60L with TimeUnit.SECONDS means each of the three timeout settings below
+                        // is 60 seconds, i.e. 60 000 ms.
+                        TimeUnit unit = TimeUnit.SECONDS;
+                        he.h_2.f(unit, "unit");
+                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.c(60L, unit);
+                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        // The logging interceptor is added only when isDebuggingEnabled() returns
+                        // true. It then sits after the unauthorised interceptor and before the
+                        // connectivity one.
+                        if (buildConfigFacade.isDebuggingEnabled()) {
+                            clientBuilder.a(loggingInterceptor);
+                        }
+                        clientBuilder.a(connectionInterceptor);
+                        // This is the only difference from case 25: this client gets the
+                        // BasicAuthAuthenticator, which is built over the configuration
+                        // repository.
+                        clientBuilder.g = basicAuthenticator;
+                        return (T) new x_2(clientBuilder);
+                    }
+
+                    case 18:
+                    // The logger is built from UtilsModule and the logger repository at id 19.
+                    return (T) UtilsModule_ProvideLoggerFactory.provideLogger(singletonCImpl.utilsModule, singletonCImpl.provideLoggerRepositoryProvider.get());
+
+                    case 19: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        // LoggerRepositoryImpl needs saveLogsToDBUseCase(), which reaches the
+                        // Retrofit factory (id 16) and the portal logs DAO (20, then 15). Case 17
+                        // in turn needs the logger through loggingInterceptor(). Anything
+                        // constructed while building the logger therefore must not request a
+                        // client from provideHttpClientWithBasicAuthProvider or
+                        // provideHttpClientProvider.
+                        return (T) new LoggerRepositoryImpl(context, singletonCImpl.provideSharedPrefsProvider.get(), new BuildConfigProvider(), singletonCImpl.provideMoshiProvider.get(), singletonCImpl.saveLogsToDBUseCase(), singletonCImpl.checkPortalLogsUseCase(), singletonCImpl.bindWebSessionDataCacheProvider.get());
+                    }
+
+                    case 20:
+                    return (T) DbModule_ProvidePortalLogsDaoFactory.providePortalLogsDao(singletonCImpl.provideAppDatabaseProvider.get());
+
+                    case 21:
+                    return (T) new UserSessionDataCacheImpl();
+
+                    case 22:
+                    return (T) new WebSessionStateDataCacheImpl();
+
+                    case 23: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        return (T) new ConnectionCheckerImpl(context);
+                    }
+
+                    case 24:
+                    return (T) UtilsModule_ProvideDatadogInterceptorFactory.provideDatadogInterceptor(singletonCImpl.utilsModule);
+
+                    case 25: {
+                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
+                        CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
+                        AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
+                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        he.h_2.f(loggingInterceptor, "loggingInterceptor");
+                        he.h_2.f(unauthorisedInterceptor, "unauthorisedInterceptor");
+                        he.h_2.f(connectionInterceptor, "connectionInterceptor");
+                        he.h_2.f(cloudflareInterceptor, "cloudflareInterceptor");
+                        he.h_2.f(buildConfigFacade, "buildConfigFacade");
+                        he.h_2.f(datadogInterceptor, "datadogInterceptor");
+                        x_2.a_2 clientBuilder = new x_2.a_2();
+                        clientBuilder.a(datadogInterceptor);
+                        clientBuilder.a(cloudflareInterceptor);
+                        clientBuilder.a(unauthorisedInterceptor);
+                        TimeUnit unit = TimeUnit.SECONDS;
+                        he.h_2.f(unit, "unit");
+                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.c(60L, unit);
+                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        if (buildConfigFacade.isDebuggingEnabled()) {
+                            clientBuilder.a(loggingInterceptor);
+                        }
+                        clientBuilder.a(connectionInterceptor);
+                        return (T) new x_2(clientBuilder);
+                    }
+
+                    case 26:
+                    return (T) new k_2();
+
+                    case 27: {
+                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        he.h_2.f(moshi, "moshi");
+                        return (T) new ri.a_2(moshi);
+                    }
+
+                    case 28:
+                    return (T) new hc.g_2();
+
+                    case 29:
+                    return (T) new n8.c(0);
+
+                    case 30:
+                    // Six use cases are built when this case runs. Image loading goes through id
+                    // 31, and portal log sending through a new PortalLogsServiceFactoryImpl.
+                    return (T) new AppWorkerFactory(singletonCImpl.sendLogsToThePortalUseCase(), singletonCImpl.getNewGamesUseCase(), singletonCImpl.getGameImageUrlUseCase(), singletonCImpl.isCasinoJurisdictionUseCase(), singletonCImpl.loadImageUseCase(), singletonCImpl.getPortalUrlUseCase());
+
+                    case 31: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        // Image requests use the basic-auth client (id 17), so they pass through
+                        // the same interceptors and authenticator.
+                        return (T) CoilModule_ProvideCoilLoaderFactory.provideCoilLoader(context, singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
+                    }
+
+                    case 32:
+                    return (T) DbModule_ProvideVelveTecTechnicalErrorDaoFactory.provideVelveTecTechnicalErrorDao(singletonCImpl.provideAppDatabaseProvider.get());
+
+                    case 33:
+                    return (T) new UiCommandsRepositoryImpl();
+
+                    case 34: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        return (T) new EncryptedPrefs(context);
+                    }
+
+                    case 35:
+                    return (T) new NotificationQueueImpl();
+
+                    case 36:
+                    return (T) new PrefillParamsRepositoryImpl();
+
+                    case 37: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        return (T) new SingleCallbackConnectionStateTracker(context);
+                    }
+
+                    case 38: {
+                        Context context = singletonCImpl.applicationContextModule.a;
+                        ah.h_2.v(context);
+                        // Created with the application context. HomeFragment reads it through
+                        // applicationScopedWebViewProvider.
+                        return (T) new ApplicationScopedWebView(context);
+                    }
+
+                    case 39:
+                    // The remote data source comes through id 40, which needs id 41; the URL
+                    // helper, analytics and mapper are built new.
+                    return (T) new NavigationRepository(singletonCImpl.navigationItemsLocalDataSource(), (NavigationItemsDataSource) singletonCImpl.navigationItemRemoteDataSourceProvider.get(), singletonCImpl.customImageUrlHelper(), singletonCImpl.mainAnalytics(), singletonCImpl.navigationBaseResponseMapper());
+
+                    case 40:
+                    return (T) new NavigationItemRemoteDataSource((ConfigurationServiceFactoryCoroutine) singletonCImpl.configurationServiceFactoryCoroutineImplProvider.get());
+
+                    case 41:
+                    return (T) new ConfigurationServiceFactoryCoroutineImpl(singletonCImpl.retrofitHelperFactoryProvider.get(), singletonCImpl.bindConfigurationRepositoryProvider.get());
+
+                    case 42:
+                    return (T) new DeepLinkHandlerImpl(singletonCImpl.getCageKeyUseCase(), singletonCImpl.publishEventUseCase(), singletonCImpl.putNotificationToDisplayUseCase(), singletonCImpl.resourceManager(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
+
+                    // An unknown id fails fast with an AssertionError carrying that id.
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.dalneria.casino;
+
+import ab.y_2;
+import app.geolocation.GeoLocationManager;
+import app.analytics2.UserLoginTracker;
+import app.analytics2.GameEvents;
+import app.strings.StringRepository;
+import app.gameservice.ConfigServiceFactory;
+import app.connection.ConnectionMonitor;
+import app.logging.Logger;
+import configuration.ConfigurationRepository;
+import session.UserSessionDataSource;
+import session.WebSessionStateDataCache;
+
+import com.dalneria.core.model.AppBrand;
+import com.dalneria.crash.MonitoringAttributeManager;
+import com.dalneria.di.qualifiers.Brand;
+import com.dalneria.handler.WebViewHandler;
+import com.dalneria.presentation.drawermenu.DrawerMenuRecyclerViewAdapter;
+import com.dalneria.verification.VerificationWrapper;
+
+/**
+ * Assigns 18 fields of a HomeFragment from the sources handed in. Fields are written directly, so
+ * they cannot be private and must be visible from this package.
+ */
+public final class HomeFragment_MembersInjector implements
+        xb.b_2<HomeFragment> {
+    /**
+     * Each field holds a source, not a value. get() is called on every injectMembers call, and the
+     * source alone decides whether that yields a new or a shared object.
+     */
+    private final ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider;
+
+    private final ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
+
+    private final ud.a_2<UserLoginTracker> mainAnalyticsProvider;
+
+    private final ud.a_2<GameEvents> appEventsAnalyticsProvider;
+
+    private final ud.a_2<y_2> moshiProvider;
+
+    private final ud.a_2<StringRepository> stringRepositoryProvider;
+
+    private final ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider;
+
+    private final ud.a_2<AuthManager> authManagerProvider;
+
+    private final ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
+
+    private final ud.a_2<ConnectionMonitor> connectionStateTrackerProvider;
+
+    private final ud.a_2<ConfigurationRepository> configurationRepositoryProvider;
+
+    private final ud.a_2<Logger> loggerProvider;
+
+    private final ud.a_2<UserSessionDataSource> userInfoProvider;
+
+    private final ud.a_2<WebSessionStateDataCache> webPageStateProvider;
+
+    private final ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider;
+
+    private final ud.a_2<AppBrand> appBrandProvider;
+
+    private final ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
+
+    private final ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider;
+
+    /**
+     * Only stores the sources and calls no get(), so building the injector creates none of the
+     * fragment's dependencies. The parameter order must match create and the field list.
+     */
+    public HomeFragment_MembersInjector(
+            ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
+            ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
+            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
+            ud.a_2<GameEvents> appEventsAnalyticsProvider,
+            ud.a_2<y_2> moshiProvider,
+            ud.a_2<StringRepository> stringRepositoryProvider,
+            ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider,
+            ud.a_2<AuthManager> authManagerProvider,
+            ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
+            ud.a_2<ConnectionMonitor> connectionStateTrackerProvider,
+            ud.a_2<ConfigurationRepository> configurationRepositoryProvider,
+            ud.a_2<Logger> loggerProvider,
+            ud.a_2<UserSessionDataSource> userInfoProvider,
+            ud.a_2<WebSessionStateDataCache> webPageStateProvider,
+            ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+            ud.a_2<AppBrand> appBrandProvider,
+            ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
+            ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider
+    ) {
+        this.drawerMenuAdapterProvider = drawerMenuAdapterProvider;
+        this.velveTecBridgeFactoryProvider = velveTecBridgeFactoryProvider;
+        this.mainAnalyticsProvider = mainAnalyticsProvider;
+        this.appEventsAnalyticsProvider = appEventsAnalyticsProvider;
+        this.moshiProvider = moshiProvider;
+        this.stringRepositoryProvider = stringRepositoryProvider;
+        this.mitekServiceFactoryProvider = mitekServiceFactoryProvider;
+        this.authManagerProvider = authManagerProvider;
+        this.webViewHandlerFactoryProvider = webViewHandlerFactoryProvider;
+        this.connectionStateTrackerProvider = connectionStateTrackerProvider;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.loggerProvider = loggerProvider;
+        this.userInfoProvider = userInfoProvider;
+        this.webPageStateProvider = webPageStateProvider;
+        this.monitoringAttributeManagerProvider = monitoringAttributeManagerProvider;
+        this.appBrandProvider = appBrandProvider;
+        this.verificationWrapperFactoryProvider = verificationWrapperFactoryProvider;
+        this.applicationScopedWebViewProvider = applicationScopedWebViewProvider;
+    }
+
+    /**
+     * Fields are set one by one in this fixed order. If a get() throws, the fields before it stay
+     * assigned and the rest keep their old values. Calling this twice fetches and reassigns every
+     * field again.
+     */
+    @Override
+    public void injectMembers(HomeFragment instance) {
+        // Nothing here checks for null. A source that returns null leaves that field null on the
+        // fragment.
+        injectDrawerMenuAdapter(instance, drawerMenuAdapterProvider.get());
+        injectVelveTecBridgeFactory(instance, velveTecBridgeFactoryProvider.get());
+        injectMainAnalytics(instance, mainAnalyticsProvider.get());
+        injectAppEventsAnalytics(instance, appEventsAnalyticsProvider.get());
+        injectMoshi(instance, moshiProvider.get());
+        injectStringRepository(instance, stringRepositoryProvider.get());
+        injectMitekServiceFactory(instance, mitekServiceFactoryProvider.get());
+        injectAuthManager(instance, authManagerProvider.get());
+        injectWebViewHandlerFactory(instance, webViewHandlerFactoryProvider.get());
+        injectConnectionStateTracker(instance, connectionStateTrackerProvider.get());
+        injectConfigurationRepository(instance, configurationRepositoryProvider.get());
+        injectLogger(instance, loggerProvider.get());
+        injectUserInfo(instance, userInfoProvider.get());
+        injectWebPageState(instance, webPageStateProvider.get());
+        injectMonitoringAttributeManager(instance, monitoringAttributeManagerProvider.get());
+        injectAppBrand(instance, appBrandProvider.get());
+        injectVerificationWrapperFactory(instance, verificationWrapperFactoryProvider.get());
+        injectApplicationScopedWebView(instance, applicationScopedWebViewProvider.get());
+    }
+
+    /**
+     * Static entry point that is the same as the constructor. It returns the injector as its
+     * interface type, so callers depend on nothing beyond injectMembers.
+     */
+    public static xb.b_2<HomeFragment> create(
+            ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
+            ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
+            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
+            ud.a_2<GameEvents> appEventsAnalyticsProvider,
+            ud.a_2<y_2> moshiProvider,
+            ud.a_2<StringRepository> stringRepositoryProvider,
+            ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider,
+            ud.a_2<AuthManager> authManagerProvider,
+            ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
+            ud.a_2<ConnectionMonitor> connectionStateTrackerProvider,
+            ud.a_2<ConfigurationRepository> configurationRepositoryProvider,
+            ud.a_2<Logger> loggerProvider,
+            ud.a_2<UserSessionDataSource> userInfoProvider,
+            ud.a_2<WebSessionStateDataCache> webPageStateProvider,
+            ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+            ud.a_2<AppBrand> appBrandProvider,
+            ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
+            ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider
+    ) {
+        return new HomeFragment_MembersInjector(
+                drawerMenuAdapterProvider,
+                velveTecBridgeFactoryProvider,
+                mainAnalyticsProvider,
+                appEventsAnalyticsProvider,
+                moshiProvider,
+                stringRepositoryProvider,
+                mitekServiceFactoryProvider,
+                authManagerProvider,
+                webViewHandlerFactoryProvider,
+                connectionStateTrackerProvider,
+                configurationRepositoryProvider,
+                loggerProvider,
+                userInfoProvider,
+                webPageStateProvider,
+                monitoringAttributeManagerProvider,
+                appBrandProvider,
+                verificationWrapperFactoryProvider,
+                applicationScopedWebViewProvider);
+    }
+
+    /**
+     * The qualifier marks the AppBrand binding this field takes. appBrandProvider must supply the
+     * binding with that same qualifier, not an unqualified AppBrand.
+     */
+    @Brand
+    public static void injectAppBrand(HomeFragment instance, AppBrand appBrand) {
+        instance.appBrand = appBrand;
+    }
+
+    /**
+     * Each setter is static, so a single field can be set without an injector instance. Each one
+     * overwrites the field without checking its current value.
+     */
+    public static void injectAppEventsAnalytics(HomeFragment instance,
+            GameEvents appEventsAnalytics) {
+        instance.appEventsAnalytics = appEventsAnalytics;
+    }
+
+    /**
+     * Writes the field whether or not the fragment already holds a value.
+     */
+    public static void injectApplicationScopedWebView(HomeFragment instance,
+            ApplicationScopedWebView applicationScopedWebView) {
+        instance.applicationScopedWebView = applicationScopedWebView;
+    }
+
+    /**
+     * Same pattern as the other setters: a plain assignment with no null check.
+     */
+    public static void injectAuthManager(HomeFragment instance, AuthManager authManager) {
+        instance.authManager = authManager;
+    }
+
+    public static void injectConfigurationRepository(HomeFragment instance,
+            ConfigurationRepository configurationRepository) {
+        instance.configurationRepository = configurationRepository;
+    }
+
+    public static void injectConnectionStateTracker(HomeFragment instance,
+            ConnectionMonitor connectionStateTracker) {
+        instance.connectionStateTracker = connectionStateTracker;
+    }
+
+    public static void injectDrawerMenuAdapter(HomeFragment instance,
+            DrawerMenuRecyclerViewAdapter drawerMenuAdapter) {
+        instance.drawerMenuAdapter = drawerMenuAdapter;
+    }
+
+    public static void injectVelveTecBridgeFactory(HomeFragment instance,
+            GeoLocationManager.GeoLocationManagerFactory velveTecBridgeFactory) {
+        instance.velveTecBridgeFactory = velveTecBridgeFactory;
+    }
+
+    public static void injectLogger(HomeFragment instance, Logger logger) {
+        instance.logger = logger;
+    }
+
+    public static void injectMainAnalytics(HomeFragment instance, UserLoginTracker mainAnalytics) {
+        instance.mainAnalytics = mainAnalytics;
+    }
+
+    public static void injectMitekServiceFactory(HomeFragment instance,
+            ConfigServiceFactory mitekServiceFactory) {
+        instance.mitekServiceFactory = mitekServiceFactory;
+    }
+
+    public static void injectMonitoringAttributeManager(HomeFragment instance,
+            MonitoringAttributeManager monitoringAttributeManager) {
+        instance.monitoringAttributeManager = monitoringAttributeManager;
+    }
+
+    public static void injectMoshi(HomeFragment instance, y_2 moshi) {
+        instance.moshi = moshi;
+    }
+
+    public static void injectStringRepository(HomeFragment instance,
+            StringRepository stringRepository) {
+        instance.stringRepository = stringRepository;
+    }
+
+    public static void injectUserInfo(HomeFragment instance, UserSessionDataSource userInfo) {
+        instance.userInfo = userInfo;
+    }
+
+    public static void injectVerificationWrapperFactory(HomeFragment instance,
+            VerificationWrapper.VerificationWrapperFactory verificationWrapperFactory) {
+        instance.verificationWrapperFactory = verificationWrapperFactory;
+    }
+
+    public static void injectWebPageState(HomeFragment instance,
+            WebSessionStateDataCache webPageState) {
+        instance.webPageState = webPageState;
+    }
+
+    public static void injectWebViewHandlerFactory(HomeFragment instance,
+            WebViewHandler.WebViewHandlerFactory webViewHandlerFactory) {
+        instance.webViewHandlerFactory = webViewHandlerFactory;
+    }
+}

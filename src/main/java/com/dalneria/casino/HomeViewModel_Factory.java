@@ -1,0 +1,219 @@
+package com.dalneria.casino;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.notification.AlertUseCase;
+import app.notification.NotificationUseCase;
+import app.analytics2.UserLoginTracker;
+import app.analytics2.SideMenuEvents;
+import app.analytics2.DefaultParamsTracker;
+import app.analytics2.BetslipShareEvents;
+import app.portal.PortalEventSender;
+import app.deeplink.DeeplinkListener;
+import app.logging.Logger;
+import config.ConfigurationServiceFactory;
+import portal.GetPortalUrlUseCase;
+import portal.GetCageKeyUseCase;
+import uicommand.SendUiCommandUseCase;
+import session.UserSessionDataSource;
+import session.WebSessionStateDataCache;
+
+import com.dalneria.buildconfig.BuildConfigProvider;
+import com.dalneria.domain.account.AccountServiceFactory;
+import com.dalneria.domain.configuration.usecases.GetSystemUpdateUseCase;
+import com.dalneria.domain.prefill.InjectPrefillParamsUseCase;
+import com.dalneria.domain.usecases.GetUiCommandUseCase;
+import com.dalneria.domain.usecases.LoadImageUseCase;
+import com.dalneria.domain.usecases.SaveImageIntoDirUseCase;
+import com.dalneria.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.dalneria.mapper.NavigationUiMapper;
+import com.dalneria.navigation.usecases.GetNavigationItemsUseCase;
+
+/**
+ * Builds a HomeViewModel from 26 sources. Every get() call makes a new view model, and nothing is
+ * cached here.
+ */
+public final class HomeViewModel_Factory implements ud.a_2 {
+    /**
+     * The field order follows the HomeViewModel constructor. When a dependency is added, the
+     * fields, this constructor, create, newInstance and get must all change in step.
+     */
+    private final ud.a_2<SavedStateHandle> savedStateHandleProvider;
+
+    private final ud.a_2<AccountServiceFactory> accountServiceFactoryProvider;
+
+    private final ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider;
+
+    private final ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider;
+
+    private final ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider;
+
+    private final ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider;
+
+    private final ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider;
+
+    private final ud.a_2<LoadImageUseCase> loadImageUseCaseProvider;
+
+    private final ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider;
+
+    private final ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider;
+
+    private final ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider;
+
+    private final ud.a_2<UserLoginTracker> mainAnalyticsProvider;
+
+    private final ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider;
+
+    private final ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+
+    private final ud.a_2<Logger> loggerProvider;
+
+    private final ud.a_2<UserSessionDataSource> userSessionDataSourceProvider;
+
+    private final ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+
+    private final ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider;
+
+    private final ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+
+    private final ud.a_2<BuildConfigProvider> buildConfigProvider;
+
+    private final ud.a_2<NavigationUiMapper> navigationUiMapperProvider;
+
+    private final ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider;
+
+    private final ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider;
+
+    private final ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider;
+
+    private final ud.a_2<PortalEventSender> publishEventUseCaseProvider;
+
+    private final ud.a_2<DeeplinkListener> deepLinkHandlerProvider;
+
+    /**
+     * Only stores the sources and calls no get(), so no dependency is created until a view model
+     * is asked for.
+     */
+    public HomeViewModel_Factory(ud.a_2<SavedStateHandle> savedStateHandleProvider,
+            ud.a_2<AccountServiceFactory> accountServiceFactoryProvider,
+            ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider,
+            ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider,
+            ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+            ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+            ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
+            ud.a_2<LoadImageUseCase> loadImageUseCaseProvider,
+            ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+            ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+            ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
+            ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider,
+            ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+            ud.a_2<Logger> loggerProvider,
+            ud.a_2<UserSessionDataSource> userSessionDataSourceProvider,
+            ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+            ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider,
+            ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
+            ud.a_2<BuildConfigProvider> buildConfigProvider,
+            ud.a_2<NavigationUiMapper> navigationUiMapperProvider,
+            ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider,
+            ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider,
+            ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider,
+            ud.a_2<PortalEventSender> publishEventUseCaseProvider,
+            ud.a_2<DeeplinkListener> deepLinkHandlerProvider) {
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.accountServiceFactoryProvider = accountServiceFactoryProvider;
+        this.removeShownNotificationUseCaseProvider = removeShownNotificationUseCaseProvider;
+        this.getNotificationToDisplayUseCaseProvider = getNotificationToDisplayUseCaseProvider;
+        this.getSystemUpdateUseCaseProvider = getSystemUpdateUseCaseProvider;
+        this.getNavigationItemsUseCaseProvider = getNavigationItemsUseCaseProvider;
+        this.getPortalUrlUseCaseProvider = getPortalUrlUseCaseProvider;
+        this.loadImageUseCaseProvider = loadImageUseCaseProvider;
+        this.saveImageIntoDirUseCaseProvider = saveImageIntoDirUseCaseProvider;
+        this.getUiCommandUseCaseProvider = getUiCommandUseCaseProvider;
+        this.injectPrefillParamsUseCaseProvider = injectPrefillParamsUseCaseProvider;
+        this.mainAnalyticsProvider = mainAnalyticsProvider;
+        this.socialMediaAnalyticsProvider = socialMediaAnalyticsProvider;
+        this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
+        this.loggerProvider = loggerProvider;
+        this.userSessionDataSourceProvider = userSessionDataSourceProvider;
+        this.webSessionStateDataCacheProvider = webSessionStateDataCacheProvider;
+        this.configurationServiceFactoryProvider = configurationServiceFactoryProvider;
+        this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
+        this.buildConfigProvider = buildConfigProvider;
+        this.navigationUiMapperProvider = navigationUiMapperProvider;
+        this.sideMenuAnalyticsProvider = sideMenuAnalyticsProvider;
+        this.singleAppAnalyticsProvider = singleAppAnalyticsProvider;
+        this.getCageKeyUseCaseProvider = getCageKeyUseCaseProvider;
+        this.publishEventUseCaseProvider = publishEventUseCaseProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    }
+
+    @Override
+    public HomeViewModel get() {
+        // Java evaluates arguments left to right, so each source is asked exactly once, in this
+        // order. If one throws, no view model is built and the values already fetched are dropped.
+        // The order must match the newInstance parameters one for one. Several parameters share a
+        // type family, so a swap could still compile.
+        return newInstance(savedStateHandleProvider.get(), accountServiceFactoryProvider.get(), removeShownNotificationUseCaseProvider.get(), getNotificationToDisplayUseCaseProvider.get(), getSystemUpdateUseCaseProvider.get(), getNavigationItemsUseCaseProvider.get(), getPortalUrlUseCaseProvider.get(), loadImageUseCaseProvider.get(), saveImageIntoDirUseCaseProvider.get(), getUiCommandUseCaseProvider.get(), injectPrefillParamsUseCaseProvider.get(), mainAnalyticsProvider.get(), socialMediaAnalyticsProvider.get(), sendUiCommandUseCaseProvider.get(), loggerProvider.get(), userSessionDataSourceProvider.get(), webSessionStateDataCacheProvider.get(), configurationServiceFactoryProvider.get(), firebaseRemoteConfigProvider.get(), buildConfigProvider.get(), navigationUiMapperProvider.get(), sideMenuAnalyticsProvider.get(), singleAppAnalyticsProvider.get(), getCageKeyUseCaseProvider.get(), publishEventUseCaseProvider.get(), deepLinkHandlerProvider.get());
+    }
+
+    /**
+     * Static entry point that is the same as the constructor. It keeps callers independent of how
+     * the factory is built.
+     */
+    public static HomeViewModel_Factory create(
+            ud.a_2<SavedStateHandle> savedStateHandleProvider,
+            ud.a_2<AccountServiceFactory> accountServiceFactoryProvider,
+            ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider,
+            ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider,
+            ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+            ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+            ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
+            ud.a_2<LoadImageUseCase> loadImageUseCaseProvider,
+            ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+            ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+            ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
+            ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider,
+            ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+            ud.a_2<Logger> loggerProvider,
+            ud.a_2<UserSessionDataSource> userSessionDataSourceProvider,
+            ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+            ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider,
+            ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
+            ud.a_2<BuildConfigProvider> buildConfigProvider,
+            ud.a_2<NavigationUiMapper> navigationUiMapperProvider,
+            ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider,
+            ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider,
+            ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider,
+            ud.a_2<PortalEventSender> publishEventUseCaseProvider,
+            ud.a_2<DeeplinkListener> deepLinkHandlerProvider) {
+        return new HomeViewModel_Factory(savedStateHandleProvider, accountServiceFactoryProvider, removeShownNotificationUseCaseProvider, getNotificationToDisplayUseCaseProvider, getSystemUpdateUseCaseProvider, getNavigationItemsUseCaseProvider, getPortalUrlUseCaseProvider, loadImageUseCaseProvider, saveImageIntoDirUseCaseProvider, getUiCommandUseCaseProvider, injectPrefillParamsUseCaseProvider, mainAnalyticsProvider, socialMediaAnalyticsProvider, sendUiCommandUseCaseProvider, loggerProvider, userSessionDataSourceProvider, webSessionStateDataCacheProvider, configurationServiceFactoryProvider, firebaseRemoteConfigProvider, buildConfigProvider, navigationUiMapperProvider, sideMenuAnalyticsProvider, singleAppAnalyticsProvider, getCageKeyUseCaseProvider, publishEventUseCaseProvider, deepLinkHandlerProvider);
+    }
+
+    /**
+     * Builds a view model from values already at hand, with no sources involved. Each value goes
+     * straight to the constructor, with no null checks or copying here.
+     */
+    public static HomeViewModel newInstance(SavedStateHandle savedStateHandle,
+            AccountServiceFactory accountServiceFactory,
+            NotificationUseCase removeShownNotificationUseCase,
+            AlertUseCase getNotificationToDisplayUseCase,
+            GetSystemUpdateUseCase getSystemUpdateUseCase,
+            GetNavigationItemsUseCase getNavigationItemsUseCase,
+            GetPortalUrlUseCase getPortalUrlUseCase, LoadImageUseCase loadImageUseCase,
+            SaveImageIntoDirUseCase saveImageIntoDirUseCase,
+            GetUiCommandUseCase getUiCommandUseCase,
+            InjectPrefillParamsUseCase injectPrefillParamsUseCase, UserLoginTracker mainAnalytics,
+            BetslipShareEvents socialMediaAnalytics, SendUiCommandUseCase sendUiCommandUseCase,
+            Logger logger, UserSessionDataSource userSessionDataSource,
+            WebSessionStateDataCache webSessionStateDataCache,
+            ConfigurationServiceFactory configurationServiceFactory,
+            FirebaseRemoteConfig firebaseRemoteConfig, BuildConfigProvider buildConfigProvider,
+            NavigationUiMapper navigationUiMapper, SideMenuEvents sideMenuAnalytics,
+            DefaultParamsTracker singleAppAnalytics, GetCageKeyUseCase getCageKeyUseCase,
+            PortalEventSender publishEventUseCase, DeeplinkListener deepLinkHandler) {
+        // A new instance on every call. Whoever keeps the result decides how long it lives.
+        return new HomeViewModel(savedStateHandle, accountServiceFactory, removeShownNotificationUseCase, getNotificationToDisplayUseCase, getSystemUpdateUseCase, getNavigationItemsUseCase, getPortalUrlUseCase, loadImageUseCase, saveImageIntoDirUseCase, getUiCommandUseCase, injectPrefillParamsUseCase, mainAnalytics, socialMediaAnalytics, sendUiCommandUseCase, logger, userSessionDataSource, webSessionStateDataCache, configurationServiceFactory, firebaseRemoteConfig, buildConfigProvider, navigationUiMapper, sideMenuAnalytics, singleAppAnalytics, getCageKeyUseCase, publishEventUseCase, deepLinkHandler);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalneria.component;
+
+import app.strings.StringRepository;
+
+import provider.Provider2;
+
+import injector.MembersInjector;
+
+public final class CashierButton_MembersInjector implements MembersInjector<CashierButton> {
+  private final Provider2<StringRepository> stringRepositoryProvider;
+
+  public CashierButton_MembersInjector(Provider2<StringRepository> stringRepositoryProvider) {
+    this.stringRepositoryProvider = stringRepositoryProvider;
+  }
+
+  public static MembersInjector<CashierButton> create(
+      Provider2<StringRepository> stringRepositoryProvider) {
+    return new CashierButton_MembersInjector(stringRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CashierButton instance) {
+    // The provider is queried once per injectMembers call.
+    injectStringRepository(instance, stringRepositoryProvider.get());
+  }
+
+  public static void injectStringRepository(CashierButton instance,
+      StringRepository stringRepository) {
+    // Assigns the field directly, so stringRepository must not be private in CashierButton.
+    instance.stringRepository = stringRepository;
+  }
+}

@@ -1,0 +1,67 @@
+package com.dalneria.component;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import holder.ComponentHolder;
+
+public abstract class Hilt_CashierButton extends RelativeLayout implements ComponentHolder {
+  private ViewComponentManager componentManager;
+
+  private boolean injected = false;
+
+  public Hilt_CashierButton(Context context) {
+    super(context);
+    inject();
+  }
+
+  public Hilt_CashierButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    inject();
+  }
+
+  public Hilt_CashierButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    inject();
+  }
+
+  @TargetApi(21)
+  public Hilt_CashierButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return viewComponentManager().generatedComponent();
+  }
+
+  public final ViewComponentManager viewComponentManager() {
+    // The manager is created on first request and reused for the life of the view.
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so inject() does its work at most once per instance,
+      // though every constructor calls it. A failed injection is not retried.
+      injected = true;
+      ((CashierButton_GeneratedInjector) generatedComponent()).injectCashierButton((CashierButton) this);
+    }
+  }
+
+  public ComponentHolder componentManager() {
+    return viewComponentManager();
+  }
+}

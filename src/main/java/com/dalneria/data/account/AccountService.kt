@@ -1,0 +1,14 @@
+package com.dalneria.data.account
+
+import com.dalneria.data.account.entities.TimeResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import xc.p_2
+
+interface AccountService {
+    /**
+     * Fetches server time for `cageId`, which is substituted into the URL path.
+     */
+    @GET("service/account/time/{cageId}")
+    fun getTime(@Path("cageId") cageId: Int): p_2<TimeResponse>
+}

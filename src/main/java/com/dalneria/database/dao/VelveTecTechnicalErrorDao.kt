@@ -1,0 +1,21 @@
+package com.dalneria.database.dao
+
+import com.dalneria.database.entity.VelveTecTechnicalError
+import xc.e_2
+
+interface VelveTecTechnicalErrorDao {
+
+    /**
+     * Narrows to errors whose cagePlayerId matches; getAll applies no filter.
+     */
+    fun getAllFor(cagePlayerId: String): e_2<List<VelveTecTechnicalError>>
+
+    fun getAll(): e_2<List<VelveTecTechnicalError>>
+
+    /**
+     * Calling with no arguments passes an empty array.
+     */
+    fun insertAll(vararg velveTecTechnicalErrors: VelveTecTechnicalError)
+
+    fun delete(velveTecTechnicalError: VelveTecTechnicalError)
+}

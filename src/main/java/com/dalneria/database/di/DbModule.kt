@@ -1,0 +1,34 @@
+package com.dalneria.database.di
+
+import android.content.Context
+import com.dalneria.database.AppDatabase
+import com.dalneria.database.dao.VelveTecTechnicalErrorDao
+import com.dalneria.database.dao.PortalLogsDao
+import com.dalneria.database.dao.StringResourceDao
+import z2.u
+
+object DbModule {
+
+    private const val DATABASE_NAME = "app_database"
+
+    /**
+     * Every call runs u.a(...).b() again. Nothing here caches the result.
+     */
+    fun provideAppDatabase(context: Context): AppDatabase {
+        return u.a(
+            context,
+            AppDatabase::class.java,
+            DATABASE_NAME
+        )
+            .b()
+    }
+
+    /**
+     * Each DAO comes from the AppDatabase passed in, so DAOs built from one instance share it.
+     */
+    fun provideStringResourceDao(appDatabase: AppDatabase): StringResourceDao = appDatabase.getStringResourceDao()
+
+    fun provideVelveTecTechnicalErrorDao(appDatabase: AppDatabase): VelveTecTechnicalErrorDao = appDatabase.velveTecTechnicalErrorDao()
+
+    fun providePortalLogsDao(appDatabase: AppDatabase): PortalLogsDao = appDatabase.getPortalLogsDao()
+}

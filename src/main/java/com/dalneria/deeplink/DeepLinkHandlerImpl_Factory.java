@@ -1,0 +1,53 @@
+package com.dalneria.deeplink;
+
+import cage.GetCageKeyUseCase;
+
+import com.dalneria.domain.manager.ResourceManager;
+
+import app.notification.AlertNotificationUseCase;
+
+import app.portal.PortalEventSender;
+
+import app.strings.StringRepository;
+
+import ud.a_2;
+
+public final class DeepLinkHandlerImpl_Factory implements a_2 {
+    private final a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider;
+    /**
+     * The field names differ from their types. This one holds PortalEventSender and the next holds
+     * AlertNotificationUseCase, so pair them by type when editing.
+     */
+    private final a_2<PortalEventSender> publishEventUseCaseProvider;
+    private final a_2<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider;
+    private final a_2<ResourceManager> resourceManagerProvider;
+    private final a_2<StringRepository> stringRepositoryProvider;
+
+    public DeepLinkHandlerImpl_Factory(a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider, a_2<PortalEventSender> publishEventUseCaseProvider, a_2<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider, a_2<ResourceManager> resourceManagerProvider, a_2<StringRepository> stringRepositoryProvider) {
+        this.getCageKeyUseCaseProvider = getCageKeyUseCaseProvider;
+        this.publishEventUseCaseProvider = publishEventUseCaseProvider;
+        this.putNotificationToDisplayUseCaseProvider = putNotificationToDisplayUseCaseProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.stringRepositoryProvider = stringRepositoryProvider;
+    }
+
+    @Override
+    public DeepLinkHandlerImpl get() {
+        // Every call pulls a value from all five providers and builds a new handler. Nothing is
+        // cached. The arguments must stay in the order that newInstance declares.
+        return newInstance(this.getCageKeyUseCaseProvider.get(), this.publishEventUseCaseProvider.get(), this.putNotificationToDisplayUseCaseProvider.get(), this.resourceManagerProvider.get(), this.stringRepositoryProvider.get());
+    }
+
+    public static DeepLinkHandlerImpl_Factory create(a_2<GetCageKeyUseCase> provider, a_2<PortalEventSender> provider2, a_2<AlertNotificationUseCase> provider3, a_2<ResourceManager> provider4, a_2<StringRepository> provider5) {
+        return new DeepLinkHandlerImpl_Factory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * The parameter order must match the DeepLinkHandlerImpl constructor, and the create and
+     * constructor order must match this too. The two PortalEventSender/AlertNotificationUseCase
+     * slots have distinct types, so a swap fails to compile.
+     */
+    public static DeepLinkHandlerImpl newInstance(GetCageKeyUseCase getCageKeyUseCase, PortalEventSender portalEventSender, AlertNotificationUseCase alertNotificationUseCase, ResourceManager resourceManager, StringRepository stringRepository) {
+        return new DeepLinkHandlerImpl(getCageKeyUseCase, portalEventSender, alertNotificationUseCase, resourceManager, stringRepository);
+    }
+}

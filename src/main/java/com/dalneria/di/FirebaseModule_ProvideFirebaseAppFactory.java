@@ -1,0 +1,44 @@
+package com.dalneria.di;
+
+import ah.CoroutineIntrinsics;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import ud.Provider2;
+
+public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider2<FirebaseApp> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<FirebaseOptions> firebaseOptionsProvider;
+
+  public FirebaseModule_ProvideFirebaseAppFactory(Provider2<Context> contextProvider,
+      Provider2<FirebaseOptions> firebaseOptionsProvider) {
+    this.contextProvider = contextProvider;
+    this.firebaseOptionsProvider = firebaseOptionsProvider;
+  }
+
+  @Override
+  public FirebaseApp get() {
+    // The context is resolved before the options. Both providers are queried on every call, so any
+    // reuse of one app has to come from them or from the module.
+    return provideFirebaseApp(contextProvider.get(), firebaseOptionsProvider.get());
+  }
+
+  public static FirebaseModule_ProvideFirebaseAppFactory create(
+      Provider2<Context> contextProvider, Provider2<FirebaseOptions> firebaseOptionsProvider) {
+    return new FirebaseModule_ProvideFirebaseAppFactory(contextProvider, firebaseOptionsProvider);
+  }
+
+  /**
+   * Lets a caller that already has the context and options build the app without a factory
+   * instance.
+   */
+  public static FirebaseApp provideFirebaseApp(Context context, FirebaseOptions firebaseOptions) {
+    FirebaseApp app = FirebaseModule.INSTANCE.provideFirebaseApp(context, firebaseOptions);
+    CoroutineIntrinsics.checkNotNull(app);
+    return app;
+  }
+}

@@ -1,0 +1,37 @@
+package com.dalneria.di;
+
+import ah.CoroutineIntrinsics;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+
+import ud.Provider2;
+
+public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Provider2<FirebaseDatabase> {
+  private final Provider2<FirebaseApp> firebaseAppProvider;
+
+  public FirebaseModule_ProvideFirebaseDatabaseFactory(Provider2<FirebaseApp> firebaseAppProvider) {
+    this.firebaseAppProvider = firebaseAppProvider;
+  }
+
+  @Override
+  public FirebaseDatabase get() {
+    // The app provider is queried on every call. Whether one database object is shared depends on
+    // that provider and the module, not on this class.
+    return provideFirebaseDatabase(firebaseAppProvider.get());
+  }
+
+  public static FirebaseModule_ProvideFirebaseDatabaseFactory create(
+      Provider2<FirebaseApp> firebaseAppProvider) {
+    return new FirebaseModule_ProvideFirebaseDatabaseFactory(firebaseAppProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold an app.
+   */
+  public static FirebaseDatabase provideFirebaseDatabase(FirebaseApp firebaseApp) {
+    FirebaseDatabase database = FirebaseModule.INSTANCE.provideFirebaseDatabase(firebaseApp);
+    CoroutineIntrinsics.checkNotNull(database);
+    return database;
+  }
+}

@@ -1,0 +1,43 @@
+package com.dalneria.di;
+
+import ah.CoroutineIntrinsics;
+
+import com.dalneria.utils.CustomImageUrlHelper;
+
+import ud.Provider2;
+
+import v9.ConfigurationRepository;
+
+/**
+ * Depends on a provider of the configuration repository rather than a fixed value, so each helper
+ * is built from whatever repository the provider yields at call time.
+ */
+public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider2<CustomImageUrlHelper> {
+  private final UtilsModule module;
+
+  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+
+  public UtilsModule_ProvideCustomImageHelperFactory(UtilsModule module,
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    this.module = module;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+  }
+
+  @Override
+  public CustomImageUrlHelper get() {
+    // Repeated get() calls return whatever the module makes each time; nothing is cached here.
+    return provideCustomImageHelper(module, configurationRepositoryProvider.get());
+  }
+
+  public static UtilsModule_ProvideCustomImageHelperFactory create(UtilsModule module,
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    return new UtilsModule_ProvideCustomImageHelperFactory(module, configurationRepositoryProvider);
+  }
+
+  public static CustomImageUrlHelper provideCustomImageHelper(UtilsModule instance,
+      ConfigurationRepository configurationRepository) {
+    CustomImageUrlHelper helper = instance.provideCustomImageHelper(configurationRepository);
+    CoroutineIntrinsics.checkNotNull(helper);
+    return helper;
+  }
+}

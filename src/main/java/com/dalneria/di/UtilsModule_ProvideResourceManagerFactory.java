@@ -1,0 +1,42 @@
+package com.dalneria.di;
+
+import ah.CoroutineIntrinsics;
+
+import android.content.Context;
+
+import com.dalneria.domain.manager.ResourceManager;
+
+import ud.Provider2;
+
+public final class UtilsModule_ProvideResourceManagerFactory implements Provider2<ResourceManager> {
+  private final UtilsModule module;
+
+  private final Provider2<Context> contextProvider;
+
+  public UtilsModule_ProvideResourceManagerFactory(UtilsModule module,
+      Provider2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ResourceManager get() {
+    // The context is requested first, then the module builds the manager. Each get() repeats both
+    // steps, so sharing one manager relies on the provider or the module.
+    return provideResourceManager(module, contextProvider.get());
+  }
+
+  public static UtilsModule_ProvideResourceManagerFactory create(UtilsModule module,
+      Provider2<Context> contextProvider) {
+    return new UtilsModule_ProvideResourceManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * Static, so a manager can be made from a module and context without a factory object.
+   */
+  public static ResourceManager provideResourceManager(UtilsModule instance, Context context) {
+    ResourceManager manager = instance.provideResourceManager(context);
+    CoroutineIntrinsics.checkNotNull(manager);
+    return manager;
+  }
+}

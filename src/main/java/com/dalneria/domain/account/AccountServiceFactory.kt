@@ -1,0 +1,15 @@
+package com.dalneria.domain.account
+
+import app.disposable.DisposableSource
+import com.dalneria.data.account.entities.TimeResponse
+
+/**
+ * Implementations supply the time as a DisposableSource wrapping TimeResponse.
+ */
+interface AccountServiceFactory {
+
+    /**
+     * Get time.
+     */
+    fun getTime(): DisposableSource<TimeResponse>
+}

@@ -1,0 +1,31 @@
+package com.dalneria.domain.configuration.usecases;
+
+import fa.ConfigurationServiceFactory;
+
+import ud.Provider2;
+
+/**
+ * Builds a new GetSystemUpdateUseCase on every get call. Nothing is cached here, so any sharing
+ * has to come from whoever wraps this provider.
+ */
+public final class GetSystemUpdateUseCase_Factory implements Provider2<GetSystemUpdateUseCase> {
+  private final Provider2<ConfigurationServiceFactory> repositoryProvider;
+
+  public GetSystemUpdateUseCase_Factory(Provider2<ConfigurationServiceFactory> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetSystemUpdateUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetSystemUpdateUseCase_Factory create(
+      Provider2<ConfigurationServiceFactory> repositoryProvider) {
+    return new GetSystemUpdateUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetSystemUpdateUseCase newInstance(ConfigurationServiceFactory repository) {
+    return new GetSystemUpdateUseCase(repository);
+  }
+}

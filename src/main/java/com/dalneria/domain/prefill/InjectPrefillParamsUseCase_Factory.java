@@ -1,0 +1,36 @@
+package com.dalneria.domain.prefill;
+
+import com.dalneria.domain.contracts.PrefillParamsRepository;
+
+import ud.Provider2;
+
+/**
+ * Returns a fresh InjectPrefillParamsUseCase on every get call, built around whatever repository
+ * the provider hands back at that moment.
+ */
+public final class InjectPrefillParamsUseCase_Factory implements Provider2<InjectPrefillParamsUseCase> {
+  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+
+  public InjectPrefillParamsUseCase_Factory(
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+    this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
+  }
+
+  @Override
+  public InjectPrefillParamsUseCase get() {
+    return newInstance(prefillParamsRepositoryProvider.get());
+  }
+
+  public static InjectPrefillParamsUseCase_Factory create(
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+    return new InjectPrefillParamsUseCase_Factory(prefillParamsRepositoryProvider);
+  }
+
+  /**
+   * Single construction path shared with get, so a change in constructor arguments lands here.
+   */
+  public static InjectPrefillParamsUseCase newInstance(
+      PrefillParamsRepository prefillParamsRepository) {
+    return new InjectPrefillParamsUseCase(prefillParamsRepository);
+  }
+}

@@ -1,0 +1,91 @@
+package com.dalneria.domain.rsieventbus;
+
+import ab.Moshi;
+
+import com.dalneria.casino.AdjustDelegate;
+import com.dalneria.domain.contracts.PrefillParamsRepository;
+
+import ga.NotificationQueue;
+
+import t9.CommandsRepository;
+
+import ud.Provider2;
+
+import app.analytics2.UserLoginTracker;
+
+import z9.UserSessionDataSource;
+import z9.WebSessionStateDataCache;
+
+/**
+ * Supplies HandleRSIEventUseCase with its eight dependencies. Each one is resolved from its own
+ * provider on every get call, and no instance is kept.
+ */
+public final class HandleRSIEventUseCase_Factory implements Provider2<HandleRSIEventUseCase> {
+  private final Provider2<Moshi> moshiProvider;
+
+  private final Provider2<CommandsRepository> commandsRepositoryProvider;
+
+  private final Provider2<NotificationQueue> notificationsRepositoryProvider;
+
+  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+
+  private final Provider2<UserSessionDataSource> userSessionDataSourceProvider;
+
+  private final Provider2<AdjustDelegate> adjustDelegateProvider;
+
+  private final Provider2<UserLoginTracker> mainAnalyticsProvider;
+
+  private final Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+
+  /**
+   * Arguments follow the use case constructor's order. The fields, create, get and newInstance all
+   * repeat that order, so adding or reordering a dependency must touch them together.
+   */
+  public HandleRSIEventUseCase_Factory(Provider2<Moshi> moshiProvider,
+      Provider2<CommandsRepository> commandsRepositoryProvider,
+      Provider2<NotificationQueue> notificationsRepositoryProvider,
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider2<AdjustDelegate> adjustDelegateProvider,
+      Provider2<UserLoginTracker> mainAnalyticsProvider,
+      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+    this.moshiProvider = moshiProvider;
+    this.commandsRepositoryProvider = commandsRepositoryProvider;
+    this.notificationsRepositoryProvider = notificationsRepositoryProvider;
+    this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
+    this.userSessionDataSourceProvider = userSessionDataSourceProvider;
+    this.adjustDelegateProvider = adjustDelegateProvider;
+    this.mainAnalyticsProvider = mainAnalyticsProvider;
+    this.webSessionStateDataCacheProvider = webSessionStateDataCacheProvider;
+  }
+
+  @Override
+  public HandleRSIEventUseCase get() {
+    // Every provider is called once per get, in constructor order. The new use case receives
+    // whatever each provider returns at that moment.
+    return newInstance(moshiProvider.get(), commandsRepositoryProvider.get(), notificationsRepositoryProvider.get(), prefillParamsRepositoryProvider.get(), userSessionDataSourceProvider.get(), adjustDelegateProvider.get(), mainAnalyticsProvider.get(), webSessionStateDataCacheProvider.get());
+  }
+
+  public static HandleRSIEventUseCase_Factory create(Provider2<Moshi> moshiProvider,
+      Provider2<CommandsRepository> commandsRepositoryProvider,
+      Provider2<NotificationQueue> notificationsRepositoryProvider,
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider2<AdjustDelegate> adjustDelegateProvider,
+      Provider2<UserLoginTracker> mainAnalyticsProvider,
+      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+    return new HandleRSIEventUseCase_Factory(moshiProvider, commandsRepositoryProvider, notificationsRepositoryProvider, prefillParamsRepositoryProvider, userSessionDataSourceProvider, adjustDelegateProvider, mainAnalyticsProvider, webSessionStateDataCacheProvider);
+  }
+
+  /**
+   * Also callable with ready instances, bypassing the providers.
+   */
+  public static HandleRSIEventUseCase newInstance(Moshi moshi,
+      CommandsRepository commandsRepository, NotificationQueue notificationsRepository,
+      PrefillParamsRepository prefillParamsRepository,
+      UserSessionDataSource userSessionDataSource, AdjustDelegate adjustDelegate,
+      UserLoginTracker mainAnalytics,
+      WebSessionStateDataCache webSessionStateDataCache) {
+    return new HandleRSIEventUseCase(moshi, commandsRepository, notificationsRepository, prefillParamsRepository, userSessionDataSource, adjustDelegate, mainAnalytics, webSessionStateDataCache);
+  }
+}

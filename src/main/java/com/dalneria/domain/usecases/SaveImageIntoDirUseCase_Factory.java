@@ -1,0 +1,30 @@
+package com.dalneria.domain.usecases;
+
+import android.content.Context;
+
+import ud.Provider2;
+
+/**
+ * Each get call returns a new SaveImageIntoDirUseCase bound to the Context the provider supplies
+ * at that moment.
+ */
+public final class SaveImageIntoDirUseCase_Factory implements Provider2<SaveImageIntoDirUseCase> {
+  private final Provider2<Context> contextProvider;
+
+  public SaveImageIntoDirUseCase_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SaveImageIntoDirUseCase get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static SaveImageIntoDirUseCase_Factory create(Provider2<Context> contextProvider) {
+    return new SaveImageIntoDirUseCase_Factory(contextProvider);
+  }
+
+  public static SaveImageIntoDirUseCase newInstance(Context context) {
+    return new SaveImageIntoDirUseCase(context);
+  }
+}

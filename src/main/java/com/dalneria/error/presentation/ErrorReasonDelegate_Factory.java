@@ -1,0 +1,32 @@
+package com.dalneria.error.presentation;
+
+import ud.Provider2;
+
+/**
+ * Stateless, so create hands out one shared factory held in InstanceHolder. Even so, get still
+ * builds a new ErrorReasonDelegate on each call.
+ */
+public final class ErrorReasonDelegate_Factory implements Provider2<ErrorReasonDelegate> {
+  @Override
+  public ErrorReasonDelegate get() {
+    return newInstance();
+  }
+
+  public static ErrorReasonDelegate_Factory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static ErrorReasonDelegate newInstance() {
+    return new ErrorReasonDelegate();
+  }
+
+  public static final class InstanceHolder {
+    private static final ErrorReasonDelegate_Factory INSTANCE = new ErrorReasonDelegate_Factory();
+
+    private InstanceHolder() {}
+
+    public static ErrorReasonDelegate_Factory instance() {
+      return INSTANCE;
+    }
+  }
+}

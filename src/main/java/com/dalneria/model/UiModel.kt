@@ -1,0 +1,6 @@
+package com.dalneria.model
+
+/**
+ * Marker interface for UI models
+*/
+interface UiModel

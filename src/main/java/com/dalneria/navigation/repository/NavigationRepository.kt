@@ -1,0 +1,116 @@
+package com.dalneria.navigation.repository
+
+import analytics.NavigationEvent
+import app.analytics2.UserLoginTracker
+
+import com.dalneria.di.qualifiers.LocalNavigationItems
+import com.dalneria.di.qualifiers.RemoteNavigationItems
+import com.dalneria.navigation.datasource.NavigationItemsDataSource
+import com.dalneria.utils.CustomImageUrlHelper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+import app.mapping.NavigationBaseMapper
+
+import model.LogoFileDual
+import app.bridge.LogoFiles
+import app.bridge.MenuConfig
+import model.Navigation
+import app.bridge.NavigationResponse
+
+import timber.log.Timber
+
+/**
+ * Loads navigation with a remote, local, empty fallback chain and rewrites image URLs before
+ * emitting.
+ */
+class NavigationRepository(
+    @LocalNavigationItems
+    private val localNavigationItemsDataSource: NavigationItemsDataSource,
+    @RemoteNavigationItems
+    private val remoteNavigationItemsDataSource: NavigationItemsDataSource,
+    private val customImageUrlHelper: CustomImageUrlHelper,
+    private val mainAnalytics: UserLoginTracker,
+    private val navigationBaseResponseMapper: NavigationBaseMapper
+) {
+    /**
+     * Rebuilds the logo set from logoFileDual alone, passing each of the three URLs through the
+     * helper.
+     */
+    private fun mapConfigCustomImage(config: MenuConfig): MenuConfig {
+        return config.copy(
+            logoFiles = config.logoFiles.logoFileDual.run {
+                LogoFiles(
+                    LogoFileDual(
+                        casino = customImageUrlHelper.getCustomImageUrl(casino),
+                        default = customImageUrlHelper.getCustomImageUrl(default),
+                        sportBook = customImageUrlHelper.getCustomImageUrl(sportBook)
+                    )
+                )
+            })
+    }
+
+    /**
+     * Rewrites each item's customImage; item count and order stay the same.
+     */
+    private fun mapCustomImage(navigation: Navigation): Navigation {
+        return navigation.copy(
+            items = navigation.items.map {
+                it.copy(
+                    customImage = customImageUrlHelper.getCustomImageUrl(it.customImage)
+                )
+            }
+        )
+    }
+
+
+    /**
+     * Cold flow: every collection fetches again and emits exactly one response, with the
+     * data-source calls moved to the IO dispatcher.
+     */
+    fun getNavigation(): Flow<NavigationResponse> {
+        return flow {
+
+            // Remote first, then the locally stored configuration, then an empty response
+            val navigation = try {
+                // Saved before mapping, so a remote response the mapper rejects is still cached
+                // and the fallback reads that same data.
+                remoteNavigationItemsDataSource.fetchConfiguration().apply {
+                    localNavigationItemsDataSource.saveConfiguration(this)
+                }.let { navigationBaseResponseMapper.map(it) }
+            } catch (e: Throwable) {
+                Timber.d(e)
+                mainAnalytics.tracker.track(
+                    NavigationEvent.NavigationInitFailed()
+                )
+                try {
+                    navigationBaseResponseMapper.map(localNavigationItemsDataSource.fetchConfiguration())
+                } catch (e: Throwable) {
+                    Timber.d(e)
+                    mainAnalytics.tracker.track(NavigationEvent.BadNavigationConf())
+                    // The empty response still passes through the image mapping below.
+                    NavigationResponse()
+                }
+            }
+
+
+            emit(
+                NavigationResponse(
+                    mapConfigCustomImage(navigation.config),
+                    topNavigation = mapCustomImage(navigation.topNavigation),
+                    sideNavigation = mapCustomImage(navigation.sideNavigation),
+                )
+            )
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * Only the local cache is cleared; the remote source throws on clearCache.
+     */
+    fun clearCache() {
+        localNavigationItemsDataSource.clearCache()
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalneria.navigation.usecases
+
+import com.dalneria.navigation.repository.NavigationRepository
+import kotlinx.coroutines.flow.Flow
+import app.bridge.NavigationResponse
+
+internal class GetNavigationItemsUseCase(
+    private val repository: NavigationRepository,
+) {
+    /**
+     * Returns the repository's navigation flow unchanged to the caller.
+     */
+    operator fun invoke(): Flow<NavigationResponse> = repository.getNavigation()
+}

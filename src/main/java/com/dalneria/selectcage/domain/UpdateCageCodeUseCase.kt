@@ -1,0 +1,71 @@
+package com.dalneria.selectcage.domain
+
+import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
+import com.dalneria.session.UserLogoutUseCase
+import configuration.ConfigurationRepository
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import logging.LogLevel
+import app.logging.LogTag
+import app.logging.Logger
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.strings.StringRepository
+
+class UpdateCageCodeUseCase(
+    private val configurationRepository: ConfigurationRepository,
+    private val stringRepository: StringRepository,
+    private val logger: Logger,
+    private val userLogoutUseCase: UserLogoutUseCase,
+    private val okHttpClient: OkHttpClient,
+) {
+
+    @JvmInline
+    value class ResponseCode(val value: Int)
+
+    /**
+     * Any exception, such as a network error, yields null. Only the status code is kept.
+     */
+    private fun connectToPortal(url: String) = try {
+        val request = Request.Builder().url(url).build()
+        /**
+         * A blocking call on the caller's thread.
+         */
+        val response = okHttpClient.newCall(request).execute()
+        ResponseCode(response.code)
+    } catch (_: Exception) {
+        null
+    }
+
+    suspend operator fun invoke(newCageCode: String) {
+        // Logout and the new cage code are saved before the portal check, so they stay in place if
+        // the check throws.
+        userLogoutUseCase()
+        configurationRepository.setCageCode(newCageCode)
+        logger.log(LogLevel.Verbose, LogTag.CONFIG, "Updated cage code in repository, new cage code: $newCageCode")
+        val configuration = configurationRepository.getConfiguration()
+        val cageInfoResponse = connectToPortal(configuration.portalUrl)
+        // Only 200 passes. No response or any other code, including other 2xx, throws.
+        val isRemoteConnectionTestSuccessful = cageInfoResponse?.value == 200
+        if (!isRemoteConnectionTestSuccessful) {
+            throw PortalIsNotAvailableException("Failed to reach: ${configuration.portalUrl} with error code: ${cageInfoResponse?.value}")
+        }
+
+        // Suspends until the string resources have been refreshed and saved
+        suspendCoroutine<Boolean> { continuation ->
+            stringRepository.refreshStringResources()
+                .doOnNext {
+                    // This throw becomes a stream error that resumes with false, so invoke returns
+                    // normally rather than throwing.
+                    if (it == StringRepository.OperationState.Failed) {
+                        throw PortalIsNotAvailableException("received failed state for strings")
+                    }
+                }
+                .filter { it == StringRepository.OperationState.Saved }
+                .lastElement()
+                .ignoreElement()
+                .doOnError { continuation.resume(false) }
+                .subscribe { continuation.resume(true) }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalneria.session
+
+import com.dalneria.domain.session.SessionServiceFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.ErrorLogger
+import v9.ConfigurationRepository
+import z9.UserSessionDataSource
+
+/**
+ * Executes the logout from the session service.
+ */
+class UserLogoutUseCase(
+    private val sessionServiceFactory: SessionServiceFactory,
+    private val userSessionDataSource: UserSessionDataSource,
+    private val configurationRepository: ConfigurationRepository
+) {
+    operator fun invoke() {
+        // Returns without a network call when no user is logged in.
+        if (!userSessionDataSource.isLoggedIn()) return
+        val config = configurationRepository.getConfig()
+        // The new scope is not tied to any lifecycle, so the caller returns before the logout
+        // ends. Failures are only logged, and the stored session is kept.
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching {
+                sessionServiceFactory.logout(
+                    config.baseUrl,
+                    userSessionDataSource.getSessionKey()
+                )
+            }.onFailure {
+                ErrorLogger.d(it)
+            }
+        }
+    }
+}

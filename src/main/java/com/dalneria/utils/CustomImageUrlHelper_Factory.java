@@ -1,0 +1,37 @@
+package com.dalneria.utils;
+
+import ud.Provider2;
+
+import v9.ConfigurationRepository;
+
+/**
+ * Each get() resolves ConfigurationRepository again and returns a new CustomImageUrlHelper; this
+ * factory holds no helper instance.
+ */
+public final class CustomImageUrlHelper_Factory implements Provider2 {
+  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+
+  public CustomImageUrlHelper_Factory(
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+  }
+
+  @Override
+  public CustomImageUrlHelper get() {
+    return newInstance(configurationRepositoryProvider.get());
+  }
+
+  public static CustomImageUrlHelper_Factory create(
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    return new CustomImageUrlHelper_Factory(configurationRepositoryProvider);
+  }
+
+  /**
+   * Callers that already hold a ConfigurationRepository can build the helper here without going
+   * through a provider.
+   */
+  public static CustomImageUrlHelper newInstance(
+      ConfigurationRepository configurationRepository) {
+    return new CustomImageUrlHelper(configurationRepository);
+  }
+}

@@ -1,0 +1,168 @@
+package com.dalneria.utils.ui
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.j_2
+import androidx.annotation.DrawableRes
+import com.rush.mx.rb.R
+import q4.g_2
+import q4.o_2
+import t4.a_2
+import v4.f_2
+
+/**
+ * A null url hides the view and cancels pending loads so an older request cannot fill it; a blank
+ * url keeps it visible.
+ */
+fun ImageView.loadWithShimmerOrHide(url: String?) {
+    visibility = if (url != null) View.VISIBLE else View.GONE
+    url?.let { loadWithShimmer(it) } ?: cancelRequests()
+}
+
+fun ImageView.cancelRequests() {
+    f_2.c(this).a()
+}
+
+@Suppress("LongParameterList")
+fun ImageView.loadWithShimmer(
+    url: String?,
+    rotate: Rotate? = null,
+    transformations: List<a_2> = emptyList(),
+    onComplete: () -> Unit = {},
+    onError: Throwable.() -> Unit = {},
+    onSuccess: Bitmap.() -> Unit = {},
+) {
+    setLayerType(View.LAYER_TYPE_HARDWARE, null)
+    // The same neutral colour is used as error image, and as placeholder when animations are off.
+    val fallBackColor = ColorDrawable(context.getColor(R.color.neutral_300))
+
+    loadFromAny(
+        url,
+        placeholder = if (context.areSystemAnimationsEnabled()) SimpleShimmerDrawable(context) else fallBackColor,
+        errorPlaceholder = fallBackColor,
+        rotate = rotate,
+        transformations = transformations,
+        onSuccess = onSuccess,
+        onFail = onError,
+        onComplete = onComplete,
+    )
+}
+
+/**
+ * No placeholder or error image, so a blank url leaves the current image in place.
+ */
+@Suppress("LongParameterList")
+fun ImageView.loadFrom(
+    url: String?,
+    rotate: Rotate? = null,
+    transformations: List<a_2> = emptyList(),
+    onComplete: () -> Unit = {},
+    onError: Throwable.() -> Unit = {},
+    onSuccess: Bitmap.() -> Unit = {},
+) = loadFromAny(
+    url,
+    rotate = rotate,
+    transformations = transformations,
+    onSuccess = onSuccess,
+    onFail = onError,
+    onComplete = onComplete,
+)
+
+@Suppress("LongParameterList")
+private fun ImageView.loadFromAny(
+    url: String?,
+    @DrawableRes errorResId: Int? = null,
+    placeholder: Drawable? = null,
+    errorPlaceholder: Drawable? = null,
+    rotate: Rotate? = null,
+    transformations: List<a_2> = emptyList(),
+    onSuccess: Bitmap.() -> Unit = {},
+    onFail: (Exception.() -> Unit)? = null,
+    onComplete: () -> Unit = {},
+) {
+    // Cancels earlier requests on this view, like cancelRequests, so a slower old load cannot
+    // overwrite this one.
+    f_2.c(this).a()
+
+    when {
+        // No request is made for a null or blank url; only the placeholder, if any, is shown.
+        url.isNullOrBlank() -> placeholder?.let { setImageDrawable(it) }
+        else -> {
+            // A new image loader is built on every call.
+            val imageLoader = g4.f_2.a_2(context).apply {
+                d = g4.a_2.a_3().apply {
+                    e.add(h4.t_2.a_2(0))
+                }.c()
+            }.a()
+            imageLoader.c(
+                g_2.a_2(context).apply {
+                    c = url
+                    c(this@loadFromAny)
+                    e = object : g_2.b_2 {
+
+                        override fun onStart(request: g_2) = Unit
+
+                        override fun onCancel(request: g_2) = Unit
+
+                        // onComplete is not called on failure; onFail gets a new Exception
+                        // wrapping the result.
+                        override fun onError(request: g_2, result: q4.d_2) {
+                            onFail?.invoke(Exception(result.c))
+                        }
+
+                        // onSuccess runs only if the view now holds a BitmapDrawable; onComplete
+                        // runs either way.
+                        override fun onSuccess(request: g_2, result: o_2) {
+                            (drawable as? BitmapDrawable)?.bitmap?.let(onSuccess)
+                            onComplete()
+                        }
+                    }
+                    m = a7.d_2.Z0(transformations)
+                    // The rotation matrix is computed but never attached to the request.
+                    rotate?.let { direction ->
+                        Matrix().apply {
+                            val degrees = when (direction) {
+                                Rotate.LEFT -> ROTATE_LEFT_ANGLE
+                                Rotate.RIGHT -> ROTATE_RIGHT_ANGLE
+                            }
+
+                            setRotate(degrees, this@loadFromAny.height / 2F, this@loadFromAny.width / 2F)
+                        }
+                    }
+                    errorResId?.let {
+                        F = it
+                        G = null
+                    }
+                    // Applied after errorResId, so when both are given the drawable wins and the
+                    // resource id is reset to 0.
+                    errorPlaceholder?.let {
+                        G = it
+                        F = 0
+                    }
+                }.a()
+            )
+        }
+    }
+}
+
+fun ImageView.safeLoadResource(@DrawableRes errorRes: Int) {
+    // Cancels pending loads first so an earlier url request cannot replace this resource.
+    f_2.c(this).a()
+
+    val imageLoader = j_2.s(context)
+        imageLoader.c(
+            g_2.a_2(context).apply {
+                c = errorRes
+                c(this@safeLoadResource)
+            }.a()
+        )
+}
+
+private const val ROTATE_LEFT_ANGLE = -90F
+
+private const val ROTATE_RIGHT_ANGLE = 90F
