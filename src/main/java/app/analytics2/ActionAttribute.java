@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent under the "action" name. Equality and hash depend only on value, and a null value hashes to

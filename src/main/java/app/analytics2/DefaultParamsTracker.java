@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wa.AnalyticsController;
 
 public final class DefaultParamsTracker {

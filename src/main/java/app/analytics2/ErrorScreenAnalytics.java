@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import ah.StringBuilderUtils;
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import wa.AnalyticsController;
 import wa.AnalyticsEvent;

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.analytics.AnalyticsController;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParam;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import wa.AnalyticsController;
 import wa.AnalyticsEvent;

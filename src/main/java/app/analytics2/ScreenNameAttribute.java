@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always "game_view" under "screen_name", so every instance is equal to every other and all share

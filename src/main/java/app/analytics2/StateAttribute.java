@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the parameter name "action", like ActionAttribute, but toString labels it State. Equality

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent under key "url". Equality and hash follow param only, and null hashes to 0.

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ug.l_2;
 import wa.AnalyticsController;
 

@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi;
 
 import common.CoroutineUtilsKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import datasource.CageSource;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import mapper.ConfigMapper;
 
-import results.Result;
+import kotlin.Result;
 
 import support.CollectionUtils;
 
@@ -53,7 +53,7 @@ public final class AssetConfigSource implements CageSource {
     }
 
     @Override
-    public Object getConfigs(Continuation2<? super Result<? extends Map<String, ConfigDataModel>>> continuation) {
+    public Object getConfigs(Continuation<? super Result<? extends Map<String, ConfigDataModel>>> continuation) {
         Object result;
         try {
             // Each call reads and parses again; nothing is cached between calls. getCages reads
@@ -85,7 +85,7 @@ public final class AssetConfigSource implements CageSource {
     }
 
     @Override
-    public Object getCages(Continuation2<? super Result<? extends Map<String, CageDataModel>>> continuation) {
+    public Object getCages(Continuation<? super Result<? extends Map<String, CageDataModel>>> continuation) {
         Object result;
         try {
             String json = RemoteConfigReader.readRemoteConfig(this.assetReader);

@@ -1,7 +1,7 @@
 package app.deeplink;
 
-import app.coroutines.Continuation;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Completion can be signalled through the continuation rather than through the returned Object.

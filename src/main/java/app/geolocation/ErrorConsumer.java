@@ -8,9 +8,9 @@ import velvetec.service.VelveTecCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogLevel;
+import app.logging.LogLevel2;
 import app.logging.LogTag;
-import logging.Logger;
+import app.logging.Logger;
 
 import technicalerror.TechnicalErrorRepository;
 
@@ -33,7 +33,7 @@ public final class ErrorConsumer implements ad.d_2 {
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
-                Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+                Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                         f_2.k("getVelveTecLicense failed ").append(a7.d_2.U0(throwable)).toString(), null, 24);
                 // The full throwable text is reported, not just its message.
                 manager.technicalErrorRepository.reportTechnicalError("9002", throwable.toString());

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.localization.LocalizationKey;
-import logging.LogLevel;
+import app.logging.LogLevel2;
 import app.logging.LogTag;
-import logging.Logger;
+import app.logging.Logger;
 import app.time2.TimeOffset;
 
 /**
@@ -44,7 +44,7 @@ public final class GeolocationRequester implements ad.d_2 {
         String errorType;
         try {
             Logger logger = manager.logger;
-            LogLevel level = LogLevel.Debug;
+            LogLevel2 level = LogLevel2.Debug;
             LogTag tag = LogTag.LOCATION;
             Logger.DefaultImpls.log$default(logger, level, tag, "Requesting location", null, 24);
             // The start time is recorded before the user id check, so attempts that fail early
@@ -85,46 +85,46 @@ public final class GeolocationRequester implements ad.d_2 {
             errorType = null;
         } catch (PermissionNotGrantedException e) {
             Logger logger = manager.logger;
-            LogLevel level = LogLevel.Error;
+            LogLevel2 level = LogLevel2.Error;
             LogTag tag = LogTag.LOCATION;
             Logger.DefaultImpls.log$default(logger, level, tag, "requestGeoLocation failed (PERMISSIONS): " + e, null, 24);
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Warning, tag, "Location permissions issue #7", null, 24);
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Warning, tag, "Location permissions issue #7", null, 24);
             GeoLocationCallback callback = manager.callbackRef.get();
             if (callback != null) {
                 callback.showLocationPermissionPopup(manager.localizationRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED));
             }
             errorType = "APP_ERR_LOCATION";
         } catch (DependenciesNotFoundException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (InvalidLicenseFormatException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (ClientDeviceConfigListenerNotFoundException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (NetworkConnectionException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (IsUpdatingLocationException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (GeolocationInProgressException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (MissingUserIdException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("requestGeoLocation failed because login session was no longer active in app: ")
                             .append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (Exception e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel.Error, LogTag.LOCATION,
+            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
                     f_2.k("unidentified requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         }

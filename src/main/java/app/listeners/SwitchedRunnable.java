@@ -3,7 +3,7 @@ package app.listeners;
 import com.garsavex.sdk.internal.bt;
 import com.garsavex.sdk.internal.o4_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -2,14 +2,14 @@ package app.network2;
 
 import app.connectivity.NoConnectivityException;
 
-import fh.Interceptor;
-import fh.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import kh.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class ConnectivityInterceptor implements Interceptor {
   public final ConnectionChecker connectionChecker;

@@ -7,14 +7,14 @@ import config.ConfigurationRepository;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import okhttp.Authenticator;
-import okhttp.Request;
-import okhttp.Response;
-import okhttp.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import okio.ByteString;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringChecks;
 

@@ -3,16 +3,16 @@ package app.network3;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import moshi.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import retrofit.CallAdapter;
-import retrofit.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scalars.ScalarsConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds Retrofit instances over one base URL, choosing the client with or without basic auth and

@@ -5,13 +5,13 @@ import app.cache.CacheStore;
 
 import app.prefs2.PrefsBase;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import java.util.Map;
 
 import logging.ErrorLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsCache implements CacheStore {
    public final PrefsBase sharedPrefs;

@@ -3,8 +3,8 @@ package app.prefs2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.EncryptedSharedPreferences;
-import crypto.MasterKey;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 public final class EncryptedPrefs extends PrefsBase {
     public final EncryptedSharedPreferences prefs;

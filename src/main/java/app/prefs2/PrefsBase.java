@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.x0_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Typed preference access; subclasses only supply the store. Every write goes through commitEdit

@@ -1,8 +1,8 @@
 package app.repository;
 
-import be.ContinuationImpl;
-import be.DebugMetadata;
-import zd.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes emitInitialConfig with the outcome of the call that suspended at the recorded label.

@@ -1,10 +1,10 @@
 package app.repository;
 
-import ae.CoroutineSingletons;
-import be.ContinuationImpl;
-import be.DebugMetadata;
-import vd.Result;
-import zd.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes fetchConfigurationsWithFallback for either of its two suspension points.

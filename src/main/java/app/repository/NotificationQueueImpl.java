@@ -3,7 +3,7 @@ package app.repository;
 import com.cyroro.domain.model.notification.Notification;
 import model.Priority;
 import notifications.NotificationQueue;
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wd.z_2;
 import app.comparators.ReverseOrderComparator;
 import yg.o0;

@@ -1,13 +1,13 @@
 package app.rx;
 
-import core.CompletableObserver;
-import core.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactivestreams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Holds null, a single error, a CompositeException of several errors, or the TERMINATED sentinel

@@ -9,7 +9,7 @@ import model.ResponseModel;
 
 import org.json.JSONException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializer;
 

@@ -1,6 +1,6 @@
 package app.sink;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.output.OutputSink;
 import app.pool.Session;

@@ -2,9 +2,9 @@ package app.technicalerror;
 
 import com.dalneria.database.entity.VelveTecTechnicalError;
 
-import ad.Action;
+import io.reactivex.rxjava3.functions.Action;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes exactly the captured row through the owner's DAO.

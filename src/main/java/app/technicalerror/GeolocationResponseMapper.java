@@ -2,11 +2,11 @@ package app.technicalerror;
 
 import com.cyroro.data.network.model.LicenseResponse;
 
-import ad.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.error.UnknownAppException;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.g_2;
 import id.n;

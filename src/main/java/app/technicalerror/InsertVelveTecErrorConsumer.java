@@ -2,9 +2,9 @@ package app.technicalerror;
 
 import com.dalneria.database.entity.VelveTecTechnicalError;
 
-import ad.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

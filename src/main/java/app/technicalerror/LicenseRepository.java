@@ -6,7 +6,7 @@ import app.gameservice.AuthTokenMapper;
 import app.gameservice.GameServiceProvider;
 import app.session.UserSessionDataSource;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.g_2;
 

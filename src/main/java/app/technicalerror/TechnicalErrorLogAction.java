@@ -1,6 +1,6 @@
 package app.technicalerror;
 
-import ad.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class TechnicalErrorLogAction implements Action {
   public final int kind;

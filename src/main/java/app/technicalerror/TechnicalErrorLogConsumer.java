@@ -1,6 +1,6 @@
 package app.technicalerror;
 
-import ad.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class TechnicalErrorLogConsumer implements Consumer {
   public final int kind;

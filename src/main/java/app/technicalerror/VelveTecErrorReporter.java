@@ -6,7 +6,7 @@ import com.dalneria.database.dao.VelveTecTechnicalErrorDao;
 import app.gameservice.GameServiceProvider;
 import app.session.UserSessionDataSource;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.time;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KronosTime {
    public final long posixTimeMs;

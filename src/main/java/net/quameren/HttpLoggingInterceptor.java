@@ -21,7 +21,7 @@ import kh.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.LogLevel;
+import app.logging.LogLevel2;
 import app.logging.LogTag;
 import app.logging.Logger;
 
@@ -110,14 +110,14 @@ public final class HttpLoggingInterceptor implements u {
         requestLog.append(requestBuffer.f0(charset));
         String requestMessage = requestLog.toString();
         Intrinsics.checkNotNullExpressionValue(requestMessage, "sb.toString()");
-        Logger.LoggerDefaults.log(this.logger, LogLevel.Local, LogTag.SERVER_REQUEST, requestMessage, null, 24);
+        Logger.LoggerDefaults.log(this.logger, LogLevel2.Local, LogTag.SERVER_REQUEST, requestMessage, null, 24);
         // Timing starts after request logging, so the duration covers only the rest of the chain.
         long nanoTime = System.nanoTime();
         d0_2 response;
         try {
             response = realChain.b(request);
         } catch (Exception e) {
-            Logger.LoggerDefaults.log(this.logger, LogLevel.Debug, LogTag.HTTP_ERROR, "HTTP FAILED: " + e, null, 24);
+            Logger.LoggerDefaults.log(this.logger, LogLevel2.Debug, LogTag.HTTP_ERROR, "HTTP FAILED: " + e, null, 24);
             throw e;
         }
         // Truncates toward zero, e.g. 1,500,000 ns gives 1 ms.
@@ -201,7 +201,7 @@ public final class HttpLoggingInterceptor implements u {
             }
         }
         // Responses for which f() is false are logged at Error level, others at Local.
-        LogLevel logLevel = response.f() ? LogLevel.Local : LogLevel.Error;
+        LogLevel2 logLevel = response.f() ? LogLevel2.Local : LogLevel2.Error;
         Logger.LoggerDefaults.log(this.logger, logLevel, LogTag.SERVER_RESPONSE, responseMessage, null, 24);
         return response;
     }

@@ -1,15 +1,15 @@
 package app.net.callback;
 
-import ge.Function1;
+import kotlin.jvm.functions.Function1;
 
-import he.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import qi.b_2;
 
 import vg.q_2;
 import vg.r_2;
 
-import vd.Unit;
+import kotlin.Unit;
 
 public final class CancelOnError extends Lambda implements Function1 {
     public final q_2 continuation;

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qi.b_2;
 import qi.d_2;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import app.bridge.AnalyticsEvent
-import app.logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import app.portal.PortalEventSender

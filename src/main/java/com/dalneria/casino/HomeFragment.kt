@@ -128,9 +128,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.localization.LocalizationKey
 import logging.ErrorLogger
-import logs.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
-import logs.Logger
+import app.logging.Logger
 import app.gameservice.ConfigServiceFactory
 import org.json.JSONException
 import org.json.JSONObject

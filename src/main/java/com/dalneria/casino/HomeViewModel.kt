@@ -31,7 +31,7 @@ import app.bridge.RsiEvent
 import app.bridge.SystemUpdate
 import app.bridge.WebViewAction
 import app.bridge.AnalyticsEvent
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.disposables.CompositeDisposable
 import app.rx2.Schedulers
 import java.io.IOException
@@ -65,7 +65,7 @@ import z9.UserSessionDataSource
 import z9.WebSessionStateDataCache
 import fa.ConfigurationServiceFactory
 import app.logging.Logger
-import app.logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.time2.TimeOffset
 

@@ -24,9 +24,9 @@ import com.dalneria.utils.AdjustHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.localization.LocalizationKey
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
-import logging.Logger
+import app.logging.Logger
 import app.strings.StringRepository
 
 @SuppressLint("CustomSplashScreen")

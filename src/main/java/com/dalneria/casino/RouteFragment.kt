@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import app.logging.LogLevel2
 import app.logging.LogTag
-import logging.Logger
+import app.logging.Logger
 import timber.log.Timber
 
 @AndroidEntryPoint

@@ -2,19 +2,19 @@ package com.dalneria.component;
 
 import app.strings.StringRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BonusButton_MembersInjector implements MembersInjector<BonusButton> {
-  private final Provider2<StringRepository> stringRepositoryProvider;
+  private final Provider<StringRepository> stringRepositoryProvider;
 
-  public BonusButton_MembersInjector(Provider2<StringRepository> stringRepositoryProvider) {
+  public BonusButton_MembersInjector(Provider<StringRepository> stringRepositoryProvider) {
     this.stringRepositoryProvider = stringRepositoryProvider;
   }
 
   public static MembersInjector<BonusButton> create(
-      Provider2<StringRepository> stringRepositoryProvider) {
+      Provider<StringRepository> stringRepositoryProvider) {
     return new BonusButton_MembersInjector(stringRepositoryProvider);
   }
 

@@ -2,19 +2,19 @@ package com.dalneria.component;
 
 import app.strings.StringRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CashierButton_MembersInjector implements MembersInjector<CashierButton> {
-  private final Provider2<StringRepository> stringRepositoryProvider;
+  private final Provider<StringRepository> stringRepositoryProvider;
 
-  public CashierButton_MembersInjector(Provider2<StringRepository> stringRepositoryProvider) {
+  public CashierButton_MembersInjector(Provider<StringRepository> stringRepositoryProvider) {
     this.stringRepositoryProvider = stringRepositoryProvider;
   }
 
   public static MembersInjector<CashierButton> create(
-      Provider2<StringRepository> stringRepositoryProvider) {
+      Provider<StringRepository> stringRepositoryProvider) {
     return new CashierButton_MembersInjector(stringRepositoryProvider);
   }
 

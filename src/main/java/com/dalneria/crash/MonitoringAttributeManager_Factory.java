@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class MonitoringAttributeManager_Factory implements Provider2 {
-  private final Provider2<AppDeviceProvider> appDeviceProvider;
+public final class MonitoringAttributeManager_Factory implements Provider {
+  private final Provider<AppDeviceProvider> appDeviceProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public MonitoringAttributeManager_Factory(Provider2<AppDeviceProvider> appDeviceProvider,
-      Provider2<Context> contextProvider) {
+  public MonitoringAttributeManager_Factory(Provider<AppDeviceProvider> appDeviceProvider,
+      Provider<Context> contextProvider) {
     this.appDeviceProvider = appDeviceProvider;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class MonitoringAttributeManager_Factory implements Provider2 {
   }
 
   public static MonitoringAttributeManager_Factory create(
-      Provider2<AppDeviceProvider> appDeviceProvider, Provider2<Context> contextProvider) {
+      Provider<AppDeviceProvider> appDeviceProvider, Provider<Context> contextProvider) {
     return new MonitoringAttributeManager_Factory(appDeviceProvider, contextProvider);
   }
 

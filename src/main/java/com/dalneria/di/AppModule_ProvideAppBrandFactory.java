@@ -4,13 +4,13 @@ import ah.CoroutineIntrinsics;
 
 import com.dalneria.core.model.AppBrand;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller. Each get() still goes back to the
  * module; nothing is cached here.
  */
-public final class AppModule_ProvideAppBrandFactory implements Provider2<AppBrand> {
+public final class AppModule_ProvideAppBrandFactory implements Provider<AppBrand> {
   @Override
   public AppBrand get() {
     return provideAppBrand();

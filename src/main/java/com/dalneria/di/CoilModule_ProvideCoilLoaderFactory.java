@@ -6,17 +6,17 @@ import android.content.Context;
 
 import fh.ResponseHandlerWrapper;
 
-import g4.ImageLoader;
+import coil.ImageLoader;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class CoilModule_ProvideCoilLoaderFactory implements Provider2<ImageLoader> {
-  private final Provider2<Context> contextProvider;
+public final class CoilModule_ProvideCoilLoaderFactory implements Provider<ImageLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandlerWrapper> clientProvider;
+  private final Provider<ResponseHandlerWrapper> clientProvider;
 
-  public CoilModule_ProvideCoilLoaderFactory(Provider2<Context> contextProvider,
-      Provider2<ResponseHandlerWrapper> clientProvider) {
+  public CoilModule_ProvideCoilLoaderFactory(Provider<Context> contextProvider,
+      Provider<ResponseHandlerWrapper> clientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
@@ -28,8 +28,8 @@ public final class CoilModule_ProvideCoilLoaderFactory implements Provider2<Imag
     return provideCoilLoader(contextProvider.get(), clientProvider.get());
   }
 
-  public static CoilModule_ProvideCoilLoaderFactory create(Provider2<Context> contextProvider,
-      Provider2<ResponseHandlerWrapper> clientProvider) {
+  public static CoilModule_ProvideCoilLoaderFactory create(Provider<Context> contextProvider,
+      Provider<ResponseHandlerWrapper> clientProvider) {
     return new CoilModule_ProvideCoilLoaderFactory(contextProvider, clientProvider);
   }
 

@@ -7,15 +7,15 @@ import android.content.Context;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider2<FirebaseApp> {
-  private final Provider2<Context> contextProvider;
+public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider<FirebaseApp> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<FirebaseOptions> firebaseOptionsProvider;
+  private final Provider<FirebaseOptions> firebaseOptionsProvider;
 
-  public FirebaseModule_ProvideFirebaseAppFactory(Provider2<Context> contextProvider,
-      Provider2<FirebaseOptions> firebaseOptionsProvider) {
+  public FirebaseModule_ProvideFirebaseAppFactory(Provider<Context> contextProvider,
+      Provider<FirebaseOptions> firebaseOptionsProvider) {
     this.contextProvider = contextProvider;
     this.firebaseOptionsProvider = firebaseOptionsProvider;
   }
@@ -28,7 +28,7 @@ public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider2
   }
 
   public static FirebaseModule_ProvideFirebaseAppFactory create(
-      Provider2<Context> contextProvider, Provider2<FirebaseOptions> firebaseOptionsProvider) {
+      Provider<Context> contextProvider, Provider<FirebaseOptions> firebaseOptionsProvider) {
     return new FirebaseModule_ProvideFirebaseAppFactory(contextProvider, firebaseOptionsProvider);
   }
 

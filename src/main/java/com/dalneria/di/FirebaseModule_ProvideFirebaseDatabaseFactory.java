@@ -5,12 +5,12 @@ import ah.CoroutineIntrinsics;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Provider2<FirebaseDatabase> {
-  private final Provider2<FirebaseApp> firebaseAppProvider;
+public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Provider<FirebaseDatabase> {
+  private final Provider<FirebaseApp> firebaseAppProvider;
 
-  public FirebaseModule_ProvideFirebaseDatabaseFactory(Provider2<FirebaseApp> firebaseAppProvider) {
+  public FirebaseModule_ProvideFirebaseDatabaseFactory(Provider<FirebaseApp> firebaseAppProvider) {
     this.firebaseAppProvider = firebaseAppProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Prov
   }
 
   public static FirebaseModule_ProvideFirebaseDatabaseFactory create(
-      Provider2<FirebaseApp> firebaseAppProvider) {
+      Provider<FirebaseApp> firebaseAppProvider) {
     return new FirebaseModule_ProvideFirebaseDatabaseFactory(firebaseAppProvider);
   }
 

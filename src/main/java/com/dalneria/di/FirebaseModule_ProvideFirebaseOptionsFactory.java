@@ -5,13 +5,13 @@ import ah.CoroutineIntrinsics;
 import com.google.firebase.FirebaseOptions;
 import com.dalneria.configuration.FirebaseConfiguration;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provider2<FirebaseOptions> {
-  private final Provider2<FirebaseConfiguration> firebaseConfigurationProvider;
+public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provider<FirebaseOptions> {
+  private final Provider<FirebaseConfiguration> firebaseConfigurationProvider;
 
   public FirebaseModule_ProvideFirebaseOptionsFactory(
-      Provider2<FirebaseConfiguration> firebaseConfigurationProvider) {
+      Provider<FirebaseConfiguration> firebaseConfigurationProvider) {
     this.firebaseConfigurationProvider = firebaseConfigurationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provi
   }
 
   public static FirebaseModule_ProvideFirebaseOptionsFactory create(
-      Provider2<FirebaseConfiguration> firebaseConfigurationProvider) {
+      Provider<FirebaseConfiguration> firebaseConfigurationProvider) {
     return new FirebaseModule_ProvideFirebaseOptionsFactory(firebaseConfigurationProvider);
   }
 

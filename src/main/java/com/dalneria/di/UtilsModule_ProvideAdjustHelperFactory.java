@@ -5,19 +5,19 @@ import ah.CoroutineIntrinsics;
 import com.dalneria.domain.manager.ResourceManager;
 import com.dalneria.utils.AdjustHelper;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unlike the AppModule factories, this one holds a module instance passed in. Any state in that
  * module is shared by every helper it produces.
  */
-public final class UtilsModule_ProvideAdjustHelperFactory implements Provider2<AdjustHelper> {
+public final class UtilsModule_ProvideAdjustHelperFactory implements Provider<AdjustHelper> {
   private final UtilsModule module;
 
-  private final Provider2<ResourceManager> resourceManagerProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
   public UtilsModule_ProvideAdjustHelperFactory(UtilsModule module,
-      Provider2<ResourceManager> resourceManagerProvider) {
+      Provider<ResourceManager> resourceManagerProvider) {
     this.module = module;
     this.resourceManagerProvider = resourceManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class UtilsModule_ProvideAdjustHelperFactory implements Provider2<A
   }
 
   public static UtilsModule_ProvideAdjustHelperFactory create(UtilsModule module,
-      Provider2<ResourceManager> resourceManagerProvider) {
+      Provider<ResourceManager> resourceManagerProvider) {
     return new UtilsModule_ProvideAdjustHelperFactory(module, resourceManagerProvider);
   }
 

@@ -6,19 +6,19 @@ import android.content.Context;
 
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Keeps the module instance it was given, since provideAppDeviceProvider is called on that
  * instance rather than statically.
  */
-public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provider2<AppDeviceProvider> {
+public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provider<AppDeviceProvider> {
   private final UtilsModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public UtilsModule_ProvideAppDeviceProviderFactory(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provid
   }
 
   public static UtilsModule_ProvideAppDeviceProviderFactory create(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new UtilsModule_ProvideAppDeviceProviderFactory(module, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import ah.CoroutineIntrinsics;
 
 import com.dalneria.utils.CustomImageUrlHelper;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import v9.ConfigurationRepository;
 
@@ -12,13 +12,13 @@ import v9.ConfigurationRepository;
  * Depends on a provider of the configuration repository rather than a fixed value, so each helper
  * is built from whatever repository the provider yields at call time.
  */
-public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider2<CustomImageUrlHelper> {
+public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider<CustomImageUrlHelper> {
   private final UtilsModule module;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public UtilsModule_ProvideCustomImageHelperFactory(UtilsModule module,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -30,7 +30,7 @@ public final class UtilsModule_ProvideCustomImageHelperFactory implements Provid
   }
 
   public static UtilsModule_ProvideCustomImageHelperFactory create(UtilsModule module,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new UtilsModule_ProvideCustomImageHelperFactory(module, configurationRepositoryProvider);
   }
 

@@ -4,13 +4,13 @@ import ah.CoroutineIntrinsics;
 
 import fh.disposables;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Takes no provided dependencies. The module instance alone builds the result, once per get()
  * call, with nothing kept here.
  */
-public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provider2<disposables> {
+public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provider<disposables> {
   private final UtilsModule module;
 
   public UtilsModule_ProvideDatadogInterceptorFactory(UtilsModule module) {

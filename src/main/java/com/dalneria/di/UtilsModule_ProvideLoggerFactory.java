@@ -5,15 +5,15 @@ import ah.CoroutineIntrinsics;
 import app.logging.Logger;
 import app.logging.LoggerRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class UtilsModule_ProvideLoggerFactory implements Provider2<Logger> {
+public final class UtilsModule_ProvideLoggerFactory implements Provider<Logger> {
   private final UtilsModule module;
 
-  private final Provider2<LoggerRepository> loggerRepositoryProvider;
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
   public UtilsModule_ProvideLoggerFactory(UtilsModule module,
-      Provider2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     this.module = module;
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
@@ -26,7 +26,7 @@ public final class UtilsModule_ProvideLoggerFactory implements Provider2<Logger>
   }
 
   public static UtilsModule_ProvideLoggerFactory create(UtilsModule module,
-      Provider2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new UtilsModule_ProvideLoggerFactory(module, loggerRepositoryProvider);
   }
 

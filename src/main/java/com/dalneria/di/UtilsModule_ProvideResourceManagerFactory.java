@@ -6,15 +6,15 @@ import android.content.Context;
 
 import com.dalneria.domain.manager.ResourceManager;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-public final class UtilsModule_ProvideResourceManagerFactory implements Provider2<ResourceManager> {
+public final class UtilsModule_ProvideResourceManagerFactory implements Provider<ResourceManager> {
   private final UtilsModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public UtilsModule_ProvideResourceManagerFactory(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class UtilsModule_ProvideResourceManagerFactory implements Provider
   }
 
   public static UtilsModule_ProvideResourceManagerFactory create(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new UtilsModule_ProvideResourceManagerFactory(module, contextProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dalneria.handler
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 
 class CelebrationFadeoutListener(

@@ -9,7 +9,7 @@ import android.widget.Button
 import app.analytics2.NavigationBarEvents
 import app.bridge.LogoFile
 import app.localization.LocalizationKey
-import logging.Logger
+import app.logging.Logger
 import app.strings.StringRepository
 import com.rush.mx.rb.R
 import com.dalneria.casino.BuildConfig

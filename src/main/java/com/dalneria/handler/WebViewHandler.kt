@@ -68,11 +68,11 @@ import kotlinx.coroutines.launch
 import app.localization.LocalizationKey.ANDROID_ALERT_DRIVERS_LICENSE
 import app.localization.LocalizationKey.ANDROID_MAIL_CLIENT_UNAVAILABLE
 import app.localization.LocalizationKey.ANDROID_WEB_VIEW_HANDLER_ALERT_CANCEL
-import logging.LogLevel.Debug
-import logging.LogLevel.Error
-import logging.LogLevel.Local
-import logging.LogLevel.Verbose
-import logging.LogLevel.Warning
+import app.logging.LogLevel2.Debug
+import app.logging.LogLevel2.Error
+import app.logging.LogLevel2.Local
+import app.logging.LogLevel2.Verbose
+import app.logging.LogLevel2.Warning
 import app.logging.LogTag.ACTION
 import app.logging.LogTag.ANIMATION
 import app.logging.LogTag.LOCATION
@@ -81,7 +81,7 @@ import app.logging.LogTag.MODAL
 import app.logging.LogTag.NAVIGATION
 import app.logging.LogTag.PARSING
 import app.logging.LogTag.RECEIVED_EVENT
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs2.PrefsBase

@@ -22,7 +22,7 @@ import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
 import java.lang.ref.WeakReference;
 
 import app.uicommand.SendUiCommandUseCase;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.configuration.ConfigurationRepository;
 import app.baseurl.GetBaseUrlUseCase;
 import app.session.UserSessionDataSource;
@@ -33,66 +33,66 @@ import app.session.WebSessionStateDataCache;
  * and the WebView. Callers pass those per screen at get() time.
  */
 public final class WebViewHandler_Factory {
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<PrefsBase> prefsProvider;
+  private final Provider<PrefsBase> prefsProvider;
 
-  private final Provider2<StringRepository> stringRepositoryProvider;
+  private final Provider<StringRepository> stringRepositoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider2<GetBaseUrlUseCase> getBaseUrlUseCaseProvider;
+  private final Provider<GetBaseUrlUseCase> getBaseUrlUseCaseProvider;
 
-  private final Provider2<FirstOpenEvents> appStartAnalyticsProvider;
+  private final Provider<FirstOpenEvents> appStartAnalyticsProvider;
 
-  private final Provider2<GameEvents> appEventsAnalyticsProvider;
+  private final Provider<GameEvents> appEventsAnalyticsProvider;
 
-  private final Provider2<UserLoginTracker> mainAnalyticsProvider;
+  private final Provider<UserLoginTracker> mainAnalyticsProvider;
 
-  private final Provider2<BiometricsEvents> biometricAnalyticsProvider;
+  private final Provider<BiometricsEvents> biometricAnalyticsProvider;
 
-  private final Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
+  private final Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
 
-  private final Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
+  private final Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
 
-  private final Provider2<PortalEventSender> publishEventUseCaseProvider;
+  private final Provider<PortalEventSender> publishEventUseCaseProvider;
 
-  private final Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider;
+  private final Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider;
 
-  private final Provider2<DatadogConfigurator> datadogConfiguratorProvider;
+  private final Provider<DatadogConfigurator> datadogConfiguratorProvider;
 
-  private final Provider2<UserSessionDataSource> userSessionInfoProvider;
+  private final Provider<UserSessionDataSource> userSessionInfoProvider;
 
-  private final Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+  private final Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider;
 
-  private final Provider2<AppDeviceProvider> appDeviceProvider;
+  private final Provider<AppDeviceProvider> appDeviceProvider;
 
-  private final Provider2<NavigationBarEvents> topBarAnalyticsProvider;
+  private final Provider<NavigationBarEvents> topBarAnalyticsProvider;
 
-  private final Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
   /**
    * Only providers are stored here. No dependency is fetched until get() runs, so building this
    * factory never creates a handler's collaborators.
    */
-  public WebViewHandler_Factory(Provider2<Logger> loggerProvider,
-      Provider2<PrefsBase> prefsProvider, Provider2<StringRepository> stringRepositoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<GetBaseUrlUseCase> getBaseUrlUseCaseProvider,
-      Provider2<FirstOpenEvents> appStartAnalyticsProvider,
-      Provider2<GameEvents> appEventsAnalyticsProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<BiometricsEvents> biometricAnalyticsProvider,
-      Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<PortalEventSender> publishEventUseCaseProvider,
-      Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-      Provider2<DatadogConfigurator> datadogConfiguratorProvider,
-      Provider2<UserSessionDataSource> userSessionInfoProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
-      Provider2<AppDeviceProvider> appDeviceProvider,
-      Provider2<NavigationBarEvents> topBarAnalyticsProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
+  public WebViewHandler_Factory(Provider<Logger> loggerProvider,
+      Provider<PrefsBase> prefsProvider, Provider<StringRepository> stringRepositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<GetBaseUrlUseCase> getBaseUrlUseCaseProvider,
+      Provider<FirstOpenEvents> appStartAnalyticsProvider,
+      Provider<GameEvents> appEventsAnalyticsProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<BiometricsEvents> biometricAnalyticsProvider,
+      Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<PortalEventSender> publishEventUseCaseProvider,
+      Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+      Provider<DatadogConfigurator> datadogConfiguratorProvider,
+      Provider<UserSessionDataSource> userSessionInfoProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+      Provider<AppDeviceProvider> appDeviceProvider,
+      Provider<NavigationBarEvents> topBarAnalyticsProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
     this.loggerProvider = loggerProvider;
     this.prefsProvider = prefsProvider;
     this.stringRepositoryProvider = stringRepositoryProvider;
@@ -118,24 +118,24 @@ public final class WebViewHandler_Factory {
    * The parameter order must match the constructor exactly. A new dependency needs its own field
    * plus matching edits to the constructor, create, newInstance and get.
    */
-  public static WebViewHandler_Factory create(Provider2<Logger> loggerProvider,
-      Provider2<PrefsBase> prefsProvider, Provider2<StringRepository> stringRepositoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<GetBaseUrlUseCase> getBaseUrlUseCaseProvider,
-      Provider2<FirstOpenEvents> appStartAnalyticsProvider,
-      Provider2<GameEvents> appEventsAnalyticsProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<BiometricsEvents> biometricAnalyticsProvider,
-      Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<PortalEventSender> publishEventUseCaseProvider,
-      Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-      Provider2<DatadogConfigurator> datadogConfiguratorProvider,
-      Provider2<UserSessionDataSource> userSessionInfoProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
-      Provider2<AppDeviceProvider> appDeviceProvider,
-      Provider2<NavigationBarEvents> topBarAnalyticsProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
+  public static WebViewHandler_Factory create(Provider<Logger> loggerProvider,
+      Provider<PrefsBase> prefsProvider, Provider<StringRepository> stringRepositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<GetBaseUrlUseCase> getBaseUrlUseCaseProvider,
+      Provider<FirstOpenEvents> appStartAnalyticsProvider,
+      Provider<GameEvents> appEventsAnalyticsProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<BiometricsEvents> biometricAnalyticsProvider,
+      Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<PortalEventSender> publishEventUseCaseProvider,
+      Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+      Provider<DatadogConfigurator> datadogConfiguratorProvider,
+      Provider<UserSessionDataSource> userSessionInfoProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+      Provider<AppDeviceProvider> appDeviceProvider,
+      Provider<NavigationBarEvents> topBarAnalyticsProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
     return new WebViewHandler_Factory(loggerProvider, prefsProvider, stringRepositoryProvider, configurationRepositoryProvider, getBaseUrlUseCaseProvider, appStartAnalyticsProvider, appEventsAnalyticsProvider, mainAnalyticsProvider, biometricAnalyticsProvider, handleRSIEventUseCaseProvider, updateDBLogsUseCaseProvider, publishEventUseCaseProvider, monitoringAttributeManagerProvider, datadogConfiguratorProvider, userSessionInfoProvider, webSessionStateDataCacheProvider, appDeviceProvider, topBarAnalyticsProvider, sendUiCommandUseCaseProvider);
   }
 

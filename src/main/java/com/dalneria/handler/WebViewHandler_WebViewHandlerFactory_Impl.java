@@ -7,7 +7,7 @@ import com.dalneria.casino.databinding.FragmentHomeBinding;
 
 import java.lang.ref.WeakReference;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.providers.InstanceProviders;
 
 /**
@@ -27,7 +27,7 @@ public final class WebViewHandler_WebViewHandlerFactory_Impl implements WebViewH
     return delegateFactory.get(homeFragment, homeFragmentBindingReference, webView);
   }
 
-  public static Provider2<WebViewHandler.WebViewHandlerFactory> create(
+  public static Provider<WebViewHandler.WebViewHandlerFactory> create(
       WebViewHandler_Factory delegateFactory) {
     // A single adapter is built here around the given delegate and handed to InstanceProviders.of.
     return InstanceProviders.of(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));

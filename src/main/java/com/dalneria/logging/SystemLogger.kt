@@ -1,8 +1,8 @@
 package com.dalneria.logging
 
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
-import logging.Logger
+import app.logging.Logger
 
 object SystemLogger : Logger {
     /**

@@ -1,12 +1,12 @@
 package com.dalneria.mapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one factory instance serves all callers. get still returns a new mapper
  * on every call.
  */
-public final class NavigationItemMapper_Factory implements Provider2<NavigationItemMapper> {
+public final class NavigationItemMapper_Factory implements Provider<NavigationItemMapper> {
   @Override
   public NavigationItemMapper get() {
     return newInstance();

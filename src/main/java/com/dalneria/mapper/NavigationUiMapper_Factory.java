@@ -1,11 +1,11 @@
 package com.dalneria.mapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class NavigationUiMapper_Factory implements Provider2<NavigationUiMapper> {
-  private final Provider2<NavigationItemMapper> navigationItemMapperProvider;
+public final class NavigationUiMapper_Factory implements Provider<NavigationUiMapper> {
+  private final Provider<NavigationItemMapper> navigationItemMapperProvider;
 
-  public NavigationUiMapper_Factory(Provider2<NavigationItemMapper> navigationItemMapperProvider) {
+  public NavigationUiMapper_Factory(Provider<NavigationItemMapper> navigationItemMapperProvider) {
     this.navigationItemMapperProvider = navigationItemMapperProvider;
   }
 
@@ -17,7 +17,7 @@ public final class NavigationUiMapper_Factory implements Provider2<NavigationUiM
   }
 
   public static NavigationUiMapper_Factory create(
-      Provider2<NavigationItemMapper> navigationItemMapperProvider) {
+      Provider<NavigationItemMapper> navigationItemMapperProvider) {
     return new NavigationUiMapper_Factory(navigationItemMapperProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dalneria.session;
 
 import com.dalneria.domain.session.SessionServiceFactory;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import v9.ConfigurationRepository;
 
@@ -11,17 +11,17 @@ import z9.UserSessionDataSource;
 /**
  * Builds a UserTryLogoutUseCase from three providers and keeps no instance of its own.
  */
-public final class UserTryLogoutUseCase_Factory implements Provider2 {
-  private final Provider2<SessionServiceFactory> sessionServiceFactoryProvider;
+public final class UserTryLogoutUseCase_Factory implements Provider {
+  private final Provider<SessionServiceFactory> sessionServiceFactoryProvider;
 
-  private final Provider2<UserSessionDataSource> userSessionDataSourceProvider;
+  private final Provider<UserSessionDataSource> userSessionDataSourceProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public UserTryLogoutUseCase_Factory(
-      Provider2<SessionServiceFactory> sessionServiceFactoryProvider,
-      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<SessionServiceFactory> sessionServiceFactoryProvider,
+      Provider<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.sessionServiceFactoryProvider = sessionServiceFactoryProvider;
     this.userSessionDataSourceProvider = userSessionDataSourceProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
@@ -35,9 +35,9 @@ public final class UserTryLogoutUseCase_Factory implements Provider2 {
   }
 
   public static UserTryLogoutUseCase_Factory create(
-      Provider2<SessionServiceFactory> sessionServiceFactoryProvider,
-      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<SessionServiceFactory> sessionServiceFactoryProvider,
+      Provider<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new UserTryLogoutUseCase_Factory(sessionServiceFactoryProvider, userSessionDataSourceProvider, configurationRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package com.dalneria.utils;
 
 import com.dalneria.domain.manager.ResourceManager;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves ResourceManager again and returns a new AdjustHelper; this factory holds no
  * helper instance.
  */
-public final class AdjustHelper_Factory implements Provider2 {
-  private final Provider2<ResourceManager> resourceManagerProvider;
+public final class AdjustHelper_Factory implements Provider {
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  public AdjustHelper_Factory(Provider2<ResourceManager> resourceManagerProvider) {
+  public AdjustHelper_Factory(Provider<ResourceManager> resourceManagerProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AdjustHelper_Factory implements Provider2 {
     return newInstance(resourceManagerProvider.get());
   }
 
-  public static AdjustHelper_Factory create(Provider2<ResourceManager> resourceManagerProvider) {
+  public static AdjustHelper_Factory create(Provider<ResourceManager> resourceManagerProvider) {
     return new AdjustHelper_Factory(resourceManagerProvider);
   }
 

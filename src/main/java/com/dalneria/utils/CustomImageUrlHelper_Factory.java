@@ -1,6 +1,6 @@
 package com.dalneria.utils;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import v9.ConfigurationRepository;
 
@@ -8,11 +8,11 @@ import v9.ConfigurationRepository;
  * Each get() resolves ConfigurationRepository again and returns a new CustomImageUrlHelper; this
  * factory holds no helper instance.
  */
-public final class CustomImageUrlHelper_Factory implements Provider2 {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class CustomImageUrlHelper_Factory implements Provider {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public CustomImageUrlHelper_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CustomImageUrlHelper_Factory implements Provider2 {
   }
 
   public static CustomImageUrlHelper_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new CustomImageUrlHelper_Factory(configurationRepositoryProvider);
   }
 

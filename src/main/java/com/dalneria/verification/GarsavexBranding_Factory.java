@@ -2,7 +2,7 @@ package com.dalneria.verification;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new GarsavexBranding on every get() call, built from whatever Context the provider

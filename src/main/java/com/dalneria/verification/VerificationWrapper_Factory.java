@@ -2,7 +2,7 @@ package com.dalneria.verification;
 
 import java.util.Locale;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Provider itself. Only the branding comes from a provider; the URLs, token, locale, theme,

@@ -1,10 +1,10 @@
 package com.dalneria.verification;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import java.util.Locale;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the delegate factory to the VerificationWrapperFactory interface. Every argument passes

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.dalneria.domain.usecases.LoadImageUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import portal.GetPortalUrlUseCase;
 import portal.IsCasinoJurisdictionUseCase;

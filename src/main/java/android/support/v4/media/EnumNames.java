@@ -8,7 +8,7 @@ import app.logging2.Logger;
 
 import com.google.android.gms.measurement.internal.zzfr;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import enums.EnumUnboxing;
 
 import callback.Callback;
 
-import service.Provider;
+import javax.inject.Provider;
 
 import serviceimpl.DefaultProvider;
 

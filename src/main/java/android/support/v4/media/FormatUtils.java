@@ -2,7 +2,7 @@ package android.support.v4.media;
 
 import com.google.android.gms.measurement.internal.zzfr;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

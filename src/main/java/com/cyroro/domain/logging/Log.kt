@@ -1,6 +1,6 @@
 package com.cyroro.domain.logging
 
-import app.logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import com.squareup.moshi.JsonClass
 

@@ -1,12 +1,12 @@
 package com.cyroro.domain.logging
 
-import app.logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 class LogJsonAdapter(moshi: Moshi) : JsonAdapter<Log>() {
     /**

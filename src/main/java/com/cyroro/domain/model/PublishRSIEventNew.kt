@@ -1,7 +1,7 @@
 package com.cyroro.domain.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.bridge.BaseModel
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Same shape as the alert payload: "data" holds the toast notification and "type" is a required

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for {"payload": {...}}, where payload is a string-to-string map that must be present and

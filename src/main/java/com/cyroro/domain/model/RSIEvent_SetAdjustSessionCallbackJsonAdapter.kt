@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Event carrying a required "payload" object mapping string keys to string values.

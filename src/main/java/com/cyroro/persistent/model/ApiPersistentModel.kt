@@ -1,7 +1,7 @@
 package com.cyroro.persistent.model
 
-import ab.Json
-import ab.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both URLs default to empty strings when their keys are absent.

@@ -1,7 +1,7 @@
 package com.cyroro.persistent.model
 
-import ab.Json
-import ab.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a stored object missing any key still decodes, even "{}".

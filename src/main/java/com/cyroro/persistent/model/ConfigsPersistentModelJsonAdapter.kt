@@ -1,11 +1,11 @@
 package com.cyroro.persistent.model
 
-import ab.JsonAdapter
-import ab.JsonReader
-import ab.JsonWriter
-import ab.Moshi
-import ab.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * "configs" is required and has no default, so no mask or reflective constructor is needed.

@@ -20,14 +20,14 @@ import velvetec.service.ScheduledCheckConsumer
 import velvetec.service.ScheduledRecheckConsumer
 import geolocation.ErrorConsumer
 import georequest.GeolocationRequestFunction
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.rx2.Schedulers
 import session.UserSessionDataSource
 import app.strings.StringRepository
 import app.technicalerror.VelveTecErrorReporter
 import app.technicalerror.TechnicalErrorLogConsumer
 import app.time2.TimeOffset
-import wc.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.disposables.CompositeDisposable
 import app.disposables.Disposable
 import java.util.ArrayList

@@ -1,8 +1,8 @@
 package com.dalneria.data.repository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class PrefillParamsRepositoryImpl_Factory implements Provider2 {
+public final class PrefillParamsRepositoryImpl_Factory implements Provider {
   @Override
   public PrefillParamsRepositoryImpl get() {
     // Every call still creates a new repository. Only the factory is shared.

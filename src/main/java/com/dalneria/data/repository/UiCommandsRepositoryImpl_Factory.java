@@ -1,8 +1,8 @@
 package com.dalneria.data.repository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class UiCommandsRepositoryImpl_Factory implements Provider2 {
+public final class UiCommandsRepositoryImpl_Factory implements Provider {
   @Override
   public UiCommandsRepositoryImpl get() {
     // Every call still creates a new repository. Only the factory is shared.

@@ -5,26 +5,26 @@ import android.os.CancellationSignal;
 
 import ah.h_2;
 
-import c3.CursorUtil;
-import c3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dalneria.database.entity.PortalLog;
 
-import f3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vd.Unit;
+import kotlin.Unit;
 
-import z2.EntityDeletionOrUpdateAdapter;
-import z2.EntityInsertionAdapter;
-import z2.RoomDatabase;
-import z2.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import zd.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class PortalLogsDao_Impl implements PortalLogsDao {

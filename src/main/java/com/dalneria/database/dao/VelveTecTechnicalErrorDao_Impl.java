@@ -2,12 +2,12 @@ package com.dalneria.database.dao;
 
 import android.database.Cursor;
 
-import c3.CursorUtil;
-import c3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dalneria.database.entity.VelveTecTechnicalError;
 
-import f3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,10 +18,10 @@ import b3.c;
 
 import xc.e_2;
 
-import z2.EntityDeletionOrUpdateAdapter;
-import z2.EntityInsertionAdapter;
-import z2.RoomDatabase;
-import z2.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings("unchecked")
 public final class VelveTecTechnicalErrorDao_Impl implements VelveTecTechnicalErrorDao {

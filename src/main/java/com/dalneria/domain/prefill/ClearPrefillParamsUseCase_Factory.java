@@ -2,17 +2,17 @@ package com.dalneria.domain.prefill;
 
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh ClearPrefillParamsUseCase on every get call. This class holds only the provider,
  * never an instance.
  */
-public final class ClearPrefillParamsUseCase_Factory implements Provider2<ClearPrefillParamsUseCase> {
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+public final class ClearPrefillParamsUseCase_Factory implements Provider<ClearPrefillParamsUseCase> {
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
   public ClearPrefillParamsUseCase_Factory(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ClearPrefillParamsUseCase_Factory implements Provider2<ClearP
   }
 
   public static ClearPrefillParamsUseCase_Factory create(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     return new ClearPrefillParamsUseCase_Factory(prefillParamsRepositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package com.dalneria.domain.prefill;
 
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh InjectPrefillParamsUseCase on every get call, built around whatever repository
  * the provider hands back at that moment.
  */
-public final class InjectPrefillParamsUseCase_Factory implements Provider2<InjectPrefillParamsUseCase> {
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+public final class InjectPrefillParamsUseCase_Factory implements Provider<InjectPrefillParamsUseCase> {
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
   public InjectPrefillParamsUseCase_Factory(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InjectPrefillParamsUseCase_Factory implements Provider2<Injec
   }
 
   public static InjectPrefillParamsUseCase_Factory create(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     return new InjectPrefillParamsUseCase_Factory(prefillParamsRepositoryProvider);
   }
 

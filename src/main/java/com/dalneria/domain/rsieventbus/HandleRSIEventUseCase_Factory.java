@@ -1,6 +1,6 @@
 package com.dalneria.domain.rsieventbus;
 
-import ab.Moshi;
+import com.squareup.moshi.Moshi;
 
 import com.dalneria.casino.AdjustDelegate;
 import com.dalneria.domain.contracts.PrefillParamsRepository;
@@ -9,7 +9,7 @@ import ga.NotificationQueue;
 
 import t9.CommandsRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import app.analytics2.UserLoginTracker;
 
@@ -20,35 +20,35 @@ import z9.WebSessionStateDataCache;
  * Supplies HandleRSIEventUseCase with its eight dependencies. Each one is resolved from its own
  * provider on every get call, and no instance is kept.
  */
-public final class HandleRSIEventUseCase_Factory implements Provider2<HandleRSIEventUseCase> {
-  private final Provider2<Moshi> moshiProvider;
+public final class HandleRSIEventUseCase_Factory implements Provider<HandleRSIEventUseCase> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<CommandsRepository> commandsRepositoryProvider;
+  private final Provider<CommandsRepository> commandsRepositoryProvider;
 
-  private final Provider2<NotificationQueue> notificationsRepositoryProvider;
+  private final Provider<NotificationQueue> notificationsRepositoryProvider;
 
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
-  private final Provider2<UserSessionDataSource> userSessionDataSourceProvider;
+  private final Provider<UserSessionDataSource> userSessionDataSourceProvider;
 
-  private final Provider2<AdjustDelegate> adjustDelegateProvider;
+  private final Provider<AdjustDelegate> adjustDelegateProvider;
 
-  private final Provider2<UserLoginTracker> mainAnalyticsProvider;
+  private final Provider<UserLoginTracker> mainAnalyticsProvider;
 
-  private final Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+  private final Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider;
 
   /**
    * Arguments follow the use case constructor's order. The fields, create, get and newInstance all
    * repeat that order, so adding or reordering a dependency must touch them together.
    */
-  public HandleRSIEventUseCase_Factory(Provider2<Moshi> moshiProvider,
-      Provider2<CommandsRepository> commandsRepositoryProvider,
-      Provider2<NotificationQueue> notificationsRepositoryProvider,
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
-      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
-      Provider2<AdjustDelegate> adjustDelegateProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+  public HandleRSIEventUseCase_Factory(Provider<Moshi> moshiProvider,
+      Provider<CommandsRepository> commandsRepositoryProvider,
+      Provider<NotificationQueue> notificationsRepositoryProvider,
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider<AdjustDelegate> adjustDelegateProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
     this.moshiProvider = moshiProvider;
     this.commandsRepositoryProvider = commandsRepositoryProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
@@ -66,14 +66,14 @@ public final class HandleRSIEventUseCase_Factory implements Provider2<HandleRSIE
     return newInstance(moshiProvider.get(), commandsRepositoryProvider.get(), notificationsRepositoryProvider.get(), prefillParamsRepositoryProvider.get(), userSessionDataSourceProvider.get(), adjustDelegateProvider.get(), mainAnalyticsProvider.get(), webSessionStateDataCacheProvider.get());
   }
 
-  public static HandleRSIEventUseCase_Factory create(Provider2<Moshi> moshiProvider,
-      Provider2<CommandsRepository> commandsRepositoryProvider,
-      Provider2<NotificationQueue> notificationsRepositoryProvider,
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
-      Provider2<UserSessionDataSource> userSessionDataSourceProvider,
-      Provider2<AdjustDelegate> adjustDelegateProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+  public static HandleRSIEventUseCase_Factory create(Provider<Moshi> moshiProvider,
+      Provider<CommandsRepository> commandsRepositoryProvider,
+      Provider<NotificationQueue> notificationsRepositoryProvider,
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider<UserSessionDataSource> userSessionDataSourceProvider,
+      Provider<AdjustDelegate> adjustDelegateProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
     return new HandleRSIEventUseCase_Factory(moshiProvider, commandsRepositoryProvider, notificationsRepositoryProvider, prefillParamsRepositoryProvider, userSessionDataSourceProvider, adjustDelegateProvider, mainAnalyticsProvider, webSessionStateDataCacheProvider);
   }
 

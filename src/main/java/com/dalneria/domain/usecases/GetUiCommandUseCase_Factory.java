@@ -2,16 +2,16 @@ package com.dalneria.domain.usecases;
 
 import t9.CommandsRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetUiCommandUseCase per get call around the CommandsRepository the provider
  * returns. This class keeps no instance of its own.
  */
-public final class GetUiCommandUseCase_Factory implements Provider2<GetUiCommandUseCase> {
-  private final Provider2<CommandsRepository> repositoryProvider;
+public final class GetUiCommandUseCase_Factory implements Provider<GetUiCommandUseCase> {
+  private final Provider<CommandsRepository> repositoryProvider;
 
-  public GetUiCommandUseCase_Factory(Provider2<CommandsRepository> repositoryProvider) {
+  public GetUiCommandUseCase_Factory(Provider<CommandsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetUiCommandUseCase_Factory implements Provider2<GetUiCommand
   }
 
   public static GetUiCommandUseCase_Factory create(
-      Provider2<CommandsRepository> repositoryProvider) {
+      Provider<CommandsRepository> repositoryProvider) {
     return new GetUiCommandUseCase_Factory(repositoryProvider);
   }
 

@@ -2,21 +2,21 @@ package com.dalneria.domain.usecases;
 
 import android.content.Context;
 
-import g4.ImageLoader;
+import coil.ImageLoader;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoadImageUseCase per get call. The context and image loader are fetched from their
  * providers each time, in that order.
  */
-public final class LoadImageUseCase_Factory implements Provider2<LoadImageUseCase> {
-  private final Provider2<Context> contextProvider;
+public final class LoadImageUseCase_Factory implements Provider<LoadImageUseCase> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public LoadImageUseCase_Factory(Provider2<Context> contextProvider,
-      Provider2<ImageLoader> imageLoaderProvider) {
+  public LoadImageUseCase_Factory(Provider<Context> contextProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -26,8 +26,8 @@ public final class LoadImageUseCase_Factory implements Provider2<LoadImageUseCas
     return newInstance(contextProvider.get(), imageLoaderProvider.get());
   }
 
-  public static LoadImageUseCase_Factory create(Provider2<Context> contextProvider,
-      Provider2<ImageLoader> imageLoaderProvider) {
+  public static LoadImageUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new LoadImageUseCase_Factory(contextProvider, imageLoaderProvider);
   }
 

@@ -2,16 +2,16 @@ package com.dalneria.domain.usecases;
 
 import android.content.Context;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get call returns a new SaveImageIntoDirUseCase bound to the Context the provider supplies
  * at that moment.
  */
-public final class SaveImageIntoDirUseCase_Factory implements Provider2<SaveImageIntoDirUseCase> {
-  private final Provider2<Context> contextProvider;
+public final class SaveImageIntoDirUseCase_Factory implements Provider<SaveImageIntoDirUseCase> {
+  private final Provider<Context> contextProvider;
 
-  public SaveImageIntoDirUseCase_Factory(Provider2<Context> contextProvider) {
+  public SaveImageIntoDirUseCase_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SaveImageIntoDirUseCase_Factory implements Provider2<SaveImag
     return newInstance(contextProvider.get());
   }
 
-  public static SaveImageIntoDirUseCase_Factory create(Provider2<Context> contextProvider) {
+  public static SaveImageIntoDirUseCase_Factory create(Provider<Context> contextProvider) {
     return new SaveImageIntoDirUseCase_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.error.presentation;
 
-import ad.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorEventConsumer implements Consumer {
   public final int branch;

@@ -2,29 +2,29 @@ package com.dalneria.error.presentation;
 
 import app.strings.StringRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-import xb.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills ErrorFragment's fields after construction rather than through its constructor, since a
  * fragment has to keep a no-argument constructor.
  */
 public final class ErrorFragment_MembersInjector implements MembersInjector<ErrorFragment> {
-  private final Provider2<ErrorReasonDelegate> errorReasonDelegateProvider;
+  private final Provider<ErrorReasonDelegate> errorReasonDelegateProvider;
 
-  private final Provider2<StringRepository> stringRepositoryProvider;
+  private final Provider<StringRepository> stringRepositoryProvider;
 
   public ErrorFragment_MembersInjector(
-      Provider2<ErrorReasonDelegate> errorReasonDelegateProvider,
-      Provider2<StringRepository> stringRepositoryProvider) {
+      Provider<ErrorReasonDelegate> errorReasonDelegateProvider,
+      Provider<StringRepository> stringRepositoryProvider) {
     this.errorReasonDelegateProvider = errorReasonDelegateProvider;
     this.stringRepositoryProvider = stringRepositoryProvider;
   }
 
   public static MembersInjector<ErrorFragment> create(
-      Provider2<ErrorReasonDelegate> errorReasonDelegateProvider,
-      Provider2<StringRepository> stringRepositoryProvider) {
+      Provider<ErrorReasonDelegate> errorReasonDelegateProvider,
+      Provider<StringRepository> stringRepositoryProvider) {
     return new ErrorFragment_MembersInjector(errorReasonDelegateProvider, stringRepositoryProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.dalneria.error.presentation;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create hands out one shared factory held in InstanceHolder. Even so, get still
  * builds a new ErrorReasonDelegate on each call.
  */
-public final class ErrorReasonDelegate_Factory implements Provider2<ErrorReasonDelegate> {
+public final class ErrorReasonDelegate_Factory implements Provider<ErrorReasonDelegate> {
   @Override
   public ErrorReasonDelegate get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.dalneria.error.presentation;
 
-import gc.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts ErrorScreenDecorator_Factory to the ErrorScreenDecoratorFactory interface, so callers
@@ -21,7 +21,7 @@ public final class ErrorScreenDecorator_ErrorScreenDecoratorFactory_Impl impleme
     return delegateFactory.get(args);
   }
 
-  public static Provider2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> create(
+  public static Provider<ErrorScreenDecorator.ErrorScreenDecoratorFactory> create(
       ErrorScreenDecorator_Factory delegateFactory) {
     return InstanceFactory.create(new ErrorScreenDecorator_ErrorScreenDecoratorFactory_Impl(delegateFactory));
   }

@@ -4,25 +4,25 @@ import app.config.AppConfig;
 
 import app.strings.StringRepository;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
- * Not a Provider2. ErrorScreenArgs comes from the caller at runtime, so get takes it as a
+ * Not a Provider. ErrorScreenArgs comes from the caller at runtime, so get takes it as a
  * parameter, while the string repository and config still come from providers on each call.
  */
 public final class ErrorScreenDecorator_Factory {
-  private final Provider2<StringRepository> stringRepoProvider;
+  private final Provider<StringRepository> stringRepoProvider;
 
-  private final Provider2<AppConfig> buildConfigProvider;
+  private final Provider<AppConfig> buildConfigProvider;
 
-  public ErrorScreenDecorator_Factory(Provider2<StringRepository> stringRepoProvider,
-      Provider2<AppConfig> buildConfigProvider) {
+  public ErrorScreenDecorator_Factory(Provider<StringRepository> stringRepoProvider,
+      Provider<AppConfig> buildConfigProvider) {
     this.stringRepoProvider = stringRepoProvider;
     this.buildConfigProvider = buildConfigProvider;
   }
 
-  public static ErrorScreenDecorator_Factory create(Provider2<StringRepository> stringRepoProvider,
-      Provider2<AppConfig> buildConfigProvider) {
+  public static ErrorScreenDecorator_Factory create(Provider<StringRepository> stringRepoProvider,
+      Provider<AppConfig> buildConfigProvider) {
     return new ErrorScreenDecorator_Factory(stringRepoProvider, buildConfigProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalneria.presentation.extensions.LiveDataExtensionsKt;
 
-import ge.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorStateObserver implements Observer {
   public final int branch;

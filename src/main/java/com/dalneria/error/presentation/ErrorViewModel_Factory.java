@@ -8,7 +8,7 @@ import app.connection.ConnectionMonitor;
 
 import u9.SendUiCommandUseCase;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import w9.GetSupportUrlUseCase;
 
@@ -19,46 +19,46 @@ import z9.WebSessionStateDataCache;
 /**
  * Supplies ErrorViewModel with nine dependencies and builds a new view model on every get call.
  */
-public final class ErrorViewModel_Factory implements Provider2<ErrorViewModel> {
-  private final Provider2<GetSupportUrlUseCase> getSupportUrlUseCaseProvider;
+public final class ErrorViewModel_Factory implements Provider<ErrorViewModel> {
+  private final Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider;
 
-  private final Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-  private final Provider2<ConnectionMonitor> connectionStateTrackerProvider;
+  private final Provider<ConnectionMonitor> connectionStateTrackerProvider;
 
-  private final Provider2<ErrorScreenAnalytics> errorAnalyticsProvider;
+  private final Provider<ErrorScreenAnalytics> errorAnalyticsProvider;
 
-  private final Provider2<WebSessionStateDataCache> webSessionDataCacheProvider;
+  private final Provider<WebSessionStateDataCache> webSessionDataCacheProvider;
 
   /**
    * Injected as a factory because each ErrorScreenDecorator needs its own ErrorScreenArgs, which
    * only the caller of create can supply.
    */
-  private final Provider2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider;
+  private final Provider<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider;
 
-  private final Provider2<ErrorReasonDelegate> errorReasonDelegateProvider;
+  private final Provider<ErrorReasonDelegate> errorReasonDelegateProvider;
 
-  private final Provider2<StringRepository> stringRepositoryProvider;
+  private final Provider<StringRepository> stringRepositoryProvider;
 
   /**
    * A SavedStateHandle belongs to a single view model, so this provider is asked again on every
    * get rather than shared.
    */
-  private final Provider2<SavedStateHandle> stateProvider;
+  private final Provider<SavedStateHandle> stateProvider;
 
   /**
    * Parameter order matches ErrorViewModel's constructor. The fields, create, get and newInstance
    * all repeat it and must change together.
    */
-  public ErrorViewModel_Factory(Provider2<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<ConnectionMonitor> connectionStateTrackerProvider,
-      Provider2<ErrorScreenAnalytics> errorAnalyticsProvider,
-      Provider2<WebSessionStateDataCache> webSessionDataCacheProvider,
-      Provider2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider,
-      Provider2<ErrorReasonDelegate> errorReasonDelegateProvider,
-      Provider2<StringRepository> stringRepositoryProvider,
-      Provider2<SavedStateHandle> stateProvider) {
+  public ErrorViewModel_Factory(Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<ConnectionMonitor> connectionStateTrackerProvider,
+      Provider<ErrorScreenAnalytics> errorAnalyticsProvider,
+      Provider<WebSessionStateDataCache> webSessionDataCacheProvider,
+      Provider<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider,
+      Provider<ErrorReasonDelegate> errorReasonDelegateProvider,
+      Provider<StringRepository> stringRepositoryProvider,
+      Provider<SavedStateHandle> stateProvider) {
     this.getSupportUrlUseCaseProvider = getSupportUrlUseCaseProvider;
     this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
     this.connectionStateTrackerProvider = connectionStateTrackerProvider;
@@ -77,15 +77,15 @@ public final class ErrorViewModel_Factory implements Provider2<ErrorViewModel> {
   }
 
   public static ErrorViewModel_Factory create(
-      Provider2<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<ConnectionMonitor> connectionStateTrackerProvider,
-      Provider2<ErrorScreenAnalytics> errorAnalyticsProvider,
-      Provider2<WebSessionStateDataCache> webSessionDataCacheProvider,
-      Provider2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider,
-      Provider2<ErrorReasonDelegate> errorReasonDelegateProvider,
-      Provider2<StringRepository> stringRepositoryProvider,
-      Provider2<SavedStateHandle> stateProvider) {
+      Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<ConnectionMonitor> connectionStateTrackerProvider,
+      Provider<ErrorScreenAnalytics> errorAnalyticsProvider,
+      Provider<WebSessionStateDataCache> webSessionDataCacheProvider,
+      Provider<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider,
+      Provider<ErrorReasonDelegate> errorReasonDelegateProvider,
+      Provider<StringRepository> stringRepositoryProvider,
+      Provider<SavedStateHandle> stateProvider) {
     return new ErrorViewModel_Factory(getSupportUrlUseCaseProvider, sendUiCommandUseCaseProvider, connectionStateTrackerProvider, errorAnalyticsProvider, webSessionDataCacheProvider, errorScreenDecoratorFactoryProvider, errorReasonDelegateProvider, stringRepositoryProvider, stateProvider);
   }
 

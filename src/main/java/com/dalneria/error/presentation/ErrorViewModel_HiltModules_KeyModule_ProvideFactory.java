@@ -2,13 +2,13 @@ package com.dalneria.error.presentation;
 
 import ah.CoroutineIntrinsics;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create always returns the single InstanceHolder instance, and get always returns
  * the same constant key string.
  */
-public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -1,6 +1,6 @@
 package com.dalneria.error.presentation;
 
-import ac.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.viewmodel.HiltFragmentFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ErrorFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;

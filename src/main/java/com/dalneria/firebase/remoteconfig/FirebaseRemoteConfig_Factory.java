@@ -1,8 +1,8 @@
 package com.dalneria.firebase.remoteconfig;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
-public final class FirebaseRemoteConfig_Factory implements Provider2<FirebaseRemoteConfig> {
+public final class FirebaseRemoteConfig_Factory implements Provider<FirebaseRemoteConfig> {
   @Override
   public FirebaseRemoteConfig get() {
     // Each call builds a new FirebaseRemoteConfig. Only the factory is shared, not what it

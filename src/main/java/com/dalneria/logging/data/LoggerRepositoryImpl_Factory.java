@@ -1,6 +1,6 @@
 package com.dalneria.logging.data;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.dalneria.portallogs.domain.usecases.SaveLogsToDBUseCase;
 
 import app.prefs2.PrefsBase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import session.WebSessionStateDataCache;
 
@@ -18,27 +18,27 @@ import session.WebSessionStateDataCache;
  * Supplies LoggerRepositoryImpl from seven providers that are stored, not resolved. Nothing is
  * fetched until get is called, so this factory can exist before any dependency is ready.
  */
-public final class LoggerRepositoryImpl_Factory implements Provider2<LoggerRepositoryImpl> {
-  private final Provider2<Context> contextProvider;
+public final class LoggerRepositoryImpl_Factory implements Provider<LoggerRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<PrefsBase> keyValueStorageProvider;
+  private final Provider<PrefsBase> keyValueStorageProvider;
 
-  private final Provider2<BuildConfigProvider> buildConfigProvider;
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  private final Provider2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider;
+  private final Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider;
 
-  private final Provider2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider;
+  private final Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider;
 
-  private final Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+  private final Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider;
 
-  public LoggerRepositoryImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<PrefsBase> keyValueStorageProvider,
-      Provider2<BuildConfigProvider> buildConfigProvider, Provider2<Moshi> moshiProvider,
-      Provider2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
-      Provider2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+  public LoggerRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<PrefsBase> keyValueStorageProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<Moshi> moshiProvider,
+      Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
+      Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
     this.contextProvider = contextProvider;
     this.keyValueStorageProvider = keyValueStorageProvider;
     this.buildConfigProvider = buildConfigProvider;
@@ -55,12 +55,12 @@ public final class LoggerRepositoryImpl_Factory implements Provider2<LoggerRepos
     return newInstance(contextProvider.get(), keyValueStorageProvider.get(), buildConfigProvider.get(), moshiProvider.get(), saveLogsToDBUseCaseProvider.get(), checkPortalLogsUseCaseProvider.get(), webSessionStateDataCacheProvider.get());
   }
 
-  public static LoggerRepositoryImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<PrefsBase> keyValueStorageProvider,
-      Provider2<BuildConfigProvider> buildConfigProvider, Provider2<Moshi> moshiProvider,
-      Provider2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
-      Provider2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
-      Provider2<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
+  public static LoggerRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<PrefsBase> keyValueStorageProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<Moshi> moshiProvider,
+      Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
+      Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
+      Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider) {
     return new LoggerRepositoryImpl_Factory(contextProvider, keyValueStorageProvider, buildConfigProvider, moshiProvider, saveLogsToDBUseCaseProvider, checkPortalLogsUseCaseProvider, webSessionStateDataCacheProvider);
   }
 

@@ -7,29 +7,29 @@ import app.analytics2.UserLoginTracker;
 
 import app.mapping.NavigationBaseMapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Both data sources share the type NavigationItemsDataSource, so only parameter position tells
  * local from remote.
  */
-public final class NavigationRepository_Factory implements Provider2<NavigationRepository> {
-  private final Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider;
+public final class NavigationRepository_Factory implements Provider<NavigationRepository> {
+  private final Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider;
 
-  private final Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider;
+  private final Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider;
 
-  private final Provider2<CustomImageUrlHelper> customImageUrlHelperProvider;
+  private final Provider<CustomImageUrlHelper> customImageUrlHelperProvider;
 
-  private final Provider2<UserLoginTracker> mainAnalyticsProvider;
+  private final Provider<UserLoginTracker> mainAnalyticsProvider;
 
-  private final Provider2<NavigationBaseMapper> navigationBaseResponseMapperProvider;
+  private final Provider<NavigationBaseMapper> navigationBaseResponseMapperProvider;
 
   public NavigationRepository_Factory(
-      Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider,
-      Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider,
-      Provider2<CustomImageUrlHelper> customImageUrlHelperProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<NavigationBaseMapper> navigationBaseResponseMapperProvider) {
+      Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider,
+      Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider,
+      Provider<CustomImageUrlHelper> customImageUrlHelperProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<NavigationBaseMapper> navigationBaseResponseMapperProvider) {
     this.localNavigationItemsDataSourceProvider = localNavigationItemsDataSourceProvider;
     this.remoteNavigationItemsDataSourceProvider = remoteNavigationItemsDataSourceProvider;
     this.customImageUrlHelperProvider = customImageUrlHelperProvider;
@@ -45,11 +45,11 @@ public final class NavigationRepository_Factory implements Provider2<NavigationR
   }
 
   public static NavigationRepository_Factory create(
-      Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider,
-      Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider,
-      Provider2<CustomImageUrlHelper> customImageUrlHelperProvider,
-      Provider2<UserLoginTracker> mainAnalyticsProvider,
-      Provider2<NavigationBaseMapper> navigationBaseResponseMapperProvider) {
+      Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider,
+      Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider,
+      Provider<CustomImageUrlHelper> customImageUrlHelperProvider,
+      Provider<UserLoginTracker> mainAnalyticsProvider,
+      Provider<NavigationBaseMapper> navigationBaseResponseMapperProvider) {
     return new NavigationRepository_Factory(localNavigationItemsDataSourceProvider, remoteNavigationItemsDataSourceProvider, customImageUrlHelperProvider, mainAnalyticsProvider, navigationBaseResponseMapperProvider);
   }
 

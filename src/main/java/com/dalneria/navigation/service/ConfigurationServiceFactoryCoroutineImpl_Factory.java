@@ -2,7 +2,7 @@ package com.dalneria.navigation.service;
 
 import app.network3.RetrofitProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import config.ConfigurationRepository;
 
@@ -10,14 +10,14 @@ import config.ConfigurationRepository;
  * Builds ConfigurationServiceFactoryCoroutineImpl from a RetrofitProvider.RetrofitProviderFactory
  * and a ConfigurationRepository. Both are resolved only when get is called.
  */
-public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements Provider2<ConfigurationServiceFactoryCoroutineImpl> {
-  private final Provider2<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider;
+public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements Provider<ConfigurationServiceFactoryCoroutineImpl> {
+  private final Provider<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public ConfigurationServiceFactoryCoroutineImpl_Factory(
-      Provider2<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements P
   }
 
   public static ConfigurationServiceFactoryCoroutineImpl_Factory create(
-      Provider2<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new ConfigurationServiceFactoryCoroutineImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package com.dalneria.navigation.usecases;
 
 import com.dalneria.navigation.repository.NavigationRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds a single NavigationRepository provider, which is the only dependency of the use case it
  * builds.
  */
-public final class ClearNavigationItemsCacheUseCase_Factory implements Provider2<ClearNavigationItemsCacheUseCase> {
-  private final Provider2<NavigationRepository> repositoryProvider;
+public final class ClearNavigationItemsCacheUseCase_Factory implements Provider<ClearNavigationItemsCacheUseCase> {
+  private final Provider<NavigationRepository> repositoryProvider;
 
   public ClearNavigationItemsCacheUseCase_Factory(
-      Provider2<NavigationRepository> repositoryProvider) {
+      Provider<NavigationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ClearNavigationItemsCacheUseCase_Factory implements Provider2
   }
 
   public static ClearNavigationItemsCacheUseCase_Factory create(
-      Provider2<NavigationRepository> repositoryProvider) {
+      Provider<NavigationRepository> repositoryProvider) {
     return new ClearNavigationItemsCacheUseCase_Factory(repositoryProvider);
   }
 

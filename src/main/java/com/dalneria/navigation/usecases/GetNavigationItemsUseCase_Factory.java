@@ -2,16 +2,16 @@ package com.dalneria.navigation.usecases;
 
 import com.dalneria.navigation.repository.NavigationRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get resolves the repository again and wraps it in a new GetNavigationItemsUseCase. Nothing
  * is cached between calls.
  */
-public final class GetNavigationItemsUseCase_Factory implements Provider2<GetNavigationItemsUseCase> {
-  private final Provider2<NavigationRepository> repositoryProvider;
+public final class GetNavigationItemsUseCase_Factory implements Provider<GetNavigationItemsUseCase> {
+  private final Provider<NavigationRepository> repositoryProvider;
 
-  public GetNavigationItemsUseCase_Factory(Provider2<NavigationRepository> repositoryProvider) {
+  public GetNavigationItemsUseCase_Factory(Provider<NavigationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetNavigationItemsUseCase_Factory implements Provider2<GetNav
   }
 
   public static GetNavigationItemsUseCase_Factory create(
-      Provider2<NavigationRepository> repositoryProvider) {
+      Provider<NavigationRepository> repositoryProvider) {
     return new GetNavigationItemsUseCase_Factory(repositoryProvider);
   }
 

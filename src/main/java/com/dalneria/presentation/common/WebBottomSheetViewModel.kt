@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bridge.WebViewAction
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import app.portal.PortalEventSender

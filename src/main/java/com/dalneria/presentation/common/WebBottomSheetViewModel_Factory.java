@@ -7,7 +7,7 @@ import app.logging.Logger;
 import com.dalneria.domain.rsieventbus.HandleRSIEventUseCase;
 import com.dalneria.domain.usecases.GetUiCommandUseCase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.portal.PortalEventSender;
 

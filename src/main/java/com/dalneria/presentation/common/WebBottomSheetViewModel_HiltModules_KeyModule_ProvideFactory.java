@@ -2,7 +2,7 @@ package com.dalneria.presentation.common;
 
 import runtime.CoroutineIntrinsics;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the view model key. One shared instance, from InstanceHolder, serves every

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.dalneria.presentation.model.SessionStorageData
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * All four fields are required and have no defaults. Each from* method throws on the first missing

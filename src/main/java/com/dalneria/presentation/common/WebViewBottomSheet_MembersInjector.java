@@ -2,9 +2,9 @@ package com.dalneria.presentation.common;
 
 import com.dalneria.crash.MonitoringAttributeManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills fields on a WebViewBottomSheet that already exists instead of constructing one.

@@ -1,6 +1,6 @@
 package com.dalneria.presentation.drawermenu;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * The adapter has no dependencies, so one shared factory is enough. Each get() still creates a new

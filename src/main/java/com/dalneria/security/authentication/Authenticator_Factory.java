@@ -1,13 +1,13 @@
 package com.dalneria.security.authentication;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import com.dalneria.security.biometrics.BiometricProvider;
 import com.dalneria.security.cryptography.CryptographyManager;
 
 import app.prefs2.PrefsBase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an Authenticator from four providers. Each get() resolves all of them again and returns a

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics2.BiometricsEvents;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BiometricProvider from a Context and the biometric analytics events. Each get() returns

@@ -3,7 +3,7 @@ package com.dalneria.security.cryptography
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import java.nio.charset.Charset

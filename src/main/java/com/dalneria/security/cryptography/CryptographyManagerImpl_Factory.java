@@ -2,7 +2,7 @@ package com.dalneria.security.cryptography;
 
 import app.logging.Logger;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CryptographyManagerImpl that needs only a logger. Each get() yields a new manager.

@@ -5,7 +5,7 @@ import com.dalneria.session.UserLogoutUseCase
 import configuration.ConfigurationRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import okhttp3.OkHttpClient

@@ -6,9 +6,9 @@ import app.strings.StringRepository;
 
 import com.dalneria.session.UserLogoutUseCase;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import configuration.ConfigurationRepository;
 

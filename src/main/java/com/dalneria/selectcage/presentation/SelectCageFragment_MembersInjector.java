@@ -2,9 +2,9 @@ package com.dalneria.selectcage.presentation;
 
 import app.strings.StringRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the stringRepository field on a SelectCageFragment that already exists.

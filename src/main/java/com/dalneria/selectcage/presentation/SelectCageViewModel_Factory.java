@@ -17,7 +17,7 @@ import com.dalneria.navigation.usecases.ClearNavigationItemsCacheUseCase;
 import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import cages.FetchCagesUseCase;
 import cages.GetCageKeyUseCase;

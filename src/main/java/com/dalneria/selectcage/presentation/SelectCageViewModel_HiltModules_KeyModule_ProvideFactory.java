@@ -2,7 +2,7 @@ package com.dalneria.selectcage.presentation;
 
 import runtime.CoroutineIntrinsics;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the view model key. One shared instance serves every caller.

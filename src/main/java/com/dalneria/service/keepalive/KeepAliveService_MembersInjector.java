@@ -3,28 +3,28 @@ package com.dalneria.service.keepalive;
 import com.dalneria.notification.RSINotificationManager;
 import com.dalneria.session.UserTryLogoutUseCase;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
-import xb.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an existing KeepAliveService rather than constructing one.
  */
 public final class KeepAliveService_MembersInjector implements MembersInjector<KeepAliveService> {
-  private final Provider2<RSINotificationManager> rsiNotificationManagerProvider;
+  private final Provider<RSINotificationManager> rsiNotificationManagerProvider;
 
-  private final Provider2<UserTryLogoutUseCase> userTryLogoutUseCaseProvider;
+  private final Provider<UserTryLogoutUseCase> userTryLogoutUseCaseProvider;
 
   public KeepAliveService_MembersInjector(
-      Provider2<RSINotificationManager> rsiNotificationManagerProvider,
-      Provider2<UserTryLogoutUseCase> userTryLogoutUseCaseProvider) {
+      Provider<RSINotificationManager> rsiNotificationManagerProvider,
+      Provider<UserTryLogoutUseCase> userTryLogoutUseCaseProvider) {
     this.rsiNotificationManagerProvider = rsiNotificationManagerProvider;
     this.userTryLogoutUseCaseProvider = userTryLogoutUseCaseProvider;
   }
 
   public static MembersInjector<KeepAliveService> create(
-      Provider2<RSINotificationManager> rsiNotificationManagerProvider,
-      Provider2<UserTryLogoutUseCase> userTryLogoutUseCaseProvider) {
+      Provider<RSINotificationManager> rsiNotificationManagerProvider,
+      Provider<UserTryLogoutUseCase> userTryLogoutUseCaseProvider) {
     return new KeepAliveService_MembersInjector(rsiNotificationManagerProvider, userTryLogoutUseCaseProvider);
   }
 

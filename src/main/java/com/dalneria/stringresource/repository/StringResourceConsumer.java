@@ -2,7 +2,7 @@ package com.dalneria.stringresource.repository;
 
 import java.util.List;
 
-import ad.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import oi.StreamSubscription;
 

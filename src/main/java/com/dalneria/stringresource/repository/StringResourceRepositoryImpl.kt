@@ -2,7 +2,7 @@ package com.dalneria.stringresource.repository
 
 import android.content.Context
 import app.localization.LocalizationKey
-import logging.LogLevel
+import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import app.gameservice.ConfigurationServiceImpl

@@ -1,6 +1,6 @@
 package com.dalneria.stringresource.repository;
 
-import ab.Moshi;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import app.gameservice.ConfigurationServiceImpl;
 
 import app.prefs2.PrefsBase;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 import v9.ConfigurationRepository;
 
@@ -21,27 +21,27 @@ import v9.ConfigurationRepository;
  * provider named for a configuration service factory is typed ConfigurationServiceImpl, and the
  * one named for shared preferences is typed PrefsBase.
  */
-public final class StringResourceRepositoryImpl_Factory implements Provider2 {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class StringResourceRepositoryImpl_Factory implements Provider {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<StringResourceDao> stringResourceDaoProvider;
+  private final Provider<StringResourceDao> stringResourceDaoProvider;
 
-  private final Provider2<ConfigurationServiceImpl> configurationServiceFactoryProvider;
+  private final Provider<ConfigurationServiceImpl> configurationServiceFactoryProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<PrefsBase> sharedPreferencesProvider;
+  private final Provider<PrefsBase> sharedPreferencesProvider;
 
   public StringResourceRepositoryImpl_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Context> contextProvider, Provider2<Moshi> moshiProvider,
-      Provider2<StringResourceDao> stringResourceDaoProvider,
-      Provider2<ConfigurationServiceImpl> configurationServiceFactoryProvider,
-      Provider2<Logger> loggerProvider, Provider2<PrefsBase> sharedPreferencesProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Context> contextProvider, Provider<Moshi> moshiProvider,
+      Provider<StringResourceDao> stringResourceDaoProvider,
+      Provider<ConfigurationServiceImpl> configurationServiceFactoryProvider,
+      Provider<Logger> loggerProvider, Provider<PrefsBase> sharedPreferencesProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
@@ -63,11 +63,11 @@ public final class StringResourceRepositoryImpl_Factory implements Provider2 {
    * repository constructor's.
    */
   public static StringResourceRepositoryImpl_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Context> contextProvider, Provider2<Moshi> moshiProvider,
-      Provider2<StringResourceDao> stringResourceDaoProvider,
-      Provider2<ConfigurationServiceImpl> configurationServiceFactoryProvider,
-      Provider2<Logger> loggerProvider, Provider2<PrefsBase> sharedPreferencesProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Context> contextProvider, Provider<Moshi> moshiProvider,
+      Provider<StringResourceDao> stringResourceDaoProvider,
+      Provider<ConfigurationServiceImpl> configurationServiceFactoryProvider,
+      Provider<Logger> loggerProvider, Provider<PrefsBase> sharedPreferencesProvider) {
     return new StringResourceRepositoryImpl_Factory(configurationRepositoryProvider, contextProvider, moshiProvider, stringResourceDaoProvider, configurationServiceFactoryProvider, loggerProvider, sharedPreferencesProvider);
   }
 

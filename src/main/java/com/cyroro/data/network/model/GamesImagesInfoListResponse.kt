@@ -1,7 +1,7 @@
 package com.cyroro.data.network.model
 
-import ab.Json
-import ab.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GamesImagesInfoListResponse(@Json(name = "images") val images: List<GameImageInfo>) {

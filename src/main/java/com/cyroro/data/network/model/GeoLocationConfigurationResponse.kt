@@ -1,7 +1,7 @@
 package com.cyroro.data.network.model
 
-import ab.Json
-import ab.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and have no defaults; an empty dynamicNextBy array is still valid.

@@ -1,11 +1,11 @@
 package com.cyroro.data.network.model
 
-import ab.JsonAdapter
-import ab.JsonReader
-import ab.JsonWriter
-import ab.Moshi
-import ab.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class GeoLocationConfigurationResponseJsonAdapter(
     moshi: Moshi

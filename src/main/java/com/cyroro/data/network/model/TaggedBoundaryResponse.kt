@@ -1,7 +1,7 @@
 package com.cyroro.data.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * name must be present and non-null. error may be absent or null.

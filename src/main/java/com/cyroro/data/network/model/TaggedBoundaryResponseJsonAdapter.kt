@@ -1,10 +1,10 @@
 package com.cyroro.data.network.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TaggedBoundaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TaggedBoundaryResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name", "error")

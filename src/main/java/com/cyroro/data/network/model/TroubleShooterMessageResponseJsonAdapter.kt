@@ -1,9 +1,9 @@
 package com.cyroro.data.network.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TroubleShooterMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TroubleShooterMessageResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("text", "rule", "retry", "help")

@@ -2,18 +2,18 @@ package com.dalneria.data.account.service;
 
 import app.network3.RetrofitProvider.RetrofitProviderFactory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import configuration.ConfigurationRepository;
 
-public final class AccountServiceFactoryImpl_Factory implements Provider2 {
-  private final Provider2<RetrofitProviderFactory> retrofitHelperFactoryProvider;
+public final class AccountServiceFactoryImpl_Factory implements Provider {
+  private final Provider<RetrofitProviderFactory> retrofitHelperFactoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public AccountServiceFactoryImpl_Factory(
-      Provider2<RetrofitProviderFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitProviderFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class AccountServiceFactoryImpl_Factory implements Provider2 {
   }
 
   public static AccountServiceFactoryImpl_Factory create(
-      Provider2<RetrofitProviderFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitProviderFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new AccountServiceFactoryImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
   }
 

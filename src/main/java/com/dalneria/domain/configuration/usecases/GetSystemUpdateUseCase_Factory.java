@@ -2,16 +2,16 @@ package com.dalneria.domain.configuration.usecases;
 
 import fa.ConfigurationServiceFactory;
 
-import ud.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetSystemUpdateUseCase on every get call. Nothing is cached here, so any sharing
  * has to come from whoever wraps this provider.
  */
-public final class GetSystemUpdateUseCase_Factory implements Provider2<GetSystemUpdateUseCase> {
-  private final Provider2<ConfigurationServiceFactory> repositoryProvider;
+public final class GetSystemUpdateUseCase_Factory implements Provider<GetSystemUpdateUseCase> {
+  private final Provider<ConfigurationServiceFactory> repositoryProvider;
 
-  public GetSystemUpdateUseCase_Factory(Provider2<ConfigurationServiceFactory> repositoryProvider) {
+  public GetSystemUpdateUseCase_Factory(Provider<ConfigurationServiceFactory> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetSystemUpdateUseCase_Factory implements Provider2<GetSystem
   }
 
   public static GetSystemUpdateUseCase_Factory create(
-      Provider2<ConfigurationServiceFactory> repositoryProvider) {
+      Provider<ConfigurationServiceFactory> repositoryProvider) {
     return new GetSystemUpdateUseCase_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.navigation.datasource.local;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
@@ -8,24 +8,24 @@ import com.dalneria.domain.manager.ResourceManager;
 
 import app.prefs2.PrefsBase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds NavigationItemsLocalDataSource from four providers. None of them is resolved until get is
  * called.
  */
-public final class NavigationItemsLocalDataSource_Factory implements Provider2<NavigationItemsLocalDataSource> {
-  private final Provider2<Context> contextProvider;
+public final class NavigationItemsLocalDataSource_Factory implements Provider<NavigationItemsLocalDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<PrefsBase> sharedPreferencesProvider;
+  private final Provider<PrefsBase> sharedPreferencesProvider;
 
-  private final Provider2<ResourceManager> resourceManagerProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public NavigationItemsLocalDataSource_Factory(Provider2<Context> contextProvider,
-      Provider2<PrefsBase> sharedPreferencesProvider,
-      Provider2<ResourceManager> resourceManagerProvider, Provider2<Moshi> moshiProvider) {
+  public NavigationItemsLocalDataSource_Factory(Provider<Context> contextProvider,
+      Provider<PrefsBase> sharedPreferencesProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -39,9 +39,9 @@ public final class NavigationItemsLocalDataSource_Factory implements Provider2<N
     return newInstance(contextProvider.get(), sharedPreferencesProvider.get(), resourceManagerProvider.get(), moshiProvider.get());
   }
 
-  public static NavigationItemsLocalDataSource_Factory create(Provider2<Context> contextProvider,
-      Provider2<PrefsBase> sharedPreferencesProvider,
-      Provider2<ResourceManager> resourceManagerProvider, Provider2<Moshi> moshiProvider) {
+  public static NavigationItemsLocalDataSource_Factory create(Provider<Context> contextProvider,
+      Provider<PrefsBase> sharedPreferencesProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<Moshi> moshiProvider) {
     return new NavigationItemsLocalDataSource_Factory(contextProvider, sharedPreferencesProvider, resourceManagerProvider, moshiProvider);
   }
 

@@ -2,17 +2,17 @@ package com.dalneria.navigation.datasource.remote;
 
 import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutine;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * The field and parameter names end in Impl, but only the ConfigurationServiceFactoryCoroutine
  * type is required. Whatever is bound to that type is used.
  */
-public final class NavigationItemRemoteDataSource_Factory implements Provider2<NavigationItemRemoteDataSource> {
-  private final Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider;
+public final class NavigationItemRemoteDataSource_Factory implements Provider<NavigationItemRemoteDataSource> {
+  private final Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider;
 
   public NavigationItemRemoteDataSource_Factory(
-      Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
+      Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
     this.configurationServiceFactoryImplProvider = configurationServiceFactoryImplProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NavigationItemRemoteDataSource_Factory implements Provider2<N
   }
 
   public static NavigationItemRemoteDataSource_Factory create(
-      Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
+      Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
     return new NavigationItemRemoteDataSource_Factory(configurationServiceFactoryImplProvider);
   }
 

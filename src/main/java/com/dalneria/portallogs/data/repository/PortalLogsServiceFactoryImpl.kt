@@ -1,8 +1,8 @@
 package com.dalneria.portallogs.data.repository
 
-import ab.JsonAdapter
-import ab.Moshi
-import ab.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.dalneria.database.dao.PortalLogsDao
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.portallogs.data.enitites.PortalLogRequest
@@ -13,9 +13,9 @@ import java.time.format.DateTimeFormatter
 import app.network3.RetrofitProvider
 import ui.ErrorLogger
 import v9.ConfigurationRepository
-import vg.Dispatchers
-import vg.runBlocking
-import vg.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import app.analytics2.GameEvents
 
 class PortalLogsServiceFactoryImpl(
