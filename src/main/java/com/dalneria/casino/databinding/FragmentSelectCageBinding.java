@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import utils.CoroutineUtilsKt;
+import util.CoroutineUtilsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,0 +1,20 @@
+package com.dalneria.casino;
+
+/**
+ * The build's constants, as the Android build would generate them for the development flavour of
+ * the MX_RB cage (the cage that BuildConfigProvider and StringResourceRepositoryImpl inline).
+ */
+public final class BuildConfig {
+  public static final String FLAVOR = "development";
+  public static final String FLAVOR_cage = "mx_rb";
+  // Turns on WebView debugging, the developer settings on the error screens and verbose logs, and
+  // skips the in-app update check.
+  public static final boolean IS_DEBUGGING_ENABLED = true;
+  // One app serving several jurisdictions: the logo opens the jurisdiction screen.
+  public static final boolean IS_SINGLE_APP = true;
+  // The geolocation-compliance client is part of the build.
+  public static final boolean HAS_VELVETEC = true;
+
+  private BuildConfig() {
+  }
+}

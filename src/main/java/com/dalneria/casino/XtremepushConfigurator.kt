@@ -1,0 +1,30 @@
+package com.dalneria.casino
+
+import android.app.Application
+import app.notify.PushConnector
+
+/**
+ * Starts the push library: its settings are in place before the first activity is created (the
+ * library's lifecycle tracker reads them there), then the connector is restored from them.
+ */
+class XtremepushConfigurator {
+
+    fun create(application: Application, serverUrl: String? = null) {
+        PushConnector.settings = PushConnector.PushSettings(APP_KEY, SENDER_ID).apply {
+            serverUrl?.let { this.serverUrl = it }
+            // The app asks for location itself (geolocation compliance), and has no inbox.
+            requestPermissions = false
+            geoEnabled = false
+            inboxEnabled = false
+            notificationChannelName = NOTIFICATION_CHANNEL_NAME
+        }
+        application.registerActivityLifecycleCallbacks(PushConnector.LifecycleTracker())
+        PushConnector.restoreConnector(application)
+    }
+
+    private companion object {
+        const val APP_KEY = "casino-push-app-key"
+        const val SENDER_ID = "100000000001"
+        const val NOTIFICATION_CHANNEL_NAME = "Notifications"
+    }
+}
