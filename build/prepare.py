@@ -2,7 +2,9 @@
 """Build step that Maven runs at `initialize` (maven-antrun-plugin), from the project root.
 
 1. Unpacks each AAR that maven-dependency-plugin copied into target/aar: its classes.jar and
-   libs/*.jar go into target/classes (on both compilers' class path and the tests' run-time one).
+   libs/*.jar go into target/aar-classes, which is linked anew into an emptied target/classes at
+   every build (on both compilers' class path and the tests' run-time one), so that no class of a
+   source file left out of the build stays behind from an earlier compile.
 2. Links the resources with Debian's aapt2 against the API 29 framework-res.apk: each AAR's res,
    then src/main/res, into target/casino.ap_, and writes R for the app and every library package
    into target/generated-sources/r. Library resources that name framework attributes newer than
@@ -46,13 +48,14 @@ def stamp_ok(path, key):
 def unpack_aars():
     aar_dir = os.path.join(TARGET, "aar")
     out_dir = os.path.join(TARGET, "aar-unpacked")
-    classes = os.path.join(TARGET, "classes")
+    classes = os.path.join(TARGET, "aar-classes")
     aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar")) if os.path.isdir(aar_dir) else []
     key = "\n".join(aars)
     stamp = os.path.join(out_dir, ".stamp")
     libraries = []
-    if not (stamp_ok(stamp, key) and os.path.isfile(os.path.join(classes, ".aar-classes"))):
+    if not (stamp_ok(stamp, key) and os.path.isdir(classes)):
         shutil.rmtree(out_dir, ignore_errors=True)
+        shutil.rmtree(classes, ignore_errors=True)
         os.makedirs(classes, exist_ok=True)
         for aar in aars:
             dest = os.path.join(out_dir, aar[:-4])
@@ -71,8 +74,9 @@ def unpack_aars():
                             continue
                         z.extract(name, classes)
             strip_newer_resources(os.path.join(dest, "res"))
-        open(os.path.join(classes, ".aar-classes"), "w").write(key)
         open(stamp, "w").write(key)
+    shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
+    shutil.copytree(classes, os.path.join(TARGET, "classes"), copy_function=os.link)
     for aar in aars:
         dest = os.path.join(out_dir, aar[:-4])
         package = None
