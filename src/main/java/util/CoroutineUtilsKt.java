@@ -22,6 +22,12 @@ public final class CoroutineUtilsKt {
     return ViewBindings.findChildViewById(rootView, id);
   }
 
+  /** The same lookup, under the name the merged-views binding uses. */
+  @Nullable
+  public static <T extends View> T findViewById(int id, View rootView) {
+    return ViewBindings.findChildViewById(rootView, id);
+  }
+
   /** The throwable's stack trace as printed by printStackTrace. */
   public static String stackTraceString(Throwable throwable) {
     StringWriter writer = new StringWriter();

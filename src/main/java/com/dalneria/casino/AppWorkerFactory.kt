@@ -42,7 +42,7 @@ class AppWorkerFactory constructor(
             LogsWorker::class.java.name -> {
                 LogsWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     sendLogsToThePortalUseCase = sendLogsToThePortalUseCase
                 )
             }
@@ -51,7 +51,7 @@ class AppWorkerFactory constructor(
             WidgetOneGameUpdateWorker::class.java.name -> {
                 WidgetOneGameUpdateWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     isCasinoJurisdictionUseCase = isCasinoJurisdictionUseCase,
                     getNewGamesUseCase = getNewGamesUseCase,
                     getGameImageUrlUseCase = getGameImageUrlUseCase,
@@ -62,7 +62,7 @@ class AppWorkerFactory constructor(
             WidgetSixGamesUpdateWorker::class.java.name -> {
                 WidgetSixGamesUpdateWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     isCasinoJurisdictionUseCase = isCasinoJurisdictionUseCase,
                     getNewGamesUseCase = getNewGamesUseCase,
                     getGameImageUrlUseCase = getGameImageUrlUseCase,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import android.graphics.Color
 import android.webkit.WebView
-import i.c
+import androidx.appcompat.view.ContextThemeWrapper as c
 
 /**
  * WebView holder that is bound to the application lifecycle instead of the activity lifecycle.

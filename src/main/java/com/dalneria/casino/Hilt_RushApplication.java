@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * before the superclass onCreate runs. Only RushApplication may extend it, because
  * hiltInternalInject casts this to that type.
  */
-public abstract class Hilt_RushApplication extends s2.b_2 implements fc.b_2 {
+public abstract class Hilt_RushApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private boolean injected = false;
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(
@@ -19,7 +19,7 @@ public abstract class Hilt_RushApplication extends s2.b_2 implements fc.b_2 {
                             // generatedComponent() call, and is tied to this application instance
                             // as its context.
                             return DaggerRushApplication_HiltComponents_SingletonC.builder()
-                                    .applicationContextModule(new dc.a_2(Hilt_RushApplication.this))
+                                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_RushApplication.this))
                                     .build();
                         }
                     });

@@ -66,7 +66,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bridge.AuthSource
+import app.bridge.AnalyticsEvent as AuthSource
 import app.bridge.WebViewAction
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.VenmoAccountNonce
@@ -902,13 +902,13 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         // Commands run in list order on the calling thread.
         for (jsAction in jsActions) {
             Do exhaustive when (jsAction) {
-                is WebViewAction.ShowTimer -> {
+                is WebViewAction.UpdateTournamentButton -> {
                     val time = getString(
                         R.string.timer,
-                        jsAction.timerMinutes,
-                        jsAction.timerSeconds
+                        jsAction.minutes,
+                        jsAction.seconds
                     )
-                    webViewHandler?.menuHandler?.updateTournamentButton(jsAction.visibility, time)
+                    webViewHandler?.menuHandler?.updateTournamentButton(jsAction.eventId, time)
                 }
                 is WebViewAction.Reset -> {
                     webViewHandler?.menuHandler?.setMenus()
@@ -1574,7 +1574,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             super.doUpdateVisitedHistory(view, url, isReload)
             url?.let {
                 // Keeps the crash-monitoring attribute on the latest visited URL.
-                monitoringAttributeManager.setWebviewUrl(it)
+                monitoringAttributeManager.webviewUrl = it
             }
         }
     }

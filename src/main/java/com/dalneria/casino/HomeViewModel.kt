@@ -528,7 +528,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-        sendUiCommandUseCase(WebViewAction.Noop)
+        sendUiCommandUseCase(WebViewAction.Noop.instance)
 
         _isEnabledButtons.postValue(true)
     }
@@ -560,7 +560,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-                    sendUiCommandUseCase(WebViewAction.Reset)
+                    sendUiCommandUseCase(WebViewAction.Reset.instance)
                     handleError(error)
                 },
             )
@@ -573,7 +573,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-                sendUiCommandUseCase(WebViewAction.Reset)
+                sendUiCommandUseCase(WebViewAction.Reset.instance)
                 return@launch
             }
 
@@ -589,7 +589,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-                            sendUiCommandUseCase(WebViewAction.Reset)
+                            sendUiCommandUseCase(WebViewAction.Reset.instance)
                         }
                     },
                     { error ->

@@ -133,7 +133,7 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
 
     override fun onResume() {
         super.onResume()
-        ui.a_2.a.a("onResume() %s", intent)
+        timber.log.Timber.d("onResume() %s", intent)
         onCheckIntentData(intent)
     }
 
@@ -142,8 +142,8 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
 
         activityManager.getMemoryInfo(memoryInfo)
 
-        monitoringAttributeManager.setLowMemory(memoryInfo.lowMemory)
-        monitoringAttributeManager.setTrimMemoryLevel(level)
+        monitoringAttributeManager.isLowMemory = memoryInfo.lowMemory
+        monitoringAttributeManager.trimMemoryLevel = level
 
         val levelString =
             when (level) {

@@ -62,10 +62,10 @@ class RouteFragment : Hilt_RouteFragment() {
         // Locks the screen to its current rotation for as long as this screen is shown.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         logger.log(LogLevel2.Debug, LogTag.NAVIGATION, "Splash screen is opened")
-        binding.lottieImg.d()
+        binding.lottieImg.playAnimation()
         // The listener removes itself on the first frame, so the wait and update check are
         // scheduled only once.
-        binding.lottieImg.e.b.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+        binding.lottieImg.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(p0: ValueAnimator) {
                 // Wait for the splash animation to run its full duration before checking for updates
                 lifecycleScope.launchWhenStarted {
@@ -75,7 +75,7 @@ class RouteFragment : Hilt_RouteFragment() {
                     binding.pbLoading.isVisible = true
                     handleInAppUpdate()
                 }
-                binding.lottieImg.e.b.removeUpdateListener(this)
+                binding.lottieImg.removeUpdateListener(this)
             }
         })
         // Must exist before onResume, which reads it right after this method returns.

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import holder.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CashierButton extends RelativeLayout implements ComponentHolder {
+public abstract class Hilt_CashierButton extends RelativeLayout implements GeneratedComponentManager<Object> {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;
@@ -61,7 +61,7 @@ public abstract class Hilt_CashierButton extends RelativeLayout implements Compo
     }
   }
 
-  public ComponentHolder componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return viewComponentManager();
   }
 }

@@ -4,14 +4,14 @@ import app.analytics2.WidgetEvents
 import app.cage.CageAbbreviationUseCase
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in ServiceComponent and read through EntryPoints from a Service, where constructor
- * injection is unavailable.
+ * Installed in SingletonComponent and read through EntryPoints from the application context by
+ * the widget providers, where constructor injection is unavailable.
  */
 @EntryPoint
-@InstallIn(ServiceComponent::class)
+@InstallIn(SingletonComponent::class)
 interface WidgetEntryPoint {
     fun casinoWidgetAnalytics(): WidgetEvents
     fun getCageAbbreviationUseCase(): CageAbbreviationUseCase

@@ -12,3 +12,10 @@ fun NavController.safelyNavigate(navDirections: NavDirections) {
         this.navigate(navDirections)
     }
 }
+
+/**
+ * The same, with the controller passed in.
+ */
+@JvmName("safelyNavigateWith")
+fun safelyNavigate(navController: NavController, navDirections: NavDirections) =
+    navController.safelyNavigate(navDirections)

@@ -351,7 +351,7 @@ class WebViewHandler @AssistedInject constructor(
                     url?.let {
                         // Called for every history update, including in-page navigations, so the
                         // monitoring URL follows the game page.
-                        monitoringAttributeManager.setWebviewUrl(it)
+                        monitoringAttributeManager.webviewUrl = it
                     }
                 }
 
@@ -526,7 +526,7 @@ class WebViewHandler @AssistedInject constructor(
                 "chatMsgs" -> menuHandler?.updateChatButton(json.optString("value"))
                 "avatarImage" -> menuHandler?.setAvatarImage(json.getString("value"))
                 "balance" -> menuHandler?.updateBalanceButton(json.optString("value"))
-                "pageLoad" -> sendUiCommandUseCase.send(WebViewAction.Done)
+                "pageLoad" -> sendUiCommandUseCase.send(WebViewAction.Done.instance)
                 "reopenExternal" -> showGameWebView()
                 "playNotificationSound" -> {
                     try {
@@ -542,11 +542,11 @@ class WebViewHandler @AssistedInject constructor(
                     }
                 }
 
-                "systemUpdate" -> sendUiCommandUseCase.send(WebViewAction.Retry)
+                "systemUpdate" -> sendUiCommandUseCase.send(WebViewAction.Retry.instance)
                 "noWageringBonus" -> menuHandler?.setActiveBonus(false)
                 "openGame" -> {
                     val gameName = json.getString("value")
-                    monitoringAttributeManager.setActivePage(gameName)
+                    monitoringAttributeManager.activePage = gameName
                     mainAnalytics.analyticsController.track(MainEvents.GameLaunch(GameIdEvent(gameName)))
                     closeExternalGame()
                     // closeExternalGame runs first, so any external game is hidden and the session
@@ -570,7 +570,7 @@ class WebViewHandler @AssistedInject constructor(
                     if (gameUrl.isNotEmpty()) {
                         try {
                             val gameName = gameUrl.substringAfter("gameId=").substringBefore("&")
-                            monitoringAttributeManager.setActivePage(gameName)
+                            monitoringAttributeManager.activePage = gameName
                             mainAnalytics.analyticsController.track(MainEvents.GameLaunch(GameIdEvent(gameName)))
                         } catch (e: Exception) {
                             ErrorLogger.Logger.error(e, "External game - Cant find gameId")
@@ -610,7 +610,7 @@ class WebViewHandler @AssistedInject constructor(
 
                 "activePage" -> {
                     val activePage = json.getString("value")
-                    monitoringAttributeManager.setActivePage(activePage)
+                    monitoringAttributeManager.activePage = activePage
                     webSessionStateDataCache.setActivePage(activePage)
                     weakHomeFragment.get()?.highlightHelperForWebViewHandler(activePage)
                     menuHandler?.setMenus()
@@ -1230,7 +1230,7 @@ class WebViewHandler @AssistedInject constructor(
         appStartAnalytics.analyticsController.firebaseTracker.firebaseAnalytics
             .setUserProperty("user_loyalty_level", loyaltyLevel.toString())
         datadogConfigurator.updateLoyaltyLevel(loyaltyLevel)
-        monitoringAttributeManager.setLoyaltyLevel(loyaltyLevel?.toString() ?: "")
+        monitoringAttributeManager.loyaltyLevel = loyaltyLevel?.toString() ?: ""
     }
 
     private fun updateAnalyticsUserId(userId: String?) {
@@ -1435,7 +1435,7 @@ class WebViewHandler @AssistedInject constructor(
     }
 
     override fun burgerTapped() {
-        weakViewBind.get()?.drawerLayout?.s()
+        weakViewBind.get()?.drawerLayout?.openDrawer(androidx.core.view.GravityCompat.START)
     }
 
     override fun tournamentTapped(tournamentId: Int) {

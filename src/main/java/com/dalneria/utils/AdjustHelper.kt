@@ -10,6 +10,6 @@ class AdjustHelper(private val resourceManager: ResourceManager) {
      * Matches by prefix, so any scheme starting with the configured string counts.
      */
     fun isAdjustDeeplink(data: Uri): Boolean =
-        data.scheme.startsWith(resourceManager.getString(R.string.intent_filter_scheme_adj_cage))
+        data.scheme?.startsWith(resourceManager.getString(R.string.intent_filter_scheme_adj_cage)) == true
 
 }

@@ -3,7 +3,7 @@ package com.dalneria.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import ui.a_2
+import timber.log.Timber
 
 private const val W3 = "www."
 
@@ -25,4 +25,4 @@ fun String.toImage(size: Int): Bitmap? =
             // Output is square, size by size, whatever the source aspect ratio.
             Bitmap.createScaledBitmap(image, size, size, false)
         }
-    }.onFailure { a_2.a.e(it, "Error decoding string into image") }.getOrNull()
+    }.onFailure { Timber.e(it, "Error decoding string into image") }.getOrNull()

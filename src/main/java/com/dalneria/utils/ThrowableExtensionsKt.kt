@@ -1,6 +1,6 @@
 package com.dalneria.utils
 
-import ui.a_2
+import timber.log.Timber
 
 /**
  * Produces "ANDROID_EXCEPTION=<exception> :: frame1; frame2"; on failure whatever was appended so
@@ -13,6 +13,6 @@ fun Throwable.stackTraceToPortalLogs(): String = StringBuilder().apply {
         append(" :: ")
         append(stackTrace.joinToString("; "))
     } catch (e: Exception) {
-        a_2.a.e(e, "Failed to generate portal-friendly log line from exception")
+        Timber.e(e, "Failed to generate portal-friendly log line from exception")
     }
 }.toString()

@@ -32,7 +32,7 @@ import app.strings.StringRepository
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ErrorFragment : DialogFragment() {
+class ErrorFragment : Hilt_ErrorFragment() {
 
     private val viewModel: ErrorViewModel by viewModels()
 

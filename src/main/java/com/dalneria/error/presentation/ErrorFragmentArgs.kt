@@ -2,8 +2,8 @@ package com.dalneria.error.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.h0_2
-import t2.f_2
+import androidx.lifecycle.SavedStateHandle as h0_2
+import androidx.navigation.NavArgs as f_2
 import java.io.Serializable
 
 /**
@@ -33,9 +33,9 @@ data class ErrorFragmentArgs(
         val result = h0_2()
         // Same type order as toBundle, so both paths store the value the same way.
         if (Parcelable::class.java.isAssignableFrom(ErrorScreenArgs::class.java)) {
-            result.d(this.screenArgs as Parcelable, "screenArgs")
+            result.set("screenArgs", this.screenArgs as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ErrorScreenArgs::class.java)) {
-            result.d(this.screenArgs as Serializable, "screenArgs")
+            result.set("screenArgs", this.screenArgs as Serializable)
         } else {
             throw UnsupportedOperationException(ErrorScreenArgs::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
@@ -77,10 +77,10 @@ data class ErrorFragmentArgs(
         @JvmStatic
         public fun fromSavedStateHandle(savedStateHandle: h0_2): ErrorFragmentArgs {
             val __screenArgs : ErrorScreenArgs?
-            if (savedStateHandle.b("screenArgs")) {
+            if (savedStateHandle.contains("screenArgs")) {
                 if (Parcelable::class.java.isAssignableFrom(ErrorScreenArgs::class.java) ||
                         Serializable::class.java.isAssignableFrom(ErrorScreenArgs::class.java)) {
-                    __screenArgs = savedStateHandle.c("screenArgs")
+                    __screenArgs = savedStateHandle.get("screenArgs")
                 } else {
                     throw UnsupportedOperationException(ErrorScreenArgs::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")

@@ -1,8 +1,8 @@
 package com.dalneria.error.presentation
 
 import com.rush.mx.rb.R
-import t2.a_2
-import t2.y_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections as y_2
 
 public class ErrorFragmentDirections private constructor() {
     public companion object {

@@ -129,8 +129,8 @@ internal class ErrorViewModel(
                     if (webSessionDataCache.lastPage() != SIGN_UP_PAGE) {
                         // The Noop then Cancel pair is sent in the same order as in the primary
                         // button and fallback branches.
-                        sendUiCommandUseCase.execute(WebViewAction.Noop)
-                        sendUiCommandUseCase.execute(WebViewAction.Cancel)
+                        sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
+                        sendUiCommandUseCase.execute(WebViewAction.Cancel.instance)
                     }
                 }
                 is ErrorScreenArgs.Maintenance,
@@ -150,7 +150,7 @@ internal class ErrorViewModel(
                     // For LoadingError the icon acts as pull-to-refresh: it logs the refresh,
                     // exits the web view and closes the screen.
                     errorAnalytics.pullToRefresh(errorReason)
-                    sendUiCommandUseCase.execute(WebViewAction.Exit)
+                    sendUiCommandUseCase.execute(WebViewAction.Exit.instance)
                     _navigation.value = Navigation.Close
                 }
                 is ErrorScreenArgs.ForceUpgrade -> {}
@@ -181,8 +181,8 @@ internal class ErrorViewModel(
                 _navigation.postValue(Navigation.Web(supportUrl ?: args.screenArgs.fallbackUrl))
             }
             args.screenArgs is ErrorScreenArgs.NetworkError -> {
-                sendUiCommandUseCase.execute(WebViewAction.Noop)
-                sendUiCommandUseCase.execute(WebViewAction.Cancel)
+                sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
+                sendUiCommandUseCase.execute(WebViewAction.Cancel.instance)
                 _navigation.value = Navigation.Close
             }
             args.screenArgs is ErrorScreenArgs.ForceUpgrade -> {
@@ -193,8 +193,8 @@ internal class ErrorViewModel(
                 )
             }
             else -> {
-                sendUiCommandUseCase.execute(WebViewAction.Noop)
-                sendUiCommandUseCase.execute(WebViewAction.Cancel)
+                sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
+                sendUiCommandUseCase.execute(WebViewAction.Cancel.instance)
                 _navigation.value = Navigation.Close
             }
         }

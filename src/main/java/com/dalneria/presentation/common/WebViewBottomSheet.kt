@@ -138,7 +138,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
                 ) {
                     super.doUpdateVisitedHistory(view, url, isReload)
                     url?.let {
-                        monitoringAttributeManager.setWebviewUrl(it)
+                        monitoringAttributeManager.webviewUrl = it
                     }
                 }
 
@@ -243,7 +243,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
         }
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
-            val bottomSheet = bottomSheetDialog.findViewById(
+            val bottomSheet = bottomSheetDialog.findViewById<View>(
                 com.google.android.material.R.id.design_bottom_sheet
             ) as View
 

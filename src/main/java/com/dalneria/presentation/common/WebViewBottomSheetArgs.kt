@@ -39,19 +39,18 @@ data class WebViewBottomSheetArgs(val url: String, val offsetTop: Int, val sessi
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        // The value comes first and the key second here, the reverse of the Bundle put calls.
-        result.d(this.url, "url")
-        result.d(this.offsetTop, "offsetTop")
+        result.set("url", this.url)
+        result.set("offsetTop", this.offsetTop)
         if (Parcelable::class.java.isAssignableFrom(SessionStorageData::class.java)) {
-            result.d(this.sessionStorageData as Parcelable, "sessionStorageData")
+            result.set("sessionStorageData", this.sessionStorageData as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(SessionStorageData::class.java)) {
-            result.d(this.sessionStorageData as Serializable, "sessionStorageData")
+            result.set("sessionStorageData", this.sessionStorageData as Serializable)
         } else {
             throw UnsupportedOperationException(SessionStorageData::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
 
-        result.d(this.identifier, "identifier")
+        result.set("identifier", this.identifier)
         return result
     }
 

@@ -166,7 +166,7 @@ internal class SelectCageViewModel(
         jurisdictionAnalytics.openJurisdictionSwitchting(
             JurisdictionParamEvent.NewJurisdiction(newCageCode),
         )
-        monitoringAttributeManager.setJurisdictionId(newCageCode)
+        monitoringAttributeManager.jurisdictionId = newCageCode
 
         // This is the previously selected code from the last loaded list. It is null when the list
         // is not loaded yet or nothing is selected.

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.provider.Settings
 import java.io.IOException
-import ui.a_2
+import timber.log.Timber
 
 /**
  * File name is prefix plus suffix, ".json" by default; a missing or unreadable asset is logged and
@@ -17,7 +17,7 @@ fun Context.loadStringFromAssets(fileNamePrefix: String, fileNameSuffix: String 
         assets.open("$fileNamePrefix$fileNameSuffix")
             .bufferedReader().use { it.readText() }
     } catch (e: IOException) {
-        a_2.a.e(e, "Loading backup $fileNamePrefix")
+        Timber.e(e, "Loading backup $fileNamePrefix")
         null
     }
 

@@ -7,13 +7,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.j_2
+import coil.Coil as j_2
 import androidx.annotation.DrawableRes
 import com.rush.mx.rb.R
-import q4.g_2
-import q4.o_2
-import t4.a_2
-import v4.f_2
+import coil.request.ImageRequest as g_2
+import coil.request.SuccessResult as o_2
+import coil.transform.Transformation as a_2
+import coil.util.CoilUtils as f_2
 
 /**
  * A null url hides the view and cancels pending loads so an older request cannot fill it; a blank
@@ -25,7 +25,7 @@ fun ImageView.loadWithShimmerOrHide(url: String?) {
 }
 
 fun ImageView.cancelRequests() {
-    f_2.c(this).a()
+    f_2.dispose(this)
 }
 
 @Suppress("LongParameterList")
@@ -87,23 +87,23 @@ private fun ImageView.loadFromAny(
 ) {
     // Cancels earlier requests on this view, like cancelRequests, so a slower old load cannot
     // overwrite this one.
-    f_2.c(this).a()
+    f_2.dispose(this)
 
     when {
         // No request is made for a null or blank url; only the placeholder, if any, is shown.
         url.isNullOrBlank() -> placeholder?.let { setImageDrawable(it) }
         else -> {
             // A new image loader is built on every call.
-            val imageLoader = g4.f_2.a_2(context).apply {
-                d = g4.a_2.a_3().apply {
-                    e.add(h4.t_2.a_2(0))
-                }.c()
-            }.a()
-            imageLoader.c(
-                g_2.a_2(context).apply {
-                    c = url
-                    c(this@loadFromAny)
-                    e = object : g_2.b_2 {
+            val imageLoader = coil.ImageLoader.Builder(context).apply {
+                components(coil.ComponentRegistry.Builder().apply {
+                    add(coil.decode.GifDecoder.Factory())
+                }.build())
+            }.build()
+            imageLoader.enqueue(
+                g_2.Builder(context).apply {
+                    data(url)
+                    target(this@loadFromAny)
+                    listener(object : g_2.Listener {
 
                         override fun onStart(request: g_2) = Unit
 
@@ -111,8 +111,8 @@ private fun ImageView.loadFromAny(
 
                         // onComplete is not called on failure; onFail gets a new Exception
                         // wrapping the result.
-                        override fun onError(request: g_2, result: q4.d_2) {
-                            onFail?.invoke(Exception(result.c))
+                        override fun onError(request: g_2, result: coil.request.ErrorResult) {
+                            onFail?.invoke(Exception(result.throwable))
                         }
 
                         // onSuccess runs only if the view now holds a BitmapDrawable; onComplete
@@ -121,8 +121,8 @@ private fun ImageView.loadFromAny(
                             (drawable as? BitmapDrawable)?.bitmap?.let(onSuccess)
                             onComplete()
                         }
-                    }
-                    m = a7.d_2.Z0(transformations)
+                    })
+                    transformations(transformations)
                     // The rotation matrix is computed but never attached to the request.
                     rotate?.let { direction ->
                         Matrix().apply {
@@ -135,16 +135,14 @@ private fun ImageView.loadFromAny(
                         }
                     }
                     errorResId?.let {
-                        F = it
-                        G = null
+                        error(it)
                     }
                     // Applied after errorResId, so when both are given the drawable wins and the
                     // resource id is reset to 0.
                     errorPlaceholder?.let {
-                        G = it
-                        F = 0
+                        error(it)
                     }
-                }.a()
+                }.build()
             )
         }
     }
@@ -152,14 +150,14 @@ private fun ImageView.loadFromAny(
 
 fun ImageView.safeLoadResource(@DrawableRes errorRes: Int) {
     // Cancels pending loads first so an earlier url request cannot replace this resource.
-    f_2.c(this).a()
+    f_2.dispose(this)
 
-    val imageLoader = j_2.s(context)
-        imageLoader.c(
-            g_2.a_2(context).apply {
-                c = errorRes
-                c(this@safeLoadResource)
-            }.a()
+    val imageLoader = j_2.imageLoader(context)
+        imageLoader.enqueue(
+            g_2.Builder(context).apply {
+                data(errorRes)
+                target(this@safeLoadResource)
+            }.build()
         )
 }
 

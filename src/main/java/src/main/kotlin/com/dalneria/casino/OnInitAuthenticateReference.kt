@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import com.cyroro.domain.model.AuthSource
+import app.bridge.AnalyticsEvent as AuthSource
 
 /**
  * Forwards the auth source unchanged to HomeFragment.onInitAuthenticate, holding the fragment.

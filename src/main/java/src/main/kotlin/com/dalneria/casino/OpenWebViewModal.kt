@@ -13,7 +13,7 @@ suspend fun HomeFragment.openWebViewModal(cmd: WebViewAction) {
     // Copies each requested sessionStorage entry of the main web view into the modal's data.
     val sessionStorage = LinkedHashMap<String, String>()
     // The cast throws ClassCastException for any other WebViewAction type.
-    for (key in (cmd as WebViewAction.OpenWebViewModal).sessionStorageKeys) {
+    for (key in (cmd as WebViewAction.OpenWebViewInModal).sessionStorageKeys) {
         // Suspends until the web view callback fires. Keys are read one at a time, in list order,
         // and JSONObject.quote keeps quotes in a key from breaking the script.
         val value = suspendCoroutine<String?> { continuation ->
@@ -31,7 +31,7 @@ suspend fun HomeFragment.openWebViewModal(cmd: WebViewAction) {
             cmd.url,
             binding.contentHome.mainWebviewContainer.top,
             SessionStorageData(sessionStorage),
-            cmd.requestIdentifier
+            cmd.identifier
         )
     )
 }

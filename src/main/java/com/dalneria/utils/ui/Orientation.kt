@@ -1,0 +1,6 @@
+package com.dalneria.utils.ui
+
+/**
+ * Screen orientation a screen asks for: the user's setting, portrait, or either landscape.
+ */
+enum class Orientation { DEFAULT, PORTRAIT, LANDSCAPE }
