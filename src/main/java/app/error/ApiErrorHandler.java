@@ -1,32 +1,32 @@
 package app.error;
 
-import ah.l_2;
-
-import be.i_2;
-
-import ge.q_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import java.net.ConnectException;
 import java.net.NoRouteToHostException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import qi.h_2;
+import retrofit2.HttpException;
 
-@be.e_2(c = "com.cyroro.data.network.ErrorExtentionsKt$handleApiErrors$1", f = "ErrorExtentions.kt", l = {}, m = "invokeSuspend")
-public final class ApiErrorHandler extends i_2 implements q_2 {
+@DebugMetadata(c = "com.cyroro.data.network.ErrorExtentionsKt$handleApiErrors$1", f = "ErrorExtentions.kt", l = {}, m = "invokeSuspend")
+public final class ApiErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable exception;
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            l_2.B1(result);
+            ResultKt.throwOnFailure(result);
             Throwable error = exception;
-            if (error instanceof h_2) {
-                h_2 httpError = (h_2) error;
-                // Status codes 401 and 403 become AuthException; any other h_2 error is rethrown
+            if (error instanceof HttpException) {
+                HttpException httpError = (HttpException) error;
+                // Status codes 401 and 403 become AuthException; any other HTTP error is rethrown
                 // unchanged.
-                if (AuthErrorCodes.authStatusCodes.contains(httpError.a)) {
+                if (AuthErrorCodes.authStatusCodes.contains(httpError.code())) {
                     throw new AuthException();
                 }
                 throw httpError;
@@ -34,13 +34,9 @@ public final class ApiErrorHandler extends i_2 implements q_2 {
             if (error instanceof ConnectException) {
                 throw new ConnectionFailedException();
             }
-            // Rethrows UnknownHostException, NoRouteToHostException and SocketTimeoutException
-            // unchanged. Any other error is swallowed and the handler completes normally.
-            if (!(error instanceof UnknownHostException ? true : error instanceof NoRouteToHostException)
-                    ? error instanceof SocketTimeoutException : true) {
-                throw error;
-            }
-            return vd.l_2.a;
+            // Any other error (UnknownHostException, NoRouteToHostException, SocketTimeoutException,
+            // ...) is rethrown unchanged.
+            throw error;
         } catch (Throwable thrown) {
             // Also catches the exceptions thrown on purpose above and passes them on unchanged,
             // including checked ones.
@@ -48,16 +44,16 @@ public final class ApiErrorHandler extends i_2 implements q_2 {
         }
     }
 
-    public ApiErrorHandler(zd.d_2<? super ApiErrorHandler> continuation) {
-        super(3, (zd.d_2) continuation);
+    public ApiErrorHandler(Continuation<? super ApiErrorHandler> continuation) {
+        super(3, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object collector, Object throwable, Object continuation) {
-        ApiErrorHandler handler = new ApiErrorHandler((zd.d_2) continuation);
+        ApiErrorHandler handler = new ApiErrorHandler((Continuation) continuation);
         // The exception is set on the new instance, so concurrent calls never share it.
         handler.exception = (Throwable) throwable;
-        return handler.invokeSuspend(vd.l_2.a);
+        return handler.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Rethrows any Throwable without declaring it as checked.

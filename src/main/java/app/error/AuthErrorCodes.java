@@ -1,6 +1,6 @@
 package app.error;
 
-import ah.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class AuthErrorCodes
 
     static
     {
-        authStatusCodes = h_2.n0(new Integer[] {
+        authStatusCodes = CollectionsKt.listOf(new Integer[] {
             401, 403
         });
     }

@@ -50,7 +50,7 @@ import java.util.concurrent.Semaphore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 import util.CoroutineUtilsKt;
 

@@ -15,7 +15,7 @@ public final class ConnectivityInterceptor implements Interceptor {
   public final ConnectionChecker connectionChecker;
   
   public ConnectivityInterceptor(ConnectionChecker connectionChecker) {
-    Intrinsics.f(connectionChecker, "connectionChecker");
+    Intrinsics.checkNotNullParameter(connectionChecker, "connectionChecker");
     this.connectionChecker = connectionChecker;
   }
   
@@ -26,6 +26,6 @@ public final class ConnectivityInterceptor implements Interceptor {
       throw new NoConnectivityException(); 
     // The cast assumes the chain is always a RealInterceptorChain.
     RealInterceptorChain realChain = (RealInterceptorChain)chain;
-    return realChain.b(realChain.e);
+    return realChain.proceed(realChain.request());
   }
 }

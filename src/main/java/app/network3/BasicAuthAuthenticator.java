@@ -16,7 +16,7 @@ import okio.ByteString;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class BasicAuthAuthenticator implements Authenticator {
     public final ConfigurationRepository configurationRepository;
@@ -34,9 +34,8 @@ public final class BasicAuthAuthenticator implements Authenticator {
             Config2 config = this.configurationRepository.getConfig();
             String user = config.baseUser;
             String password = config.basePassword;
-            // A blank user or password counts as no credentials, and the original request is
-            // returned unchanged.
-            if (!StringChecks.isBlank((CharSequence)user) && !StringChecks.isBlank((CharSequence)password)) {
+            // A blank user or password counts as no credentials: null gives up on the challenge.
+            if (!StringsKt.isBlank((CharSequence)user) && !StringsKt.isBlank((CharSequence)password)) {
                 // ISO-8859-1 is used for the credential bytes; String.getBytes replaces characters
                 // outside Latin-1 with the charset's replacement byte.
                 Charset charset = StandardCharsets.ISO_8859_1;
@@ -47,18 +46,18 @@ public final class BasicAuthAuthenticator implements Authenticator {
                 Intrinsics.checkNotNullParameter(credentials, "<this>");
                 byte[] bytes = credentials.getBytes(charset);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                String authorization = Intrinsics.stringPlus(new ByteString(bytes).base64(), "Basic ");
-                Request request = response.request;
+                String authorization = "Basic " + new ByteString(bytes).base64();
+                Request request = response.request();
                 Request.Builder builder = new Request.Builder(request);
 
                 builder.header("Authorization", authorization);
                 Request authenticated = builder.build();
                 return authenticated;
             } else {
-                return response.request;
+                return null;
             }
         } catch (IllegalStateException e) {
-            return response.request;
+            return null;
         }
     }
 }

@@ -56,7 +56,7 @@ public final class RetrofitProvider {
       builder.addConverterFactory(this.scalarsConverterFactory);
       builder.addConverterFactory(this.moshiConverterFactory);
       CallAdapter.Factory factory = this.coroutineCallAdapterFactory;
-      ArrayList callAdapterFactories = builder.callAdapterFactories;
+      java.util.List callAdapterFactories = builder.callAdapterFactories();
       // Same null check that Retrofit.Builder.addCallAdapterFactory performs, applied before
       // writing to the list directly.
       Objects.requireNonNull(factory, "factory == null");
@@ -71,7 +71,7 @@ public final class RetrofitProvider {
 
       // Same null check that Retrofit.Builder.client performs before it sets the call factory.
       Objects.requireNonNull(client, "client == null");
-      builder.callFactory = client;
+      builder.callFactory(client);
       return builder.build();
    }
 
@@ -81,7 +81,7 @@ public final class RetrofitProvider {
       builder.addConverterFactory(this.scalarsConverterFactory);
       builder.addConverterFactory(this.moshiConverterFactory);
       CallAdapter.Factory factory = this.rxJava3CallAdapterFactory;
-      ArrayList callAdapterFactories = builder.callAdapterFactories;
+      java.util.List callAdapterFactories = builder.callAdapterFactories();
       Objects.requireNonNull(factory, "factory == null");
       callAdapterFactories.add(factory);
 
@@ -93,7 +93,7 @@ public final class RetrofitProvider {
       }
 
       Objects.requireNonNull(client, "client == null");
-      builder.callFactory = client;
+      builder.callFactory(client);
       return builder.build();
    }
 

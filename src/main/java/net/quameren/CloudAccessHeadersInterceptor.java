@@ -4,23 +4,21 @@ import app.bridge.CloudflareServiceToken;
 
 import configuration.ConfigurationRepository;
 
-import fh.d0_2;
-import fh.u;
-import fh.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import kh.f_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import ug.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds access headers from the current configuration to every outgoing request when both values
  * are present.
  */
-public final class CloudAccessHeadersInterceptor implements u {
+public final class CloudAccessHeadersInterceptor implements Interceptor {
     public final ConfigurationRepository configurationRepository;
 
     public CloudAccessHeadersInterceptor(ConfigurationRepository configurationRepository) {
@@ -29,8 +27,8 @@ public final class CloudAccessHeadersInterceptor implements u {
     }
 
     @Override
-    public final d0_2 intercept(u.a_2 chain) throws IOException {
-        z_2 request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request;
         try {
             // getConfiguration may throw IllegalStateException; the catch below then forwards the
             // original request.
@@ -39,21 +37,21 @@ public final class CloudAccessHeadersInterceptor implements u {
             String clientSecret = cloudflareServiceToken.secret;
             // Headers are added only if both id and secret pass this check; otherwise the request
             // goes out unmodified.
-            if (!l_2.b0(clientId) && !l_2.b0(clientSecret)) {
-                z_2 originalRequest = ((f_2) chain).e;
+            if (!StringsKt.isBlank(clientId) && !StringsKt.isBlank(clientSecret)) {
+                Request originalRequest = chain.request();
                 originalRequest.getClass();
-                z_2.a_2 requestBuilder = new z_2.a_2(originalRequest);
-                requestBuilder.a("CF-Access-Client-Id", clientId);
-                requestBuilder.a("CF-Access-Client-Secret", clientSecret);
-                request = requestBuilder.b();
+                Request.Builder requestBuilder = originalRequest.newBuilder();
+                requestBuilder.addHeader("CF-Access-Client-Id", clientId);
+                requestBuilder.addHeader("CF-Access-Client-Secret", clientSecret);
+                request = requestBuilder.build();
             } else {
-                request = ((f_2) chain).e;
+                request = chain.request();
             }
         } catch (IllegalStateException exception) {
             // Configuration not available: send the request unchanged.
-            request = ((f_2) chain).e;
+            request = chain.request();
         }
         // Exactly one request, either modified or original, is forwarded.
-        return ((f_2) chain).b(request);
+        return chain.proceed(request);
     }
 }

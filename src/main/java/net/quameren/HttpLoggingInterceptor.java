@@ -1,15 +1,15 @@
 package net.quameren;
 
-import b0.d_2;
+import kotlin.io.CloseableKt;
 
-import fh.c0_2;
-import fh.d0_2;
-import fh.f0_2;
-import fh.s_2;
-import fh.u;
-import fh.v_2;
-import fh.y_2;
-import fh.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import kh.f_2;
+import okhttp3.internal.http.HttpHeaders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,18 +25,18 @@ import app.logging.LogLevel2;
 import app.logging.LogTag;
 import app.logging.Logger;
 
-import sh.e_2;
-import sh.r_2;
+import okio.Buffer;
+import okio.GzipSource;
 
-import ug.l_2;
+import kotlin.text.StringsKt;
 
-import vd.g_2;
+import kotlin.Pair;
 
 /**
  * Logs each request and response, with headers and bodies; values of credential and cookie headers
  * are masked.
  */
-public final class HttpLoggingInterceptor implements u {
+public final class HttpLoggingInterceptor implements Interceptor {
     public final Logger logger;
 
     public HttpLoggingInterceptor(Logger logger) {
@@ -60,18 +60,18 @@ public final class HttpLoggingInterceptor implements u {
     }
 
     @Override
-    public final d0_2 intercept(u.a_2 chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String protocolSuffix;
-        f_2 realChain = (f_2) chain;
-        z_2 request = realChain.e;
-        jh.f_2 connection = realChain.c();
-        StringBuilder requestLine = new StringBuilder().append(request.b).append(' ');
-        requestLine.append(request.a);
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        okhttp3.Connection connection = realChain.connection();
+        StringBuilder requestLine = new StringBuilder().append(request.method()).append(' ');
+        requestLine.append(request.url());
         // Protocol is appended only when a connection exists, so without one the line is just
         // method and URL.
         if (connection != null) {
-            StringBuilder protocolBuilder = android.support.v4.media.f_2.j(' ');
-            y_2 protocol = connection.f;
+            StringBuilder protocolBuilder = new StringBuilder().append(' ');
+            Protocol protocol = connection.protocol();
             Intrinsics.checkNotNull(protocol);
             protocolBuilder.append(protocol);
             protocolSuffix = protocolBuilder.toString();
@@ -83,23 +83,23 @@ public final class HttpLoggingInterceptor implements u {
         StringBuilder requestLog = new StringBuilder(requestStart);
         // Headers are stored as flat name/value pairs, so half the array length is the header
         // count, e.g. 3 headers give length 6.
-        if (request.c.a.length / 2 > 0) {
+        if (request.headers().size() > 0) {
             requestLog.append("\nheaders:\n");
         }
-        Iterator<g_2<String, String>> iterator = request.c.iterator();
+        Iterator<Pair<String, String>> iterator = request.headers().iterator();
         while (iterator.hasNext()) {
-            g_2<String, String> header = iterator.next();
-            requestLog.append(((String) header.a) + ": " + headerValueForLog((String) header.a, (String) header.b));
+            Pair<String, String> header = iterator.next();
+            requestLog.append(header.getFirst() + ": " + headerValueForLog(header.getFirst(), header.getSecond()));
             requestLog.append("\n");
         }
         // The body section is always written; with no body the empty buffer adds an empty string.
         requestLog.append("\nbody:\n");
-        c0_2 requestBody = request.d;
-        e_2 requestBuffer = new e_2();
-        v_2 contentType = requestBody != null ? requestBody.contentType() : null;
+        RequestBody requestBody = request.body();
+        Buffer requestBuffer = new Buffer();
+        MediaType contentType = requestBody != null ? requestBody.contentType() : null;
         Charset charset;
         // Charset comes from the content type, falling back to UTF-8 when either is missing.
-        if (contentType == null || (charset = contentType.a(StandardCharsets.UTF_8)) == null) {
+        if (contentType == null || (charset = contentType.charset(StandardCharsets.UTF_8)) == null) {
             charset = StandardCharsets.UTF_8;
             Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         }
@@ -107,15 +107,15 @@ public final class HttpLoggingInterceptor implements u {
             // The body is written into a separate buffer just for logging.
             requestBody.writeTo(requestBuffer);
         }
-        requestLog.append(requestBuffer.f0(charset));
+        requestLog.append(requestBuffer.readString(charset));
         String requestMessage = requestLog.toString();
         Intrinsics.checkNotNullExpressionValue(requestMessage, "sb.toString()");
         Logger.LoggerDefaults.log(this.logger, LogLevel2.Local, LogTag.SERVER_REQUEST, requestMessage, null, 24);
         // Timing starts after request logging, so the duration covers only the rest of the chain.
         long nanoTime = System.nanoTime();
-        d0_2 response;
+        Response response;
         try {
-            response = realChain.b(request);
+            response = realChain.proceed(request);
         } catch (Exception e) {
             Logger.LoggerDefaults.log(this.logger, LogLevel2.Debug, LogTag.HTTP_ERROR, "HTTP FAILED: " + e, null, 24);
             throw e;
@@ -123,42 +123,42 @@ public final class HttpLoggingInterceptor implements u {
         // Truncates toward zero, e.g. 1,500,000 ns gives 1 ms.
         long millis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanoTime);
         StringBuilder statusLine = new StringBuilder();
-        statusLine.append(response.d);
-        String message = response.c;
+        statusLine.append(response.code());
+        String message = response.message();
         // An empty message is left out to avoid a double space, giving e.g. "200 OK <url> (42ms)"
         // or "200 <url> (42ms)".
         statusLine.append((message.length() == 0 ? 1 : 0) != 0 ? "" : " " + message);
         statusLine.append(' ');
-        statusLine.append(response.a.a);
+        statusLine.append(response.request().url());
         statusLine.append(" (");
         statusLine.append(millis);
         statusLine.append("ms)");
         String responseStart = statusLine.toString();
         StringBuilder responseLog = new StringBuilder(responseStart);
         responseLog.append("\n\nheaders:\n");
-        s_2 responseHeaders = response.f;
-        Iterator<g_2<String, String>> responseIterator = responseHeaders.iterator();
+        Headers responseHeaders = response.headers();
+        Iterator<Pair<String, String>> responseIterator = responseHeaders.iterator();
         while (responseIterator.hasNext()) {
-            g_2<String, String> header = responseIterator.next();
-            responseLog.append(((String) header.a) + ": " + headerValueForLog((String) header.a, (String) header.b));
+            Pair<String, String> header = responseIterator.next();
+            responseLog.append(header.getFirst() + ": " + headerValueForLog(header.getFirst(), header.getSecond()));
             responseLog.append("\n");
         }
         String responseMessage;
         // When this check is false only status and headers are logged.
-        if (!kh.e_2.a(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             responseMessage = responseLog.toString();
             Intrinsics.checkNotNullExpressionValue(responseMessage, "sb.toString()");
         } else {
-            f0_2 responseBody = response.g;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 responseMessage = responseLog.toString();
                 Intrinsics.checkNotNullExpressionValue(responseMessage, "sb.toString()");
             } else {
-                sh.g_2 source = responseBody.source();
+                okio.BufferedSource source = responseBody.source();
                 // Buffers the whole body in memory; the source keeps that buffer, so later readers
                 // still get the full body.
-                source.c(Long.MAX_VALUE);
-                e_2 buffer = source.getBuffer();
+                source.request(Long.MAX_VALUE);
+                Buffer buffer = source.getBuffer();
                 long contentLength = responseBody.contentLength();
                 // Only a length of exactly 0 skips the body; any other value, including negative,
                 // goes on to read it.
@@ -168,32 +168,32 @@ public final class HttpLoggingInterceptor implements u {
                 } else {
                     // Encoding match ignores case. Decompression reads from a clone into a new
                     // buffer, so the buffered gzip bytes stay intact.
-                    if (l_2.a0("gzip", responseHeaders.b("Content-Encoding"), true)) {
+                    if (StringsKt.equals("gzip", responseHeaders.get("Content-Encoding"), true)) {
                         // Decompress a copy so the original body stays readable downstream.
-                        e_2 gzippedCopy = buffer.clone();
-                        r_2 gzipSource = new r_2(gzippedCopy);
+                        Buffer gzippedCopy = buffer.clone();
+                        GzipSource gzipSource = new GzipSource(gzippedCopy);
                         try {
-                            buffer = new e_2();
-                            buffer.z0(gzipSource);
+                            buffer = new Buffer();
+                            buffer.writeAll(gzipSource);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                d_2.u(gzipSource, th);
+                                CloseableKt.closeFinally(gzipSource, th);
                             }
                         }
-                        d_2.u(gzipSource, null);
+                        CloseableKt.closeFinally(gzipSource, null);
                     }
-                    v_2 responseContentType = responseBody.contentType();
+                    MediaType responseContentType = responseBody.contentType();
                     Charset responseCharset;
-                    if (responseContentType == null || (responseCharset = responseContentType.a(StandardCharsets.UTF_8)) == null) {
+                    if (responseContentType == null || (responseCharset = responseContentType.charset(StandardCharsets.UTF_8)) == null) {
                         responseCharset = StandardCharsets.UTF_8;
                         Intrinsics.checkNotNullExpressionValue(responseCharset, "UTF_8");
                     }
                     if (contentLength != 0) {
                         responseLog.append("\n\nbody:\n");
                         // Reads from a clone so logging does not consume the buffer.
-                        responseLog.append(buffer.clone().f0(responseCharset));
+                        responseLog.append(buffer.clone().readString(responseCharset));
                     }
                     responseMessage = responseLog.toString();
                     Intrinsics.checkNotNullExpressionValue(responseMessage, "sb.toString()");
@@ -201,7 +201,7 @@ public final class HttpLoggingInterceptor implements u {
             }
         }
         // Responses for which f() is false are logged at Error level, others at Local.
-        LogLevel2 logLevel = response.f() ? LogLevel2.Local : LogLevel2.Error;
+        LogLevel2 logLevel = response.isSuccessful() ? LogLevel2.Local : LogLevel2.Error;
         Logger.LoggerDefaults.log(this.logger, logLevel, LogTag.SERVER_RESPONSE, responseMessage, null, 24);
         return response;
     }

@@ -1,20 +1,18 @@
 package net.quameren;
 
-import fh.d0_2;
-import fh.u;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import kh.f_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import session.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 /**
  * Clears the stored user session whenever a response comes back with status 401.
  */
-public final class SessionExpiryInterceptor implements u {
+public final class SessionExpiryInterceptor implements Interceptor {
     public final UserSessionDataSource userSessionDataSource;
 
     public SessionExpiryInterceptor(UserSessionDataSource userSessionDataSource) {
@@ -23,12 +21,12 @@ public final class SessionExpiryInterceptor implements u {
     }
 
     @Override
-    public final d0_2 intercept(u.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        d0_2 response = realChain.b(realChain.e);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Response response = realChain.proceed(realChain.request());
         // The session is cleared after the response arrives; the response is still returned
         // unchanged and the request is not retried.
-        if (response.d == 401) {
+        if (response.code() == 401) {
             this.userSessionDataSource.clearSession();
         }
         return response;

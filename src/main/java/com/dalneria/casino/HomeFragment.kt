@@ -142,8 +142,8 @@ import app.analytics2.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 import app.portal.PortalEventSender
 import retrofit2.HttpException
-import session.UserSessionDataSource
-import session.WebSessionStateDataCache
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
 import app.strings.StringRepository
 
 @AndroidEntryPoint(Fragment::class)

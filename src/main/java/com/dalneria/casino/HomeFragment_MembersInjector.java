@@ -9,8 +9,8 @@ import app.gameservice.ConfigServiceFactory;
 import app.connection.ConnectionMonitor;
 import app.logging.Logger;
 import configuration.ConfigurationRepository;
-import session.UserSessionDataSource;
-import session.WebSessionStateDataCache;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.crash.MonitoringAttributeManager;

@@ -61,8 +61,8 @@ import w9.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import u9.SendUiCommandUseCase
-import z9.UserSessionDataSource
-import z9.WebSessionStateDataCache
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
 import fa.ConfigurationServiceFactory
 import app.logging.Logger
 import app.logging.LogLevel2 as LogLevel

@@ -15,8 +15,8 @@ import config.ConfigurationServiceFactory;
 import portal.GetPortalUrlUseCase;
 import portal.GetCageKeyUseCase;
 import uicommand.SendUiCommandUseCase;
-import session.UserSessionDataSource;
-import session.WebSessionStateDataCache;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 import com.dalneria.domain.account.AccountServiceFactory;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import app.logging.Logger;
 import app.prefs2.PrefsBase;
-import session.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 import app.strings.StringRepository;
 
 /**

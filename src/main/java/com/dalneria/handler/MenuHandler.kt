@@ -27,8 +27,8 @@ import com.dalneria.component.TournamentButton
 import com.dalneria.handler.listeners.MenuListener
 import com.dalneria.model.NavigationItemUi
 import com.dalneria.utils.ui.isPortraitMode
-import session.UserSessionDataSource
-import session.WebSessionStateDataCache
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
 import java.lang.ref.WeakReference
 
 class MenuHandler(

@@ -86,8 +86,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.prefs2.PrefsBase
 import reporting.ErrorLogger
-import session.UserSessionDataSource
-import session.WebSessionStateDataCache
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
 import app.strings.StringRepository
 import uicommand.SendUiCommandUseCase
 import java.io.IOException

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ErrorLogger
 import v9.ConfigurationRepository
-import z9.UserSessionDataSource
+import app.session.UserSessionDataSource
 
 /**
  * Attempts to execute the logout from the session service.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import v9.ConfigurationRepository;
 
-import z9.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 /**
  * Builds a UserTryLogoutUseCase from three providers and keeps no instance of its own.

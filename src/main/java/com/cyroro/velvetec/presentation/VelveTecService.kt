@@ -22,7 +22,7 @@ import geolocation.ErrorConsumer
 import georequest.GeolocationRequestFunction
 import app.logging.LogLevel2 as LogLevel
 import app.rx2.Schedulers
-import session.UserSessionDataSource
+import app.session.UserSessionDataSource
 import app.strings.StringRepository
 import app.technicalerror.VelveTecErrorReporter
 import app.technicalerror.TechnicalErrorLogConsumer

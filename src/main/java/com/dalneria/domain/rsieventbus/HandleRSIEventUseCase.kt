@@ -16,8 +16,8 @@ import commands.CommandsRepository
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import session.UserSessionDataSource
-import session.WebSessionStateDataCache
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
 
 internal class HandleRSIEventUseCase(
     private val moshi: Moshi,

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 
 import app.analytics2.UserLoginTracker;
 
-import z9.UserSessionDataSource;
-import z9.WebSessionStateDataCache;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 
 /**
  * Supplies HandleRSIEventUseCase with its eight dependencies. Each one is resolved from its own

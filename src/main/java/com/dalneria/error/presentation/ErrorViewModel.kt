@@ -8,7 +8,7 @@ import app.analytics2.ErrorScreenAnalytics
 import app.bridge.WebViewAction
 import app.connection.ConnectionMonitor
 import app.localization.LocalizationKey
-import session.WebSessionStateDataCache
+import app.session.WebSessionStateDataCache
 import app.strings.StringRepository
 import support.SupportUrlUseCase
 import ui.SendUiCommandUseCase

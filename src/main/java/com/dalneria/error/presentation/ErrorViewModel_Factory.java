@@ -14,7 +14,7 @@ import w9.GetSupportUrlUseCase;
 
 import app.analytics2.ErrorScreenAnalytics;
 
-import z9.WebSessionStateDataCache;
+import app.session.WebSessionStateDataCache;
 
 /**
  * Supplies ErrorViewModel with nine dependencies and builds a new view model on every get call.

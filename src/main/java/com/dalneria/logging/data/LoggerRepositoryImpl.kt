@@ -21,7 +21,7 @@ import app.logging.LogTag
 import app.logging.LoggerRepository
 import app.prefs2.PrefsBase
 import timber.log.Timber
-import websession.WebSessionStateDataCache
+import app.session.WebSessionStateDataCache
 import java.io.BufferedWriter
 import java.io.File
 import java.io.OutputStreamWriter

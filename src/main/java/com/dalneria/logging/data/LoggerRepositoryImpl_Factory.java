@@ -12,7 +12,7 @@ import app.prefs2.PrefsBase;
 
 import javax.inject.Provider;
 
-import session.WebSessionStateDataCache;
+import app.session.WebSessionStateDataCache;
 
 /**
  * Supplies LoggerRepositoryImpl from seven providers that are stored, not resolved. Nothing is

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.LogTag
-import user.UserSessionDataSource
+import app.session.UserSessionDataSource
 
 class SaveLogsToDBUseCase(
     private val repository: PortalLogsServiceFactory,

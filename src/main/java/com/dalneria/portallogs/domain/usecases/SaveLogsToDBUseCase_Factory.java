@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import configuration.ConfigurationRepository;
 
-import userinfo.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 /**
  * Takes the PortalLogsServiceFactory interface rather than the Impl class, so whatever binding is
