@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Both dependencies are checked for null at construction.
  */
 public final class ConfigServiceFactory {
-    public final RetrofitProvider.Factory retrofitHelperFactory;
+    public final RetrofitProvider.RetrofitProviderFactory retrofitHelperFactory;
     public final ConfigurationRepository configurationRepository;
 
-    public ConfigServiceFactory(RetrofitProvider.Factory retrofitHelperFactory, ConfigurationRepository configurationRepository) {
+    public ConfigServiceFactory(RetrofitProvider.RetrofitProviderFactory retrofitHelperFactory, ConfigurationRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(retrofitHelperFactory, "retrofitHelperFactory");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         this.retrofitHelperFactory = retrofitHelperFactory;

@@ -46,7 +46,7 @@ internal class ConfigurationServiceImpl(
                 if (cachedConfig == null || cachedBaseUrl != baseUrl || configService == null) {
                     cachedBaseUrl = baseUrl
                     configService = retrofitHelperFactory.create(baseUrl)
-                        .buildCoroutineRetrofit(includeSession = true).create<ConfigApi>()
+                        .buildCoroutineRetrofit(true).create<ConfigApi>()
                 }
                 configService!!
             }

@@ -18,10 +18,10 @@ import xc.k_2;
  * Builds GameService chains from the current configuration.
  */
 public final class GameServiceProvider {
-    public final RetrofitProvider.Factory retrofitHelperFactory;
+    public final RetrofitProvider.RetrofitProviderFactory retrofitHelperFactory;
     public final ConfigurationRepository configurationRepository;
 
-    public GameServiceProvider(RetrofitProvider.Factory retrofitHelperFactory, ConfigurationRepository configurationRepository) {
+    public GameServiceProvider(RetrofitProvider.RetrofitProviderFactory retrofitHelperFactory, ConfigurationRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(retrofitHelperFactory, "retrofitHelperFactory");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         this.retrofitHelperFactory = retrofitHelperFactory;

@@ -33,7 +33,7 @@ internal class GamesServiceImpl(
             cachedGamesApi =
                 retrofitHelperFactory
                     .create(baseUrl)
-                    .buildCoroutineRetrofit(includeSession = true)
+                    .buildCoroutineRetrofit(true)
                     .create<GamesApi>()
         }
         return cachedGamesApi!!

@@ -48,7 +48,7 @@ public final class ServiceProviderFunction implements ad.e_2 {
                     // the config API is rebuilt only when missing or when the base URL changed
                     if (this$0.cachedConfig == null || !Intrinsics.areEqual(this$0.cachedBaseUrl, baseUrl)) {
                         this$0.cachedBaseUrl = baseUrl;
-                        this$0.cachedConfig = this$0.retrofitProviderFactory.create(configUrl).buildRxJava3Retrofit(true).createService(ConfigService.class);
+                        this$0.cachedConfig = this$0.retrofitProviderFactory.create(configUrl).buildRxJava3Retrofit(true).create(ConfigService.class);
                     }
                     ConfigService configService = this$0.cachedConfig;
                     Intrinsics.checkNotNull(configService);

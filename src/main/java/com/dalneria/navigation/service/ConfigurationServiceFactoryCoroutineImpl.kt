@@ -6,7 +6,7 @@ import configstore.ConfigurationRepository
 import app.network3.RetrofitProvider
 
 internal class ConfigurationServiceFactoryCoroutineImpl(
-    private val retrofitHelperFactory: RetrofitProvider.Factory,
+    private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
     private val configurationRepository: ConfigurationRepository,
 ) : ConfigurationServiceFactoryCoroutine {
 
@@ -31,7 +31,7 @@ internal class ConfigurationServiceFactoryCoroutineImpl(
             this.baseUrl = url
             configServiceWithCoroutine = retrofitHelperFactory.create(url)
                 .buildCoroutineRetrofit(true)
-                .createService(ConfigurationService::class.java)
+                .create(ConfigurationService::class.java)
         }
         return configServiceWithCoroutine!!
     }

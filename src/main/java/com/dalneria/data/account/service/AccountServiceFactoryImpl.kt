@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx3.asObservable
 import app.network3.RetrofitProvider
 
 internal class AccountServiceFactoryImpl(
-    private val retrofitHelperFactory: RetrofitProvider.Factory,
+    private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
     private val configurationRepository: ConfigurationRepository,
 ) : AccountServiceFactory {
 
@@ -24,7 +24,7 @@ internal class AccountServiceFactoryImpl(
     private fun getAccountService(url: String) = accountService?.let { service ->
         service.takeIf { url == accountServiceUrl }
     } ?: retrofitHelperFactory.create(url)
-        .buildRxJava3Retrofit(useCache = false)
+        .buildRxJava3Retrofit(false)
         .create(AccountService::class.java)
         .also {
             accountService = it

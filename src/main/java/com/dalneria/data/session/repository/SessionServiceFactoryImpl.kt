@@ -7,7 +7,7 @@ import app.network3.RetrofitProvider
 import retrofit2.Response
 
 internal class SessionServiceFactoryImpl(
-    private val retrofitHelperFactory: RetrofitProvider.Factory,
+    private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
 ) : SessionServiceFactory {
 
     private var sessionService: SessionService? = null
@@ -23,7 +23,7 @@ internal class SessionServiceFactoryImpl(
             serviceUrl.also {
                 this.sessionServiceUrl = it
                 sessionService = retrofitHelperFactory.create(it)
-                    .buildCoroutineRetrofit(useCache = false)
+                    .buildCoroutineRetrofit(false)
                     .create(SessionService::class.java)
             }
         }
