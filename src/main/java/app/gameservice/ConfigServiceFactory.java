@@ -1,6 +1,6 @@
 package app.gameservice;
 
-import api.LegacyConfigService;
+import service.ScanApi;
 import configuration.ConfigurationRepository;
 import app.network3.RetrofitProvider;
 
@@ -23,7 +23,7 @@ public final class ConfigServiceFactory {
     /**
      * These start null, and nothing in this class assigns them.
      */
-    public LegacyConfigService legacyService;
+    public ScanApi legacyService;
     public String authToken;
 
 }

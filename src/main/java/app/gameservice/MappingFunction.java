@@ -1,6 +1,6 @@
 package app.gameservice;
 
-import api.ConfigService;
+import app.api.ConfigService;
 import app.bridge.NavLoyaltyLevelColors;
 import com.cyroro.data.network.model.NavLoyaltyLevelColorsResponse;
 import com.dalneria.casino.ServiceCallbackAdapter;

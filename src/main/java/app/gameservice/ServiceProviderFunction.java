@@ -1,6 +1,6 @@
 package app.gameservice;
 
-import api.ConfigService;
+import app.api.ConfigService;
 import app.bridge.Config2;
 
 import id.o_2;

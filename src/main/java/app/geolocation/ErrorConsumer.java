@@ -15,7 +15,7 @@ import app.logging.Logger;
 import technicalerror.TechnicalErrorRepository;
 
 /**
- * Handles errors for two owners chosen by kind. Kind 0 expects a GeoLocationManagerImpl and any
+ * Handles errors for two owners chosen by kind. Kind 0 expects a GeoLocationManager and any
  * other kind a VelveTecService, so a wrong owner type throws ClassCastException.
  */
 public final class ErrorConsumer implements ad.d_2 {
@@ -28,7 +28,7 @@ public final class ErrorConsumer implements ad.d_2 {
         switch (kind) {
             case 0: {
                 // the VelveTec license could not be fetched
-                GeoLocationManagerImpl manager = (GeoLocationManagerImpl) owner;
+                GeoLocationManager manager = (GeoLocationManager) owner;
                 boolean isRetry = this.isRetry;
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(manager, "this$0");

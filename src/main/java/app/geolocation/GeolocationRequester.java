@@ -27,13 +27,13 @@ import app.time2.TimeOffset;
  * a permit release and a report.
  */
 public final class GeolocationRequester implements ad.d_2 {
-    public final GeoLocationManagerImpl manager;
+    public final GeoLocationManager manager;
     public final String geolocationReason;
     public final boolean isRetry;
 
     @Override
     public final void accept(Object value) {
-        GeoLocationManagerImpl manager = this.manager;
+        GeoLocationManager manager = this.manager;
         String geolocationReason = this.geolocationReason;
         boolean isRetry = this.isRetry;
         String license = (String) value;
@@ -139,7 +139,7 @@ public final class GeolocationRequester implements ad.d_2 {
         }
     }
 
-    public GeolocationRequester(GeoLocationManagerImpl manager, String geolocationReason, boolean isRetry) {
+    public GeolocationRequester(GeoLocationManager manager, String geolocationReason, boolean isRetry) {
         this.manager = manager;
         this.geolocationReason = geolocationReason;
         this.isRetry = isRetry;

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import games.GetGameImageUrlUseCase
-import games.GetNewGamesUseCase
+import gameusecases.GetGameImageUrlUseCase
+import gameusecases.GetNewGamesUseCase
 import com.dalneria.domain.usecases.LoadImageUseCase
 import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase
 import com.dalneria.portallogs.worker.LogsWorker

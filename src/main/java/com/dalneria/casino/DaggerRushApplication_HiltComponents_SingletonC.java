@@ -52,8 +52,8 @@ import app.technicalerror.LicenseRepository;
 import app.geolocation.GeoLocationCallback;
 import app.geolocation.GeoLocationManager;
 import net.quameren.CloudAccessHeadersInterceptor;
-import interceptors.LoggingInterceptor;
-import interceptors.UnauthorisedInterceptor;
+import net.quameren.HttpLoggingInterceptor;
+import net.quameren.SessionExpiryInterceptor;
 import app.logging.Logger;
 import app.logging.LoggerRepository;
 import app.mapping.DomainMapper;
@@ -84,8 +84,8 @@ import app.network3.BasicAuthAuthenticator;
 import app.network3.RetrofitProvider;
 import app.gameservice.ConfigurationServiceImpl;
 import app.gameservice.GamesServiceImpl;
-import servicefactories.GeolocationServiceFactory;
-import servicefactories.MitekServiceFactory;
+import app.gameservice.GameServiceProvider;
+import app.gameservice.ConfigServiceFactory;
 import app.session.UserSessionDataSource;
 import app.session.WebSessionStateDataCache;
 import sessioncacheimpl.UserSessionDataCacheImpl;
@@ -829,8 +829,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LicenseRepository(geolocationServiceFactory(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
         }
 
-        private GeolocationServiceFactory geolocationServiceFactory() {
-            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private GameServiceProvider geolocationServiceFactory() {
+            return new GameServiceProvider((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         private GetBaseUrlUseCase getBaseUrlUseCase() {
@@ -850,8 +850,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
-        private MitekServiceFactory mitekServiceFactory() {
-            return new MitekServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private ConfigServiceFactory mitekServiceFactory() {
+            return new ConfigServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         /**
@@ -1410,8 +1410,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new GeoComplyAnalytics(singletonCImpl.analyticsController());
         }
 
-        private GeolocationServiceFactory geolocationServiceFactory() {
-            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private GameServiceProvider geolocationServiceFactory() {
+            return new GameServiceProvider((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         private VelveTecErrorReporter technicalErrorRepository() {
@@ -1939,8 +1939,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LoadImageUseCase(ContextProvider.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
         }
 
-        private LoggingInterceptor loggingInterceptor() {
-            return new LoggingInterceptor((Logger) provideLoggerProvider.get());
+        private HttpLoggingInterceptor loggingInterceptor() {
+            return new HttpLoggingInterceptor((Logger) provideLoggerProvider.get());
         }
 
         private LogoFilesMapper logoFilesMapper() {
@@ -2011,8 +2011,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new SessionServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get());
         }
 
-        private UnauthorisedInterceptor unauthorisedInterceptor() {
-            return new UnauthorisedInterceptor((UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+        private SessionExpiryInterceptor unauthorisedInterceptor() {
+            return new SessionExpiryInterceptor((UserSessionDataSource) bindUserInfoDataCacheProvider.get());
         }
 
         /**
@@ -2220,8 +2220,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // The interceptors and authenticator are constructed new for this client.
                         // Case 25 builds its own set, so the two clients share no interceptor
                         // instances.
-                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
-                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        HttpLoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        SessionExpiryInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
@@ -2297,8 +2297,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) UtilsModule_ProvideDatadogInterceptorFactory.provideDatadogInterceptor(singletonCImpl.utilsModule);
 
                     case 25: {
-                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
-                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        HttpLoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        SessionExpiryInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();

@@ -63,7 +63,7 @@ import app.portal.PortalEventSender
 import u9.SendUiCommandUseCase
 import app.session.UserSessionDataSource
 import app.session.WebSessionStateDataCache
-import fa.ConfigurationServiceFactory
+import app.configuration.ConfigurationServiceFactory
 import app.logging.Logger
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag

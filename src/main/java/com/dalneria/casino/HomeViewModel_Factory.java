@@ -11,7 +11,7 @@ import app.analytics2.BetslipShareEvents;
 import app.portal.PortalEventSender;
 import app.deeplink.DeeplinkListener;
 import app.logging.Logger;
-import config.ConfigurationServiceFactory;
+import app.configuration.ConfigurationServiceFactory;
 import portal.GetPortalUrlUseCase;
 import portal.GetCageKeyUseCase;
 import uicommand.SendUiCommandUseCase;

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 
 import defaults.DefaultValues;
 import source.ConfigSource;
-import api.ConfigService;
+import app.api.ConfigService;
 import app.gameservice.ConfigurationServiceImpl;
 import app.mapping.LogoFileMapper;
 

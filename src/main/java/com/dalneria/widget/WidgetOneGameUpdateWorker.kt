@@ -16,8 +16,8 @@ import com.dalneria.domain.usecases.LoadImageUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import games.GetGameImageUrlUseCase
-import games.GetNewGamesUseCase
+import gameusecases.GetGameImageUrlUseCase
+import gameusecases.GetNewGamesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.dalneria.widget;
 
-import games.GetGameImageUrlUseCase;
-import games.GetNewGamesUseCase;
+import gameusecases.GetGameImageUrlUseCase;
+import gameusecases.GetNewGamesUseCase;
 
 import android.content.Context;
 

@@ -14,8 +14,8 @@ import com.rush.mx.rb.R
 import com.dalneria.domain.usecases.LoadImageUseCase
 import config.GetPortalUrlUseCase
 import config.IsCasinoJurisdictionUseCase
-import games.GetGameImageUrlUseCase
-import games.GetNewGamesUseCase
+import gameusecases.GetGameImageUrlUseCase
+import gameusecases.GetNewGamesUseCase
 import logging.ErrorLogger
 import scopes.createScope
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -6,7 +6,7 @@ import android.os.Binder
 import android.os.IBinder
 import app.bridge.DynamicNextBy
 import com.cyroro.data.network.model.GeoPackageRequest
-import configuration.ConfigurationServiceFactory
+import app.configuration.ConfigurationServiceFactory
 import app.connection.ConnectionMonitor
 import app.gameservice.GameServiceProvider
 import velvetec.ConfigurationConsumer

@@ -1,6 +1,6 @@
 package com.dalneria.data.di
 
-import games.GameServiceFactory
+import app.games.GamesService as GameServiceFactory
 import app.gameservice.ConfigurationServiceImpl
 import app.gameservice.GamesServiceImpl
 import com.dalneria.data.account.service.AccountServiceFactoryImpl
@@ -11,7 +11,7 @@ import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutine
 import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutineImpl
 import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory
-import configuration.ConfigurationServiceFactory
+import app.configuration.ConfigurationServiceFactory
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn

@@ -1,6 +1,6 @@
 package com.dalneria.domain.configuration.usecases;
 
-import fa.ConfigurationServiceFactory;
+import app.configuration.ConfigurationServiceFactory;
 
 import javax.inject.Provider;
 
