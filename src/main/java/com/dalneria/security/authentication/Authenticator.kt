@@ -32,11 +32,11 @@ class Authenticator(
             cageCode: String?,
             onResult: (AuthenticatorResult) -> Unit
     ) {
-        // onKeyInvalidated wipes the key and all saved credentials before reporting, so a later
+        // onError wipes the key and all saved credentials before reporting, so a later
         // decrypt finds no vector and reports no credentials.
         cryptographyManager.getInitializedCipherForEncryption(
                 keyName = KEY_NAME_LOGIN,
-                onKeyInvalidated = {
+                onError = {
                     deleteData()
                     onResult(Failure(
                             errorCode = ERROR_CODE_KEY_INVALIDATED,
@@ -51,7 +51,7 @@ class Authenticator(
                     dialogTitle = dialogTitle,
                     dialogSubTitle = dialogSubTitle,
                     dialogNegativeButtonText = dialogNegativeButtonText,
-                    cryptoObject = BiometricPrompt.CryptoObject(it)
+                    crypto = BiometricPrompt.CryptoObject(it)
             ) { result ->
                 val authResult = when (result) {
                     is com.dalneria.security.biometrics.Success -> saveEncryptedData(playerCredentials, result.cryptoObject, cageCode)
@@ -80,7 +80,7 @@ class Authenticator(
         val cipher = if (base64String != null) cryptographyManager.getInitializedCipherForDecryption(
                 keyName = KEY_NAME_LOGIN,
                 initializationVector = decode(base64String),
-                onKeyInvalidated = {
+                onError = {
                     deleteData()
                     onResult(Failure(errorCode = ERROR_CODE_KEY_INVALIDATED, errorMessage = ERROR_MESSAGE_KEY_INVALIDATED))
                 }
@@ -98,7 +98,7 @@ class Authenticator(
                     dialogTitle = dialogTitle,
                     dialogSubTitle = dialogSubTitle,
                     dialogNegativeButtonText = dialogNegativeButtonText,
-                    cryptoObject = BiometricPrompt.CryptoObject(it)
+                    crypto = BiometricPrompt.CryptoObject(it)
             ) { result ->
                 val authResult = when (result) {
                     is com.dalneria.security.biometrics.Success -> {

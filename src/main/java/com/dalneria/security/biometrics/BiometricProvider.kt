@@ -19,7 +19,7 @@ import java.util.concurrent.Executor
  * Authenticates the user with the device's strong biometric hardware and reports the outcome
  * to the caller as a [BiometricResult].
  */
-internal class BiometricProvider(context: Context, private val analytics: BiometricsEvents) {
+class BiometricProvider(context: Context, private val analytics: BiometricsEvents) {
 
   private val biometricManager: BiometricManager by lazy {
     BiometricManager.from(context)
@@ -74,11 +74,11 @@ internal class BiometricProvider(context: Context, private val analytics: Biomet
 
     if (isEnabled){
       analytics.controller.track(
-        BiometricsEvents.BiometricEvent.BiometricEnabledEvent(
+        BiometricsEvents.BiometricsEvent.BiometricsEnabledEvent(
           StateAttribute("ENABLED_ON_DEVICE")))
     }else{
       analytics.controller.track(
-        BiometricsEvents.BiometricEvent.BiometricEnabledEvent(
+        BiometricsEvents.BiometricsEvent.BiometricsEnabledEvent(
           StateAttribute("DISABLED_ON_DEVICE")))
     }
 

@@ -1,0 +1,129 @@
+package com.dalneria.casino
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.analytics2.BiometricsEvents
+import app.localization.LocalizationKey
+import app.strings.StringRepository
+import com.dalneria.persistent.BiometricDataStorage
+import com.dalneria.security.authentication.Authenticator
+import com.dalneria.security.authentication.AuthenticatorResult
+import com.dalneria.security.authentication.Cancelled
+import com.dalneria.security.authentication.Failure
+import com.dalneria.security.authentication.PlayerCredentials
+import com.dalneria.security.authentication.Success
+import com.dalneria.security.biometrics.BiometricProvider
+import configusecases.GetCageKeyUseCase
+
+/**
+ * Login credentials kept behind the device's strong biometrics, per cage: [fetchUserCredentials]
+ * reads them back through a biometric prompt, [saveUserCredential] offers to keep them (the
+ * suggestion dialog, at most until the user declined twice or rejected it).
+ */
+class BiometricManager(
+    private val activity: Activity,
+    private val authenticator: Authenticator,
+    private val biometricProvider: BiometricProvider,
+    private val biometricDataStorage: BiometricDataStorage,
+    private val stringRepository: StringRepository,
+    private val analytics: BiometricsEvents,
+    private val getCageKeyUseCase: GetCageKeyUseCase,
+) {
+    /** Exactly one callback is called per fetch. */
+    interface FetchUserCredentialsListener {
+        fun onCredentialsFetch(playerCredentials: PlayerCredentials)
+
+        fun onCredentialsFailed()
+
+        fun onNoSavedCredentials()
+
+        fun onBiometricCancelled()
+
+        fun onBiometricDisabled()
+    }
+
+    enum class CredentialsSavingState {
+        /** The suggestion dialog is showing; the biometric prompt follows its positive button. */
+        PROMPTING_DIALOG,
+
+        /** Biometrics can't keep the credentials (none on the device, or the user declined). */
+        CANNOT_PROMPT_DIALOG,
+    }
+
+    private fun cageCode(): String = getCageKeyUseCase.invoke().value
+
+    fun fetchUserCredentials(listener: FetchUserCredentialsListener) {
+        if (!biometricProvider.canAuthenticate()) {
+            listener.onBiometricDisabled()
+            return
+        }
+        val cageCode = cageCode()
+        if (!authenticator.hasUserCredentials(cageCode)) {
+            listener.onNoSavedCredentials()
+            return
+        }
+        authenticator.authenticateToDecrypt(
+            activity as FragmentActivity,
+            cageCode,
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_LOGIN_TITLE),
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_LOGIN_SUBTITLE),
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_LOGIN_BUTTON_NEGATIVE),
+        ) { result -> deliver(result, listener) }
+    }
+
+    private fun deliver(result: AuthenticatorResult, listener: FetchUserCredentialsListener) {
+        when (result) {
+            is Success -> result.playerCredentials?.takeIf { it.username.isNotEmpty() }
+                ?.let { listener.onCredentialsFetch(it) } ?: listener.onNoSavedCredentials()
+            Cancelled -> listener.onBiometricCancelled()
+            is Failure ->
+                if (result.errorCode == ERROR_CODE_NO_CREDENTIALS) listener.onNoSavedCredentials()
+                else listener.onCredentialsFailed()
+        }
+    }
+
+    fun saveUserCredential(playerCredentials: PlayerCredentials): CredentialsSavingState {
+        val cageCode = cageCode()
+        if (!biometricProvider.canAuthenticate() || !biometricDataStorage.shouldShowSuggestionDialog(cageCode)) {
+            return CredentialsSavingState.CANNOT_PROMPT_DIALOG
+        }
+        AlertDialog.Builder(activity)
+            .setTitle(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_TITLE))
+            .setMessage(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_MESSAGE))
+            .setCancelable(false)
+            .setPositiveButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_POSITIVE)) { _, _ ->
+                encrypt(playerCredentials, cageCode)
+            }
+            .setNegativeButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEGATIVE)) { _, _ ->
+                biometricDataStorage.increaseBiometricDeclineCount(cageCode)
+            }
+            .setNeutralButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEUTRAL)) { _, _ ->
+                biometricDataStorage.setUserRejectBiometrics(cageCode)
+            }
+            .show()
+        return CredentialsSavingState.PROMPTING_DIALOG
+    }
+
+    private fun encrypt(playerCredentials: PlayerCredentials, cageCode: String) {
+        authenticator.authenticateToEncrypt(
+            activity as FragmentActivity,
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_REGISTRATION_TITLE),
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_REGISTRATION_SUBTITLE),
+            stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_DIALOG_REGISTRATION_BUTTON_NEGATIVE),
+            playerCredentials,
+            cageCode,
+        ) { result ->
+            when (result) {
+                is Success -> analytics.trackBiometricsEnabled()
+                Cancelled -> biometricDataStorage.increaseBiometricDeclineCount(cageCode)
+                is Failure -> Unit
+            }
+        }
+    }
+
+    private companion object {
+        /** Authenticator's code for "no saved credentials". */
+        const val ERROR_CODE_NO_CREDENTIALS = 20
+    }
+}

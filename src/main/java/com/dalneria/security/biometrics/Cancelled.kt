@@ -1,0 +1,4 @@
+package com.dalneria.security.biometrics
+
+/** The prompt was closed with its negative button. */
+object Cancelled : BiometricResult()
