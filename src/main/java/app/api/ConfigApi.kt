@@ -7,6 +7,6 @@ import retrofit2.http.Query
 /** The configuration files under `<BASE_URL>/conf/` (coroutines). */
 interface ConfigApi {
     /** The system-update notice; [timestamp] keeps caches from answering. */
-    @GET("systemUpdate.json")
+    @GET("system-update.json")
     suspend fun getSystemUpdate(@Query("t") timestamp: Long): SystemUpdateResponse
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds a token and two flags once, then applies them to every GameService it receives.
  */
-public final class AuthTokenMapper implements ad.e_2 {
+public final class AuthTokenMapper implements io.reactivex.rxjava3.functions.Function {
     public final String authToken;
     public final boolean withCache;
     public final boolean withRetry;
@@ -28,7 +28,7 @@ public final class AuthTokenMapper implements ad.e_2 {
         // when a service arrives.
         Intrinsics.checkNotNullParameter(
                 authToken, "$authToken");
-        return gameService.fetchGames(authToken, withCache, withRetry).d();
+        return gameService.fetchGames(authToken, withCache, withRetry).toObservable();
     }
 
 }

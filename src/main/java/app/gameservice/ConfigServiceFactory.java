@@ -6,6 +6,11 @@ import app.network3.RetrofitProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.cyroro.data.network.model.CheckScanRequest;
+import com.cyroro.data.network.model.PhotoFillRequest;
+
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Both dependencies are checked for null at construction.
  */
@@ -25,5 +30,26 @@ public final class ConfigServiceFactory {
      */
     public ScanApi legacyService;
     public String authToken;
+    /** The base URL that {@link #legacyService} was built for. */
+    public String baseUrl;
 
+    /** The scan API on the current configuration's api base URL, built again when that URL changes. */
+    public final synchronized ScanApi getService() {
+        String apiBaseUrl = configurationRepository.getCurrentConfig().api.portalBaseUrl;
+        if (legacyService == null || !apiBaseUrl.equals(baseUrl)) {
+            baseUrl = apiBaseUrl;
+            legacyService = retrofitHelperFactory.create(apiBaseUrl).buildRxJava3Retrofit(true).create(ScanApi.class);
+        }
+        return legacyService;
+    }
+
+    /** Sends a captured check image; the answer is the server's JSON text. */
+    public final Single<String> sendCheckScan(String authToken, String cageId, CheckScanRequest request) {
+        return Single.defer(() -> getService().checkScan(authToken, cageId, request));
+    }
+
+    /** Sends the barcode read from the back of an ID; the answer is the server's JSON text. */
+    public final Single<String> sendPhotoFill(String cageId, PhotoFillRequest request) {
+        return Single.defer(() -> getService().photoFill(cageId, request));
+    }
 }

@@ -2,6 +2,7 @@ package app.gameservice
 
 import app.api.ConfigApi
 import app.api.ConfigService
+import app.bridge.DynamicNextBy
 import app.bridge.GeoLocationConfiguration
 import app.bridge.NavLoyaltyLevelColors
 import app.bridge.SystemUpdate
@@ -10,27 +11,27 @@ import app.error.handleApiErrors
 import app.mapping.LogoFileMapper
 import app.network3.RetrofitProvider
 import app.repository.ConfigurationRepository
-import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.ObservableMap
+import com.cyroro.data.network.model.GeoLocationConfigurationResponse
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx3.asObservable
 import retrofit2.create
 
-internal class ConfigurationServiceImpl(
-    private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
+class ConfigurationServiceImpl(
+    val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
     private val configurationRepository: ConfigurationRepository,
-    private val systemUpdateMapper: app.common.CoroutineUtilsKt,
-    private val dataMapper: app.common.CoroutineUtilsKt,
+    private val systemUpdateMapper: Any,
+    private val dataMapper: Any,
     private val geoLocationConfigurationMapper: LogoFileMapper,
 ) :
     ConfigurationServiceFactory {
 
-    private var cachedConfig: ConfigService? = null
+    @JvmField var cachedConfig: ConfigService? = null
     private var configService: ConfigApi? = null
-    private var cachedBaseUrl: String? = null
+    @JvmField var cachedBaseUrl: String? = null
 
     override fun getSystemUpdate(): Flow<SystemUpdate> {
         // The lock, the request and the mapping all run on Dispatchers.IO through flowOn. Errors
@@ -66,38 +67,34 @@ internal class ConfigurationServiceImpl(
         }.handleApiErrors().flowOn(Dispatchers.IO)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun observeConfig(): Observable<ConfigService> {
-        // The services section is mapped once for each config the repository emits.
-        return ObservableMap(configurationRepository.getConfig().asObservable()) { ngConfig ->
-            ngConfig.services
-        }
+        // The conf service is looked up once for each config the repository emits.
+        return configurationRepository.getConfig().asObservable()
+            .map(ServiceProviderFunction(this, 1)) as Observable<ConfigService>
     }
 
-    override fun observeSettings(): Observable<GeoLocationConfiguration> {
-        return observeConfig().map { config ->
-            config.run {
-                geoLocationConfigurationMapper.run {
-                    // Each section is optional, and an absent one stays null instead of failing
-                    // the mapping.
-                    GeoLocationConfiguration(
-                        api = api?.toDomain(),
-                        support = support?.toDomain(),
-                        terms = terms?.toDomain(),
-                        transfers = transfers?.toDomain(),
-                        routing = routing?.toDomain(),
-                    )
-                }
-            }
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun observeConfigurationService(): Observable<GeoLocationConfiguration> {
+        return observeConfig().flatMap(MappingFunction(this, 0)) as Observable<GeoLocationConfiguration>
     }
 
-    override fun observeRegions():
+    /** The dynamic next-by rules; only the Android flag of the file is used. */
+    fun toGeoLocationConfiguration(response: GeoLocationConfigurationResponse): GeoLocationConfiguration =
+        GeoLocationConfiguration(
+            response.dynamicNextBy.map { DynamicNextBy(it.minNextBy, it.minGeoLocationDiff) },
+            response.enableDynamicNextByAndroid,
+        )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getLoyaltyLevelColors():
             Observable<List<NavLoyaltyLevelColors>> {
-        return observeConfig().map { config ->
-            dataMapper.run {
-                // A null regions list yields an empty list.
-                config.regions.orEmpty().map { it.toDomain() }
-            }
+        return observeConfig().flatMap(ServiceProviderFunction(this, 0)) as Observable<List<NavLoyaltyLevelColors>>
+    }
+
+    override fun observeStrings(language: String): Observable<Map<String, String>> {
+        return observeConfig().flatMap { configService ->
+            configService.fetchFile("translations-$language.json", System.currentTimeMillis()).toObservable()
         }
     }
 }

@@ -7,12 +7,16 @@ import device.DeviceConfigEventListener;
 import app.network3.RetrofitProvider;
 import request.TokenRequestMapper;
 
-import id.o_2;
-import id.x_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xc.k_2;
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.rx3.RxConvertKt;
 
 /**
  * Builds GameService chains from the current configuration.
@@ -30,29 +34,28 @@ public final class GameServiceProvider {
 
     public GameService service;
     public String authToken;
+    /** The base URL that {@link #service} was built for. */
+    public String baseUrl;
 
-    public final k_2<GameService> getService() {
+    public final Observable<GameService> getService() {
         // Starts from the repository's config each time, so every call builds a new chain.
-        id.b_2 observable = uh.d_2.g(configurationRepository.getConfig());
+        Observable<app.bridge.Config2> observable = RxConvertKt.asObservable(configurationRepository.getConfig(), EmptyCoroutineContext.INSTANCE);
         DeviceConfigEventListener deviceConfigEventListener = new DeviceConfigEventListener(
                 this, 9);
-        return new o_2<>(observable, deviceConfigEventListener);
+        return observable.map(deviceConfigEventListener);
     }
 
-    public final id.k_2 requestWithToken(String authToken, TechnicalErrorRequest request) {
+    public final Completable requestWithToken(String authToken, TechnicalErrorRequest request) {
         // Only authToken is null-checked here; request is passed on to TokenRequestMapper without
         // a check.
         Intrinsics.checkNotNullParameter(
                 authToken, "authToken");
-        k_2<GameService> aService = getService();
+        Observable<GameService> aService = getService();
         // Wraps the single service source before it is combined with the token mapper.
-        x_2 responseHandlerWrapper = new x_2<>(
-                aService);
+        Single<GameService> responseHandlerWrapper = aService.firstOrError();
         TokenRequestMapper tokenRequestMapper = new TokenRequestMapper(
                 authToken, request, 5);
-        return new id.k_2<>(
-                responseHandlerWrapper,
-                tokenRequestMapper);
+        return responseHandlerWrapper.flatMapCompletable(tokenRequestMapper);
     }
 
 }

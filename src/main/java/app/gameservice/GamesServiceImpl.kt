@@ -1,11 +1,9 @@
 package app.gameservice
 
-import androidx.activity.GameMapper
 import app.api.GamesApi
 import app.bridge.Game
 import app.bridge.GameImageInfo
 import app.games.GamesService
-import app.mapping.GameImageInfoMapper
 import app.network3.RetrofitProvider
 import app.repository.ConfigurationRepository
 import com.cyroro.data.network.model.GamesImagesInfoListResponse
@@ -15,8 +13,8 @@ import retrofit2.create
 internal class GamesServiceImpl(
     private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
     private val configurationRepository: ConfigurationRepository,
-    private val gameMapper: GameMapper,
-    private val imageInfoMapper: GameImageInfoMapper,
+    private val gameMapper: Any,
+    private val imageInfoMapper: Any,
 ) : GamesService {
     private var cachedGamesApi: GamesApi? = null
     private var cachedBaseUrl: String? = null
@@ -47,12 +45,12 @@ internal class GamesServiceImpl(
         return getGamesService(url).getGameImages().images.map {
             with(imageInfoMapper) {
                 GameImageInfo(
-                    gameCode = it.gameCode,
-                    imageName = it.imageName,
-                    imageSource =
+                    it.gameCode,
+                    it.imageName,
+                    // the image source as its number: 1 = S3, 2 = CMS
                         when (it.source) {
-                            GamesImagesInfoListResponse.ImageSource.S3 -> GameImageInfo.ImageSource.S3
-                            GamesImagesInfoListResponse.ImageSource.CMS -> GameImageInfo.ImageSource.CMS
+                            GamesImagesInfoListResponse.ImageSource.S3 -> 1
+                            GamesImagesInfoListResponse.ImageSource.CMS -> 2
                         },
                 )
             }
@@ -61,16 +59,16 @@ internal class GamesServiceImpl(
 
     override suspend fun getNewGames(count: Int): List<Game> {
         val cfg = configurationRepository.getConfig().first() ?: return emptyList()
-        val url = "${cfg.api.baseUrl}"
+        val url = "${cfg.api.portalBaseUrl}"
 
         val service = getGamesService(url)
 
         // Results are scoped by cage code and limited to `count`.
-        return service.getNewGames(cfg.cageCode, count).games.games.map {
+        return service.getNewGames(cfg.cageCode, count).games.items.map {
             with(gameMapper) {
                 Game(
-                    code = it.code,
-                    name = it.name,
+                    it.code,
+                    it.name,
                 )
             }
         }

@@ -3,9 +3,9 @@ package app.gameservice;
 import app.api.ConfigService;
 import app.bridge.NavLoyaltyLevelColors;
 import com.cyroro.data.network.model.NavLoyaltyLevelColorsResponse;
-import com.dalneria.casino.ServiceCallbackAdapter;
+import com.cyroro.data.network.model.GeoLocationConfigurationResponse;
 
-import id.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import xc.k_2;
 
 /**
  * Holds two mappers chosen by kind, both bound to the same ConfigurationServiceImpl. Kind 0 maps a
  * ConfigService; any other kind maps a list of loyalty colour responses.
  */
-public final class MappingFunction implements ad.e_2 {
+public final class MappingFunction implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public final int kind;
     public final ConfigurationServiceImpl outer;
 
@@ -33,10 +32,8 @@ public final class MappingFunction implements ad.e_2 {
                         this$0, "this$0");
                 // Builds the settings call on the service passed in, so a rebuilt cached service
                 // is picked up on the next emission.
-                k_2 getConfig = configurationServiceProvider.settings().d();
-                ServiceCallbackAdapter serviceCallbackAdapter = new ServiceCallbackAdapter(
-                        this$0, 11);
-                return new o_2<>(getConfig, serviceCallbackAdapter);
+                Observable<GeoLocationConfigurationResponse> getConfig = configurationServiceProvider.settings().toObservable();
+                return getConfig.map(this$0::toGeoLocationConfiguration);
             }
             default: {
                 ConfigurationServiceImpl this$0 =

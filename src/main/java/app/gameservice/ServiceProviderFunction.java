@@ -3,17 +3,16 @@ package app.gameservice;
 import app.api.ConfigService;
 import app.bridge.Config2;
 
-import id.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xc.k_2;
 
 /**
  * Holds two functions chosen by kind. Kind 0 fetches loyalty colours, and any other kind turns a
  * Config2 into a cached ConfigService.
  */
-public final class ServiceProviderFunction implements ad.e_2 {
+public final class ServiceProviderFunction implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public final int kind;
     public final ConfigurationServiceImpl outer;
 
@@ -26,12 +25,12 @@ public final class ServiceProviderFunction implements ad.e_2 {
                 ConfigService configurationServiceProvider = (ConfigService) value;
                 Intrinsics.checkNotNullParameter(
                         this$0, "this$0");
-                k_2 getNavLoyaltyColors = configurationServiceProvider.regions().d();
+                Observable getNavLoyaltyColors = configurationServiceProvider.regions().toObservable();
                 // Kind 1 is the list mapper, so each regions response becomes a list of
                 // NavLoyaltyLevelColors.
                 MappingFunction mappingFunction = new MappingFunction(
                         this$0, 1);
-                return new o_2<>(getNavLoyaltyColors, mappingFunction);
+                return getNavLoyaltyColors.map(mappingFunction);
             }
             default: {
                 ConfigurationServiceImpl this$0 =
@@ -48,7 +47,7 @@ public final class ServiceProviderFunction implements ad.e_2 {
                     // the config API is rebuilt only when missing or when the base URL changed
                     if (this$0.cachedConfig == null || !Intrinsics.areEqual(this$0.cachedBaseUrl, baseUrl)) {
                         this$0.cachedBaseUrl = baseUrl;
-                        this$0.cachedConfig = this$0.retrofitProviderFactory.create(configUrl).buildRxJava3Retrofit(true).create(ConfigService.class);
+                        this$0.cachedConfig = this$0.getRetrofitHelperFactory().create(configUrl).buildRxJava3Retrofit(true).create(ConfigService.class);
                     }
                     ConfigService configService = this$0.cachedConfig;
                     Intrinsics.checkNotNull(configService);
