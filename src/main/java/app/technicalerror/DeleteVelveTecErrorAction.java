@@ -23,8 +23,8 @@ public final class DeleteVelveTecErrorAction implements Action {
   public final void run() {
     VelveTecErrorReporter velveTecErrorReporter = this.owner;
     VelveTecTechnicalError velveTecTechnicalError = this.velveTecTechnicalError;
-    Intrinsics.f(velveTecErrorReporter, "this$0");
-    Intrinsics.f(velveTecTechnicalError, "$velveTecTechnicalError");
+    Intrinsics.checkNotNullParameter(velveTecErrorReporter, "this$0");
+    Intrinsics.checkNotNullParameter(velveTecTechnicalError, "$velveTecTechnicalError");
     // The action takes no input and always targets the instance given at construction.
     velveTecErrorReporter.dao.delete(new VelveTecTechnicalError[] { velveTecTechnicalError });
   }

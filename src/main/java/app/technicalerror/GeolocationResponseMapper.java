@@ -8,12 +8,9 @@ import app.error.UnknownAppException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import id.g_2;
-import id.n;
-
 import java.util.Objects;
 
-import xc.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class GeolocationResponseMapper implements Function {
   public final boolean isPrimary;
@@ -30,11 +27,11 @@ public final class GeolocationResponseMapper implements Function {
     boolean isPrimary = this.isPrimary;
     LicenseRepository licenseRepository = this.owner;
     LicenseResponse response = (LicenseResponse)object;
-    Intrinsics.f(licenseRepository, "this$0");
-    k_2 result;
+    Intrinsics.checkNotNullParameter(licenseRepository, "this$0");
+    Observable result;
     // Only an "OK" response code caches the response and emits its license; any other code emits
     // an UnknownAppException error.
-    if (Intrinsics.a(response.responseCode, "OK")) {
+    if (Intrinsics.areEqual(response.responseCode, "OK")) {
       // Primary requests fill alternateLicense and others fill regularLicense, so each flag keeps
       // its own cached response.
       if (isPrimary) {
@@ -45,10 +42,10 @@ public final class GeolocationResponseMapper implements Function {
       String str = response.license;
       // A null license fails here with a NullPointerException.
       Objects.requireNonNull(str, "item is null");
-      result = new n<>(str);
+      result = Observable.just(str);
     } else {
       UnknownAppException exception = new UnknownAppException();
-      result = new g_2<>(new cd.a_2.e_2<>(exception));
+      result = Observable.error(exception);
     } 
     return result;
   }

@@ -34,11 +34,11 @@ public final class InsertVelveTecErrorConsumer implements Consumer {
     String errorCode = this.errorCode;
     String errorDescription = this.errorDescription;
     String playerId = this.cagePlayerId;
-    Intrinsics.f(velveTecErrorReporter, "this$0");
-    Intrinsics.f(date, "$currentDate");
-    Intrinsics.f(errorCode, "$errorCode");
-    Intrinsics.f(errorDescription, "$errorDescription");
-    Intrinsics.f(playerId, "$cagePlayerId");
+    Intrinsics.checkNotNullParameter(velveTecErrorReporter, "this$0");
+    Intrinsics.checkNotNullParameter(date, "$currentDate");
+    Intrinsics.checkNotNullParameter(errorCode, "$errorCode");
+    Intrinsics.checkNotNullParameter(errorDescription, "$errorDescription");
+    Intrinsics.checkNotNullParameter(playerId, "$cagePlayerId");
     // The incoming value is ignored. getTime stores the shared Date as epoch milliseconds,
     // matching the request's timestamp.
     velveTecErrorReporter.dao.insertAll(new VelveTecTechnicalError[] { new VelveTecTechnicalError(date.getTime(), errorCode, errorDescription, playerId) });

@@ -8,11 +8,9 @@ import app.session.UserSessionDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import id.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ug.l_2;
-
-import xc.k_2;
+import kotlin.text.StringsKt;
 
 public final class LicenseRepository {
   public LicenseResponse alternateLicense;
@@ -24,8 +22,8 @@ public final class LicenseRepository {
   public final UserSessionDataSource sessionCache;
   
   public LicenseRepository(GameServiceProvider geolocationServiceFactory, UserSessionDataSource sessionCache) {
-    Intrinsics.f(geolocationServiceFactory, "geolocationServiceFactory");
-    Intrinsics.f(sessionCache, "userSessionDataCache");
+    Intrinsics.checkNotNullParameter(geolocationServiceFactory, "geolocationServiceFactory");
+    Intrinsics.checkNotNullParameter(sessionCache, "userSessionDataCache");
     this.geolocationService = geolocationServiceFactory;
     this.sessionCache = sessionCache;
   }
@@ -34,24 +32,24 @@ public final class LicenseRepository {
    * Fetches a license for the current session; isPrimary selects which cached field receives the
    * response.
    */
-  public final k_2<String> fetchGeolocation(boolean isPrimary) {
+  public final Observable<String> fetchGeolocation(boolean isPrimary) {
     String str = this.sessionCache.getAuthToken();
-    // A null token, or one for which l_2.b0 is true, yields an error without calling the service.
-    if (str == null || l_2.b0(str)) {
-      k_2 errorSingle = new g_2<>(new cd.a_2.e_2<>(new IllegalStateException("sessionId is null")));
-      Intrinsics.e(errorSingle, "with(userSessionDataCach\u2026)\n            }\n        }");
+    // A null or blank token yields an error without calling the service.
+    if (str == null || StringsKt.isBlank(str)) {
+      Observable errorSingle = Observable.error(new IllegalStateException("sessionId is null"));
+      Intrinsics.checkNotNullExpressionValue(errorSingle, "with(userSessionDataCach\u2026)\n            }\n        }");
       return errorSingle;
     } 
     GameServiceProvider gameServiceProvider = this.geolocationService;
     gameServiceProvider.getClass();
     // The mapper gets the inverse of isPrimary as its second argument.
     AuthTokenMapper authTokenMapper = new AuthTokenMapper(str, !isPrimary, false);
-    k_2 geolocationSource = gameServiceProvider.getService().d(authTokenMapper);
-    Intrinsics.e(geolocationSource, "observeGeolocationServic\u2026.toObservable()\n        }");
+    Observable geolocationSource = gameServiceProvider.getService().flatMap(authTokenMapper);
+    Intrinsics.checkNotNullExpressionValue(geolocationSource, "observeGeolocationServic\u2026.toObservable()\n        }");
     GeolocationResponseMapper geolocationResponseMapper = new GeolocationResponseMapper(isPrimary, this);
     // Mapping also caches the OK response in this repository as a side effect.
-    k_2 result = geolocationSource.d(geolocationResponseMapper);
-    Intrinsics.e(result, "with(userSessionDataCach\u2026)\n            }\n        }");
+    Observable result = geolocationSource.flatMap(geolocationResponseMapper);
+    Intrinsics.checkNotNullExpressionValue(result, "with(userSessionDataCach\u2026)\n            }\n        }");
     return result;
   }
 }

@@ -12,10 +12,10 @@ public final class TechnicalErrorLogAction implements Action {
     // Kind 0 logs the end of observation; any other kind logs a completed send.
     switch (this.kind) { 
       case 0: 
-        ui.a_2.a.a("Done observing technical errors");
+        timber.log.Timber.d("Done observing technical errors");
         return;
       default: 
-        ui.a_2.a.a("Technical error sent");
+        timber.log.Timber.d("Technical error sent");
         return;
     } 
   }

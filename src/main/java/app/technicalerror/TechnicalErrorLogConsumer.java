@@ -13,13 +13,13 @@ public final class TechnicalErrorLogConsumer implements Consumer {
     // interval errors.
     switch (this.kind) { 
       case 0: 
-        ui.a_2.a.e((Throwable)error, "error observing technical errors database.");
+        timber.log.Timber.e((Throwable)error, "error observing technical errors database.");
         return;
       case 1: 
-        ui.a_2.a.e((Throwable)error, "Technical error sending error");
+        timber.log.Timber.e((Throwable)error, "Technical error sending error");
         return;
       default: 
-        ui.a_2.a.e((Throwable)error, "Interval error");
+        timber.log.Timber.e((Throwable)error, "Interval error");
         return;
     } 
   }

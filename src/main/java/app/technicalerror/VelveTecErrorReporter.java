@@ -12,9 +12,13 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ug.l_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import xc.o_2;
 
 /**
  * Sends technical errors to the service and records each one locally through the DAO.
@@ -26,49 +30,48 @@ public final class VelveTecErrorReporter {
   
   public final UserSessionDataSource sessionDataSource;
   
-  public final yc.b_2 disposables;
+  public final CompositeDisposable disposables;
   
   public AtomicReference pendingRequest;
   
   public VelveTecErrorReporter(GameServiceProvider geolocationService, VelveTecTechnicalErrorDao velveTecTechnicalErrorDao, UserSessionDataSource userSessionDataSource) {
-    Intrinsics.f(geolocationService, "geolocationServiceFactory");
-    Intrinsics.f(velveTecTechnicalErrorDao, "velveTecTechnicalErrorDao");
-    Intrinsics.f(userSessionDataSource, "userSessionDataSource");
+    Intrinsics.checkNotNullParameter(geolocationService, "geolocationServiceFactory");
+    Intrinsics.checkNotNullParameter(velveTecTechnicalErrorDao, "velveTecTechnicalErrorDao");
+    Intrinsics.checkNotNullParameter(userSessionDataSource, "userSessionDataSource");
     this.geolocationService = geolocationService;
     this.dao = velveTecTechnicalErrorDao;
     this.sessionDataSource = userSessionDataSource;
-    this.disposables = new yc.b_2();
+    this.disposables = new CompositeDisposable();
     this.pendingRequest = new AtomicReference();
   }
   
   /**
-   * Nothing is sent, and nothing is reported, unless l_2.b0 is false for both the token and the
-   * player id.
+   * Nothing is sent, and nothing is reported, unless both the token and the player id are
+   * neither null nor blank.
    */
   public final void reportTechnicalError(String errorCode, String errorDescription) {
-    Intrinsics.f(errorCode, "errorCode");
-    Intrinsics.f(errorDescription, "errorDescription");
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
     String playerId = this.sessionDataSource.getPlayerId();
     String authToken = this.sessionDataSource.getAuthToken();
-    if (!l_2.b0(authToken) && !l_2.b0(playerId)) {
+    if (authToken != null && !kotlin.text.StringsKt.isBlank(authToken) && playerId != null && !kotlin.text.StringsKt.isBlank(playerId)) {
       // One Date is shared by the request and the local row, so both carry the same timestamp.
       Date date = new Date();
-      id.k_2 singleSource = this.geolocationService.requestWithToken(authToken, new TechnicalErrorRequest(date, errorCode, errorDescription, "false"));
+      Completable singleSource = this.geolocationService.requestWithToken(authToken, new TechnicalErrorRequest(date, errorCode, errorDescription, "false"));
       InsertVelveTecErrorConsumer insertVelveTecErrorConsumer = new InsertVelveTecErrorConsumer(this, date, errorCode, errorDescription, playerId);
-      fd.e_2 observable2 = new fd.e_2(singleSource, insertVelveTecErrorConsumer, cd.a_2.b);
+      Completable observable2 = singleSource.doOnSubscribe(insertVelveTecErrorConsumer);
       // The send and the insert run on this scheduler.
-      ld.f_2 scheduler = sd.a_2.c_4;
+      Scheduler scheduler = Schedulers.io();
       Objects.requireNonNull(scheduler, "scheduler is null");
-      fd.f_2 observableSubscribeOn = new fd.f_2(observable2, scheduler);
-      o_2 observeScheduler = wc.b_2.a();
-      // The completion and error callbacks are delivered on the scheduler from wc.b_2.a.
-      xc.a_2 observable1 = new fd.c(observableSubscribeOn, observeScheduler);
+      Completable observableSubscribeOn = observable2.subscribeOn(scheduler);
+      Scheduler observeScheduler = AndroidSchedulers.mainThread();
+      // The completion and error callbacks are delivered on the main thread.
+      Completable observable1 = observableSubscribeOn.observeOn(observeScheduler);
       TechnicalErrorLogAction technicalErrorLogAction = new TechnicalErrorLogAction(1);
       TechnicalErrorLogConsumer technicalErrorLogConsumer = new TechnicalErrorLogConsumer(1);
-      ed.c callbackSubscriber = new ed.c(technicalErrorLogAction, technicalErrorLogConsumer);
-      observable1.a(callbackSubscriber);
+      Disposable callbackSubscriber = observable1.subscribe(technicalErrorLogAction, technicalErrorLogConsumer);
       // The subscription is kept in disposables so it can be disposed along with the others.
-      this.disposables.c(callbackSubscriber);
+      this.disposables.add(callbackSubscriber);
     } 
   }
 }

@@ -10,7 +10,7 @@ import com.dalneria.error.presentation.ErrorViewModel;
  * Kind 0 handles a geolocation configuration failure, kind 1 sets the bonus badge text, and any
  * other kind sets the error description text.
  */
-public final class ErrorConsumer implements ad.d_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Object target;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ErrorConsumer implements ad.d_2 {
                 Throwable error = (Throwable) obj;
                 if (service.callback != null) {
                     service.callback.log(LogLevel2.Debug,
-                            android.support.v4.media.f_2.k("Something failed when initialising geoLocation conf: ")
+                            new StringBuilder("Something failed when initialising geoLocation conf: ")
                             .append(error.getMessage()).toString());
                 }
                 // The failure is tracked even when no callback is set, so analytics still see it

@@ -4,8 +4,8 @@ import android.app.Service;
 
 import com.cyroro.velvetec.presentation.VelveTecService;
 
-public abstract class InjectableService extends Service implements fc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class InjectableService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -16,7 +16,7 @@ public abstract class InjectableService extends Service implements fc.b_2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }

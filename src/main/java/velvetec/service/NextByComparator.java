@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class NextByComparator<T> implements Comparator {
     @Override 
     public final int compare(Object obj, Object obj2) {
-        return ah.h_2.C(((DynamicNextBy) obj).minNextBy, ((DynamicNextBy) obj2).minNextBy);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DynamicNextBy) obj).minNextBy, ((DynamicNextBy) obj2).minNextBy);
     }
 }

@@ -8,7 +8,7 @@ import com.dalneria.handler.MenuHandler;
  * Dispatches on kind: 0 applies a geolocation configuration to a VelveTecService, any other kind
  * passes the string to MenuHandler. A target or value of the wrong type throws ClassCastException.
  */
-public final class ResultConsumer implements ad.d_2 {
+public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Object target;
     public final int kind;
 
@@ -20,9 +20,9 @@ public final class ResultConsumer implements ad.d_2 {
                 GeoLocationConfiguration configuration = (GeoLocationConfiguration) obj;
                 // The enabled flag and the entry list are both replaced from the same
                 // configuration, so they change together.
-                service.dynamicNextByEnabled = configuration.dynamicNextByEnabled;
+                service.dynamicNextByEnabled = configuration.enableDynamicNextByAndroid;
                 // Entries are kept ordered by their minimum nextBy value
-                service.dynamicNextBy = wd.z_2.I1(configuration.dynamicNextBy, new NextByComparator<>());
+                service.dynamicNextBy = kotlin.collections.CollectionsKt.sortedWith(configuration.dynamicNextBy, new NextByComparator<>());
                 break;
             default:
                 MenuHandler.handleMenuText((MenuHandler) target, (String) obj);

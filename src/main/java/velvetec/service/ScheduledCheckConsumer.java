@@ -5,7 +5,7 @@ import com.cyroro.velvetec.presentation.VelveTecService;
 /**
  * Ignores the emitted value and runs the check with the delay fixed at construction.
  */
-public final class ScheduledCheckConsumer implements ad.d_2 {
+public final class ScheduledCheckConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final long delayMillis;
     public final boolean supplementary;
     public final VelveTecService service;

@@ -9,7 +9,7 @@ import com.cyroro.velvetec.presentation.VelveTecService;
  * Runs when a scheduled recheck fires. It requests a new check only if device location is on, and
  * otherwise reports APP_ERR_LOCATION and prompts the user.
  */
-public final class ScheduledRecheckConsumer implements ad.d_2 {
+public final class ScheduledRecheckConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final boolean supplementary;
     public final VelveTecService service;
 
@@ -20,13 +20,13 @@ public final class ScheduledRecheckConsumer implements ad.d_2 {
             // A mode of 0 means location is off. A missing setting is also treated as off.
             locationMode = Settings.Secure.getInt(service.getContentResolver(), "location_mode");
         } catch (Settings.SettingNotFoundException e) {
-            ui.a_2.a.e(e, "Location mode");
+            timber.log.Timber.e(e, "Location mode");
             locationMode = 0;
         }
         if (locationMode != 0) {
             if (service.callback != null) {
                 service.callback.log(LogLevel2.Debug,
-                        android.support.v4.media.f_2.k("Run new scheduled geolocation recheck (")
+                        new StringBuilder("Run new scheduled geolocation recheck (")
                         .append(supplementary ? "SUPPLEMENTARY" : "PRIMARY").append(')').toString());
             }
             RecheckListener listener = service.recheckListener;
@@ -39,12 +39,12 @@ public final class ScheduledRecheckConsumer implements ad.d_2 {
             service.technicalErrorRepository.reportError("9001", "Location disabled");
             if (service.callback != null) {
                 service.callback.log(LogLevel2.Warning,
-                        android.support.v4.media.f_2.k("Failed to run scheduled geolocation recheck - location disabled (")
+                        new StringBuilder("Failed to run scheduled geolocation recheck - location disabled (")
                         .append(supplementary ? "SUPPLEMENTARY" : "PRIMARY").append(')').toString());
             }
             if (service.callback != null) {
                 service.callback.log(LogLevel2.Warning,
-                        android.support.v4.media.f_2.k("Location permissions issue #").append(supplementary ? "5" : "4").toString());
+                        new StringBuilder("Location permissions issue #").append(supplementary ? "5" : "4").toString());
             }
             if (service.callback != null) {
                 // No response exists here, so null is passed.
