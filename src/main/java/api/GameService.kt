@@ -14,11 +14,11 @@ import retrofit2.http.Query
 
 /** The geolocation-compliance calls, on the api base URL. */
 interface GameService {
-    /** The geolocation licence for the session; [supplementary] asks for the second licence. */
+    /** The geolocation licence for the session's [primary] or supplementary check. */
     @GET("service/geolocation/license")
     fun fetchGames(
         @Header("X-Auth-Token") authToken: String,
-        @Query("supplementary") supplementary: Boolean,
+        @Query("primary") primary: Boolean,
         @Query("refresh") refresh: Boolean,
     ): Single<LicenseResponse>
 

@@ -1,6 +1,5 @@
 package app.geolocation;
 
-import android.support.v4.media.f_2;
 
 import com.cyroro.velvetec.presentation.VelveTecService;
 
@@ -12,13 +11,13 @@ import app.logging.LogLevel2;
 import app.logging.LogTag;
 import app.logging.Logger;
 
-import technicalerror.TechnicalErrorRepository;
+import app.technicalerror.VelveTecErrorReporter;
 
 /**
  * Handles errors for two owners chosen by kind. Kind 0 expects a GeoLocationManager and any
  * other kind a VelveTecService, so a wrong owner type throws ClassCastException.
  */
-public final class ErrorConsumer implements ad.d_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object owner;
     public final boolean isRetry;
@@ -33,11 +32,13 @@ public final class ErrorConsumer implements ad.d_2 {
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
-                Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                        f_2.k("getVelveTecLicense failed ").append(a7.d_2.U0(throwable)).toString(), null, 24);
+                Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                        new StringBuilder("getVelveTecLicense failed ").append(kotlin.ExceptionsKt.stackTraceToString(throwable)).toString(), null, 24);
                 // The full throwable text is reported, not just its message.
                 manager.technicalErrorRepository.reportTechnicalError("9002", throwable.toString());
-                // Unlike request failures, this path does not release the manager's permits.
+                // As for request failures, the manager's permits are released so the next check can run.
+                manager.lockSemaphore.release();
+                manager.permitSemaphore.release();
                 manager.reportError("APP_ERR_UNKNOWN", isRetry);
                 return;
             }
@@ -47,14 +48,14 @@ public final class ErrorConsumer implements ad.d_2 {
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // The callback below runs only after this log call.
-                ui.a_2.a.e(throwable, "Geo package");
+                timber.log.Timber.e(throwable, "Geo package");
                 VelveTecCallback callback = service.callback;
                 if (callback != null) {
                     // The callback runs before the repository check, so callers are told of the
                     // error even when the report below throws.
                     callback.onError("APP_ERR_UNKNOWN", isRetry, null);
                 }
-                TechnicalErrorRepository technicalErrorRepository = service.technicalErrorRepository;
+                VelveTecErrorReporter technicalErrorRepository = service.technicalErrorRepository;
                 if (technicalErrorRepository == null) {
                     // This throws for an unset property, so the null throw that follows is never
                     // reached.

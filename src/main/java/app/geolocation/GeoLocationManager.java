@@ -52,7 +52,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.session.UserSessionDataSource;
 
-import util.CoroutineUtilsKt;
 
 /**
  * Drives geolocation checks through the VelveTec client library and the bound VelveTecService.
@@ -97,7 +96,7 @@ public final class GeoLocationManager {
      * Consecutive retryable failures; capped at 3 and reset on success.
      */
     public int errorRetries;
-    public final yc.b_2 disposables = new yc.b_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /** Serializes geolocation runs; released when a geolocation result arrives. */
     public final Semaphore lockSemaphore;
@@ -165,7 +164,7 @@ public final class GeoLocationManager {
     private final class ServiceLogCallback implements VelveTecCallback {
         @Override
         public void log(@NonNull LogLevel2 level, @NonNull String log) {
-            Logger.DefaultImpls.log(logger, level, LogTag.LOCATION, log, null, 24);
+            Logger.LoggerDefaults.log(logger, level, LogTag.LOCATION, log, null, 24);
         }
 
         @Override
@@ -248,12 +247,12 @@ public final class GeoLocationManager {
             permitSemaphore.release();
             // Later rechecks reuse lastReason, so they are no longer treated as a login trigger.
             lastReason = "recheck";
-            Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+            Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                     "onGeolocationAvailable (" + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + ')', null, 24);
             if (startTimeMillis > 0) {
                 // Elapsed milliseconds in seconds, for example 2500 ms gives 2.5.
                 double geopackageCreatedIn = 1d * (TimeOffset.now().getTime() - startTimeMillis) / 1000;
-                Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                         "[TIMER] Geopackage created geopackageCreatedIn=" + geopackageCreatedIn + "; geopackageSuccess=true}", null, 24);
             }
             // A success resets the retry count for the next failure sequence.
@@ -275,12 +274,12 @@ public final class GeoLocationManager {
             lastReason = "onGeolocationFailed";
             technicalErrorRepository.reportTechnicalError(String.valueOf(error.getCode()), s);
             try {
-                Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION,
                         "onGeolocationFailed error: " + error.getCode() + " (" + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + "), errorRetry=" + errorRetries + ", errorMessage=" + s, null, 24);
                 mainAnalytics.analyticsController.track(new NavigationEvent2.GeolocationFailed());
                 if (startTimeMillis > 0) {
                     double geopackageCreatedIn = 1d * (TimeOffset.now().getTime() - startTimeMillis) / 1000;
-                    Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+                    Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                             "[TIMER] Geopackage creation failed geopackageCreatedIn=" + geopackageCreatedIn + "; geopackageSuccess=false}", null, 24);
                 }
                 // License errors go back through triggerGeolocation without counting toward
@@ -292,7 +291,7 @@ public final class GeoLocationManager {
                 } else if (error.getCode() == com.velvetec.client.Error.PERMISSIONS_NOT_GRANTED.getCode() ||
                         error.getCode() == com.velvetec.client.Error.PRECISE_LOCATION_PERMISSION_NOT_GRANTED.getCode()) {
 
-                    Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION,
+                    Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION,
                             "Location permissions issue #12", null, 24);
                     // Permission failures are reported as APP_ERR_LOCATION, and the popup shows
                     // only if the callback is still reachable.
@@ -303,7 +302,7 @@ public final class GeoLocationManager {
                                 stringRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED));
                     }
                 } else if (error.getCode() == com.velvetec.client.Error.BLUETOOTH_PERMISSIONS_NOT_GRANTED.getCode()) {
-                    Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION,
+                    Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION,
                             "Location permissions issue #13", null, 24);
                     reportError("APP_ERR_LOCATION", isSupplementary);
                 } else {
@@ -318,8 +317,8 @@ public final class GeoLocationManager {
                 }
 
             } catch (RuntimeException e) {
-                Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION,
-                        "onGeolocationFailed caught error: " + error.getCode() + " (" + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + "), errorRetry=" + errorRetries + ", errorMessage=" + s + ", stack=" + CoroutineUtilsKt.stackTraceString(e), null, 24);
+                Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION,
+                        "onGeolocationFailed caught error: " + error.getCode() + " (" + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + "), errorRetry=" + errorRetries + ", errorMessage=" + s + ", stack=" + kotlin.ExceptionsKt.stackTraceToString(e), null, 24);
                 reportError("APP_ERR_UNKNOWN", isSupplementary);
             }
         }
@@ -378,7 +377,7 @@ public final class GeoLocationManager {
         @Override
         public final Void doInBackground(Void[] p0) {
             try {
-                Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                         "Doing geolocation in background", null, 24);
                 // Blocks this background thread until the previous run releases the lock after its
                 // result.
@@ -386,7 +385,7 @@ public final class GeoLocationManager {
             } catch (Exception e) {
                 // If acquire fails, the failure is only logged and onPostExecute still starts the
                 // run.
-                Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION,
                         "Failed to acquire lock: " + e, null, 24);
             }
             return null;
@@ -408,7 +407,7 @@ public final class GeoLocationManager {
             // A login trigger runs even while a check of the same kind is in progress
             if (((!isSupplementary && primaryInProgress) || (isSupplementary && supplementaryInProgress))
                     && !Intrinsics.areEqual("login", reason)) {
-                Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                         "Geolocation in progress - cancelling trigger (" + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + ')', null, 24);
             } else {
                 // The flag is set before the callback is asked to check permissions, so a second
@@ -418,7 +417,7 @@ public final class GeoLocationManager {
                 } else {
                     primaryInProgress = true;
                 }
-                Logger.DefaultImpls.log(logger, LogLevel2.Debug, LogTag.LOCATION,
+                Logger.LoggerDefaults.log(logger, LogLevel2.Debug, LogTag.LOCATION,
                         "Triggering geolocation with check (" + reason + "; " + (isSupplementary ? "SUPPLEMENTARY" : "PRIMARY") + ')', null, 24);
                 GeoLocationCallback geoLocationCallback = permissionCallback.get();
                 if (geoLocationCallback != null) {
@@ -434,8 +433,8 @@ public final class GeoLocationManager {
             }
             sb.append(logLabel).append(") ");
             sb.append("type: ").append(e);
-            sb.append(", stack: ").append(CoroutineUtilsKt.stackTraceString(e));
-            Logger.DefaultImpls.log(logger, LogLevel2.Warning, LogTag.LOCATION, sb.toString(), null, 24);
+            sb.append(", stack: ").append(kotlin.ExceptionsKt.stackTraceToString(e));
+            Logger.LoggerDefaults.log(logger, LogLevel2.Warning, LogTag.LOCATION, sb.toString(), null, 24);
             reportError("APP_ERR_UNKNOWN", isSupplementary);
         }
 
@@ -450,55 +449,54 @@ public final class GeoLocationManager {
             } else {
                 primaryInProgress = true;
             }
-            yc.b_2 compositeDisposable = disposables;
+            io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = disposables;
             LicenseRepository repository = licenseRepository;
-            xc.k_2<String> requestLicense = null;
+            io.reactivex.rxjava3.core.Observable<String> requestLicense = null;
             // Reuse a cached license until it expires, otherwise request a new one
             if (isSupplementary) {
-                LicenseResponse cachedLicense = repository.supplementaryLicense;
+                LicenseResponse cachedLicense = repository.alternateLicense;
                 if (cachedLicense != null) {
                     // Zero or less left counts as expired, so a license expiring exactly now is
                     // dropped and requested again.
-                    if (cachedLicense.expiresAt.getTime() - TimeOffset.now().getTime() <= 0L) {
-                        repository.supplementaryLicense = null;
-                        requestLicense = repository.requestLicense(true);
+                    if (cachedLicense.getExpires().getTime() - TimeOffset.now().getTime() <= 0L) {
+                        repository.alternateLicense = null;
+                        requestLicense = repository.fetchGeolocation(true);
                     } else {
-                        String license = cachedLicense.license;
+                        String license = cachedLicense.getLicense();
                         Objects.requireNonNull(license, "item is null");
-                        requestLicense = new id.n<>(license);
+                        requestLicense = io.reactivex.rxjava3.core.Observable.just(license);
                     }
                 }
                 // Reached when no license is cached for this kind.
                 if (requestLicense == null) {
-                    requestLicense = repository.requestLicense(true);
+                    requestLicense = repository.fetchGeolocation(true);
                 }
             } else {
-                LicenseResponse cachedLicense = repository.primaryLicense;
+                LicenseResponse cachedLicense = repository.regularLicense;
                 if (cachedLicense != null) {
-                    if (cachedLicense.expiresAt.getTime() - TimeOffset.now().getTime() <= 0L) {
-                        repository.primaryLicense = null;
-                        requestLicense = repository.requestLicense(false);
+                    if (cachedLicense.getExpires().getTime() - TimeOffset.now().getTime() <= 0L) {
+                        repository.regularLicense = null;
+                        requestLicense = repository.fetchGeolocation(false);
                     } else {
-                        String license = cachedLicense.license;
+                        String license = cachedLicense.getLicense();
                         Objects.requireNonNull(license, "item is null");
-                        requestLicense = new id.n<>(license);
+                        requestLicense = io.reactivex.rxjava3.core.Observable.just(license);
                     }
                 }
                 if (requestLicense == null) {
-                    requestLicense = repository.requestLicense(false);
+                    requestLicense = repository.fetchGeolocation(false);
                 }
             }
-            xc.k_2 subscribeOn =
+            io.reactivex.rxjava3.core.Observable<String> subscribeOn =
                     requestLicense
-                            .g(sd.a_2.c_4)
-                            .e(wc.b_2.a());
-            ed.f_2 subscribe = new ed.f_2<>(
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.rxjava3.disposables.Disposable subscribe = subscribeOn.subscribe(
                     new GeolocationRequester(this, reason, isSupplementary),
                     new ErrorConsumer(0, this, isSupplementary)
             );
-            subscribeOn.c(subscribe);
 
-            compositeDisposable.c(subscribe);
+            compositeDisposable.add(subscribe);
         } else {
             lockSemaphore.release();
             permitSemaphore.release();

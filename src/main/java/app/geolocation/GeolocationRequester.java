@@ -1,6 +1,5 @@
 package app.geolocation;
 
-import android.support.v4.media.f_2;
 
 import com.velvetec.client.ClientDeviceConfigListenerNotFoundException;
 import com.velvetec.client.CustomFields;
@@ -26,7 +25,7 @@ import app.time2.TimeOffset;
  * Sends one geolocation request once a license arrives. It turns each failure into an error code,
  * a permit release and a report.
  */
-public final class GeolocationRequester implements ad.d_2 {
+public final class GeolocationRequester implements io.reactivex.rxjava3.functions.Consumer {
     public final GeoLocationManager manager;
     public final String geolocationReason;
     public final boolean isRetry;
@@ -46,7 +45,7 @@ public final class GeolocationRequester implements ad.d_2 {
             Logger logger = manager.logger;
             LogLevel2 level = LogLevel2.Debug;
             LogTag tag = LogTag.LOCATION;
-            Logger.DefaultImpls.log$default(logger, level, tag, "Requesting location", null, 24);
+            Logger.LoggerDefaults.log(logger, level, tag, "Requesting location", null, 24);
             // The start time is recorded before the user id check, so attempts that fail early
             // still overwrite it.
             manager.requestStartTime = TimeOffset.now().getTime();
@@ -81,51 +80,51 @@ public final class GeolocationRequester implements ad.d_2 {
                 }
             }
             // This is also reached when velveTecClient is null, and then no request was made.
-            Logger.DefaultImpls.log$default(manager.logger, level, tag, "Location request sent", null, 24);
+            Logger.LoggerDefaults.log(manager.logger, level, tag, "Location request sent", null, 24);
             errorType = null;
         } catch (PermissionNotGrantedException e) {
             Logger logger = manager.logger;
             LogLevel2 level = LogLevel2.Error;
             LogTag tag = LogTag.LOCATION;
-            Logger.DefaultImpls.log$default(logger, level, tag, "requestGeoLocation failed (PERMISSIONS): " + e, null, 24);
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Warning, tag, "Location permissions issue #7", null, 24);
+            Logger.LoggerDefaults.log(logger, level, tag, "requestGeoLocation failed (PERMISSIONS): " + e, null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Warning, tag, "Location permissions issue #7", null, 24);
             GeoLocationCallback callback = manager.callbackRef.get();
             if (callback != null) {
                 callback.showLocationPermissionPopup(manager.localizationRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED));
             }
             errorType = "APP_ERR_LOCATION";
         } catch (DependenciesNotFoundException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (InvalidLicenseFormatException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (ClientDeviceConfigListenerNotFoundException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (NetworkConnectionException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (IsUpdatingLocationException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (GeolocationInProgressException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (MissingUserIdException e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("requestGeoLocation failed because login session was no longer active in app: ")
-                            .append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("requestGeoLocation failed because login session was no longer active in app: ")
+                            .append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         } catch (Exception e) {
-            Logger.DefaultImpls.log$default(manager.logger, LogLevel2.Error, LogTag.LOCATION,
-                    f_2.k("unidentified requestGeoLocation failed: ").append(a7.d_2.U0(e)).toString(), null, 24);
+            Logger.LoggerDefaults.log(manager.logger, LogLevel2.Error, LogTag.LOCATION,
+                    new StringBuilder("unidentified requestGeoLocation failed: ").append(kotlin.ExceptionsKt.stackTraceToString(e)).toString(), null, 24);
             errorType = "APP_ERR_UNKNOWN";
         }
 

@@ -36,7 +36,7 @@ public final class ScheduledRecheckConsumer implements io.reactivex.rxjava3.func
             }
         } else {
             // This error is recorded even when no callback is set.
-            service.technicalErrorRepository.reportError("9001", "Location disabled");
+            service.technicalErrorRepository.reportTechnicalError("9001", "Location disabled");
             if (service.callback != null) {
                 service.callback.log(LogLevel2.Warning,
                         new StringBuilder("Failed to run scheduled geolocation recheck - location disabled (")
