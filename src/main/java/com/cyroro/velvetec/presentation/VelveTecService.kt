@@ -6,7 +6,7 @@ import android.os.Binder
 import android.os.IBinder
 import app.bridge.DynamicNextBy
 import com.cyroro.data.network.model.GeoPackageRequest
-import configuration.ConfigurationServiceFactory
+import app.configuration.ConfigurationServiceFactory
 import app.connection.ConnectionMonitor
 import app.gameservice.GameServiceProvider
 import velvetec.ConfigurationConsumer
@@ -22,7 +22,7 @@ import geolocation.ErrorConsumer
 import georequest.GeolocationRequestFunction
 import app.logging.LogLevel2 as LogLevel
 import app.rx2.Schedulers
-import session.UserSessionDataSource
+import app.session.UserSessionDataSource
 import app.strings.StringRepository
 import app.technicalerror.VelveTecErrorReporter
 import app.technicalerror.TechnicalErrorLogConsumer
