@@ -1,15 +1,13 @@
 package app.notification;
 
-import android.support.v4.media.f_2;
-
-import base.BaseArgs;
+import app.base.BaseArgs;
 
 import com.cyroro.domain.model.notification.AlertNotification;
 import com.cyroro.domain.model.notification.Notification;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.NotificationQueue;
+import app.notification.NotificationQueue;
 
 public final class AlertNotificationUseCase {
     public final NotificationQueue repository;
@@ -26,7 +24,7 @@ public final class AlertNotificationUseCase {
         }
 
         public final String toString() {
-            return f_2.k("Args(event=").append(this.notification).append(')').toString();
+            return new StringBuilder("Args(event=").append(this.notification).append(')').toString();
         }
 
         public final boolean equals(Object obj) {
@@ -37,7 +35,7 @@ public final class AlertNotificationUseCase {
                 return false;
             }
             AlertEvent alertEvent = (AlertEvent) obj;
-            if (!h_2.a(this.notification, alertEvent.notification)) {
+            if (!Intrinsics.areEqual(this.notification, alertEvent.notification)) {
                 return false;
             }
             return true;
@@ -50,7 +48,14 @@ public final class AlertNotificationUseCase {
     }
 
     public AlertNotificationUseCase(NotificationQueue notificationQueue) {
-        h_2.f(notificationQueue, "repository");
+        Intrinsics.checkNotNullParameter(notificationQueue, "repository");
         this.repository = notificationQueue;
+    }
+
+    /**
+     * Puts the event's notification in the queue, which shows it when its priority's turn comes.
+     */
+    public final void invoke(AlertEvent event) {
+        this.repository.add(event.notification);
     }
 }

@@ -1,8 +1,8 @@
 package app.notification;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.NotificationQueue;
+import app.notification.NotificationQueue;
 
 /**
  * This class only holds the NotificationQueue it was built with.
@@ -11,7 +11,7 @@ public final class AlertUseCase {
     public final NotificationQueue repository;
 
     public AlertUseCase(NotificationQueue notificationQueue) {
-        h_2.f(notificationQueue, "repository");
+        Intrinsics.checkNotNullParameter(notificationQueue, "repository");
         this.repository = notificationQueue;
     }
 }

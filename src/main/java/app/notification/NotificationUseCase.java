@@ -1,8 +1,8 @@
 package app.notification;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.NotificationQueue;
+import app.notification.NotificationQueue;
 
 /**
  * Like AlertUseCase, this only holds the NotificationQueue.
@@ -11,7 +11,7 @@ public final class NotificationUseCase {
     public final NotificationQueue repository;
 
     public NotificationUseCase(NotificationQueue notificationQueue) {
-        h_2.f(notificationQueue, "repository");
+        Intrinsics.checkNotNullParameter(notificationQueue, "repository");
         this.repository = notificationQueue;
     }
 }

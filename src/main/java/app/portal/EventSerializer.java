@@ -1,16 +1,16 @@
 package app.portal;
 
-import ab.y_2;
+import com.squareup.moshi.Moshi;
 
 import app.bridge.BaseModel;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventSerializer {
-    public final y_2 moshi;
+    public final Moshi moshi;
 
-    public EventSerializer(y_2 moshi2) {
-        h_2.f(moshi2, "moshi");
+    public EventSerializer(Moshi moshi2) {
+        Intrinsics.checkNotNullParameter(moshi2, "moshi");
         this.moshi = moshi2;
     }
 
@@ -18,8 +18,8 @@ public final class EventSerializer {
      * The adapter is looked up by the event's runtime class, not by BaseModel.
      */
     public final String serialize(BaseModel event) {
-        String json = this.moshi.a(event.getClass()).toJson(event);
-        h_2.e(json, "moshi.adapter(event.javaClass).toJson(event)");
+        String json = this.moshi.adapter(event.getClass()).toJson(event);
+        Intrinsics.checkNotNullExpressionValue(json, "moshi.adapter(event.javaClass).toJson(event)");
         return json;
     }
 }

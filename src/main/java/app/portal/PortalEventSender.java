@@ -9,13 +9,13 @@ import app.logging.LogLevel2;
 import app.logging.LogTag;
 import app.logging.Logger;
 
-import app.usecases.SendUiCommandUseCase;
+import app.uicommand.SendUiCommandUseCase;
 
 import com.cyroro.domain.model.AppEvent;
 import com.cyroro.domain.model.NavigationEvent;
 import com.cyroro.domain.model.PublishRSIEventNew;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortalEventSender {
     public final EventSerializer serializer;
@@ -23,9 +23,9 @@ public final class PortalEventSender {
     public final SendUiCommandUseCase sendUiCommandUseCase;
 
     public PortalEventSender(EventSerializer portalEventScriptGenerator, Logger logger2, SendUiCommandUseCase sendUiCommandUseCase2) {
-        h_2.f(portalEventScriptGenerator, "portalEventScriptGenerator");
-        h_2.f(logger2, "logger");
-        h_2.f(sendUiCommandUseCase2, "sendUiCommandUseCase");
+        Intrinsics.checkNotNullParameter(portalEventScriptGenerator, "portalEventScriptGenerator");
+        Intrinsics.checkNotNullParameter(logger2, "logger");
+        Intrinsics.checkNotNullParameter(sendUiCommandUseCase2, "sendUiCommandUseCase");
         this.serializer = portalEventScriptGenerator;
         this.logger = logger2;
         this.sendUiCommandUseCase = sendUiCommandUseCase2;
@@ -39,7 +39,7 @@ public final class PortalEventSender {
         String rsiEventBus;
         EventSerializer x = this.serializer;
         BaseModel event = args.event;
-        h_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof PublishRSIEventNew) {
             String rsiEvent = x.serialize(event);
             StringBuilder sbAppend = new StringBuilder().append("RSIEventBus.publish(");
@@ -52,7 +52,7 @@ public final class PortalEventSender {
         } else {
             if (!(event instanceof AppEvent)) {
                 // Any other BaseModel subtype throws here, before anything is logged or sent.
-                throw new h3.c();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Geolocation events are sent as JSON; other app events supply their own script text.
             String action = ((AppEvent) event).isGeoLocate() ? x.serialize(event) : ((AppEvent) event).toScript();
@@ -70,7 +70,7 @@ public final class PortalEventSender {
         public final BaseModel event;
 
         public SendEventArgs(BaseModel event2) {
-            h_2.f(event2, "event");
+            Intrinsics.checkNotNullParameter(event2, "event");
             this.event = event2;
         }
 
@@ -87,7 +87,7 @@ public final class PortalEventSender {
             if (!(obj instanceof SendEventArgs)) {
                 return false;
             }
-            if (!h_2.a(this.event, ((SendEventArgs) obj).event)) {
+            if (!Intrinsics.areEqual(this.event, ((SendEventArgs) obj).event)) {
                 return false;
             }
             return true;

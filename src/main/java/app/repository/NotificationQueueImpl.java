@@ -2,7 +2,7 @@ package app.repository;
 
 import com.cyroro.domain.model.notification.Notification;
 import model.Priority;
-import notifications.NotificationQueue;
+import app.notification.NotificationQueue;
 import kotlin.jvm.internal.Intrinsics;
 import wd.z_2;
 import app.comparators.ReverseOrderComparator;

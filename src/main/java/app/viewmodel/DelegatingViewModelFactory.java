@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import ud.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -57,6 +57,6 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * Maps class names to providers and is read from each view model's own component.
      */
     public interface ViewModelMapEntryPoint {
-        Map<String, a_2<ViewModel>> getHiltViewModelMap();
+        Map<String, Provider<ViewModel>> getHiltViewModelMap();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import ah.h_2;
+import dagger.hilt.EntryPoints;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,7 +45,7 @@ public final class HiltFragmentFactories {
   public static DelegatingViewModelFactory create(
       Fragment fragment, ViewModelProvider.Factory factory) {
     FactoryBundle factoryBundle =
-        ((ViewModelFactoryEntryPoint) h_2.V(ViewModelFactoryEntryPoint.class, fragment))
+        ((ViewModelFactoryEntryPoint) EntryPoints.get(fragment, ViewModelFactoryEntryPoint.class))
             .getHiltInternalFactoryFactory();
     fragment.getArguments();
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import ah.h_2;
+import dagger.hilt.EntryPoints;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import ud.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ViewModelComponent for each view model it creates, tied to that view model's
@@ -39,11 +39,11 @@ public final class SavedStateViewModelFactory extends AbstractSavedStateViewMode
         // Map keys are fully qualified class names. They must match the names in
         // DelegatingViewModelFactory's set.
         @SuppressWarnings("unchecked")
-        a_2<ViewModel> viewModelProvider =
+        Provider<ViewModel> viewModelProvider =
                 ((DelegatingViewModelFactory.ViewModelMapEntryPoint)
-                        h_2.V(
-                                DelegatingViewModelFactory.ViewModelMapEntryPoint.class,
-                                component))
+                        EntryPoints.get(
+                                component,
+                                DelegatingViewModelFactory.ViewModelMapEntryPoint.class))
                         .getHiltViewModelMap()
                         .get(modelClass.getName());
 

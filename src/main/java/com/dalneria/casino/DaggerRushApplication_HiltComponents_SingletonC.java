@@ -63,15 +63,15 @@ import app.mapping.LogoFilesMapper;
 import app.mapping.MenuConfigMapper;
 import app.mapping.NavigationBaseMapper;
 import app.mapping.NavigationDataMapper;
-import notificationqueue.NotificationQueue;
+import app.notification.NotificationQueue;
 import app.notification.AlertUseCase;
-import notificationusecases.PutNotificationToDisplayUseCase;
-import notificationusecases.RemoveShownNotificationUseCase;
+import app.notification.AlertNotificationUseCase;
+import app.notification.NotificationUseCase;
 import persistentsource.InitialConfigPersistentDataSource;
 import app.config4.PrefsConfigSource;
 import portalevent.PortalEvent;
 import app.portal.EventSerializer;
-import portalevents.PublishEventUseCase;
+import app.portal.PortalEventSender;
 import app.prefs2.EncryptedPrefs;
 import app.prefs2.PlainPrefs;
 import prefs.SharedPrefsBase;
@@ -94,8 +94,8 @@ import storagemodules.KeyValueStorageModule;
 import app.strings.StringRepository;
 import timeprovider.TimeProvider;
 import timeprovider.TimeProviderImpl;
-import uicommands.UiCommandsRepository;
-import uicommandusecases.SendUiCommandUseCase;
+import app.commands.UiCommandsRepository;
+import app.uicommand.SendUiCommandUseCase;
 
 import android.app.Activity;
 import android.app.Service;
@@ -863,11 +863,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         /**
-         * Each PublishEventUseCase gets its own serializer and SendUiCommandUseCase. Commands go
+         * Each PortalEventSender gets its own serializer and SendUiCommandUseCase. Commands go
          * to the repository read from provideUiCommandsRepositoryProvider.
          */
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
         private SendUiCommandUseCase sendUiCommandUseCase() {
@@ -1250,12 +1250,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
         }
 
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
-        private RemoveShownNotificationUseCase removeShownNotificationUseCase() {
-            return new RemoveShownNotificationUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
+        private NotificationUseCase removeShownNotificationUseCase() {
+            return new NotificationUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
         }
 
         private RollbackCageKeyUseCase rollbackCageKeyUseCase() {
@@ -1979,12 +1979,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (y_2) provideMoshiProvider.get());
         }
 
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
-        private PutNotificationToDisplayUseCase putNotificationToDisplayUseCase() {
-            return new PutNotificationToDisplayUseCase((NotificationQueue) bindNotificationsRepositoryProvider.get());
+        private AlertNotificationUseCase putNotificationToDisplayUseCase() {
+            return new AlertNotificationUseCase((NotificationQueue) bindNotificationsRepositoryProvider.get());
         }
 
         /**

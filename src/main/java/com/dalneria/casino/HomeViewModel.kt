@@ -60,7 +60,7 @@ import w9.GetPortalUrlUseCase
 import w9.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
-import u9.SendUiCommandUseCase
+import app.uicommand.SendUiCommandUseCase
 import z9.UserSessionDataSource
 import z9.WebSessionStateDataCache
 import fa.ConfigurationServiceFactory
@@ -455,7 +455,7 @@ class HomeViewModel(
     fun onLogout() {
         updateSideMenuItems()
         // Closes any modal WebView after logout.
-        sendUiCommandUseCase(WebViewAction.CloseWebViewInModal(null))
+        sendUiCommandUseCase.execute(WebViewAction.CloseWebViewInModal(null))
     }
 
     fun onJurisdictionSelectionClick() {
@@ -528,7 +528,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-        sendUiCommandUseCase(WebViewAction.Noop)
+        sendUiCommandUseCase.execute(WebViewAction.Noop)
 
         _isEnabledButtons.postValue(true)
     }
@@ -560,7 +560,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-                    sendUiCommandUseCase(WebViewAction.Reset)
+                    sendUiCommandUseCase.execute(WebViewAction.Reset)
                     handleError(error)
                 },
             )
@@ -573,7 +573,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-                sendUiCommandUseCase(WebViewAction.Reset)
+                sendUiCommandUseCase.execute(WebViewAction.Reset)
                 return@launch
             }
 
@@ -589,7 +589,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-                            sendUiCommandUseCase(WebViewAction.Reset)
+                            sendUiCommandUseCase.execute(WebViewAction.Reset)
                         }
                     },
                     { error ->

@@ -14,7 +14,7 @@ import app.logging.Logger;
 import config.ConfigurationServiceFactory;
 import portal.GetPortalUrlUseCase;
 import portal.GetCageKeyUseCase;
-import uicommand.SendUiCommandUseCase;
+import app.uicommand.SendUiCommandUseCase;
 import session.UserSessionDataSource;
 import session.WebSessionStateDataCache;
 

@@ -7,7 +7,7 @@ import com.dalneria.core.base.BaseViewModel
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
 import javax.inject.Inject
-import usecase.SendUiCommandUseCase
+import app.uicommand.SendUiCommandUseCase
 
 class MainViewModel
 @Inject

@@ -1,7 +1,7 @@
 package com.dalneria.casino;
 
 import javax.inject.Provider;
-import uicommand.SendUiCommandUseCase;
+import app.uicommand.SendUiCommandUseCase;
 
 /**
  * Builds a new MainViewModel on every get(). The use case is fetched from its provider each time,

@@ -3,7 +3,7 @@ package com.dalneria.database
 import com.dalneria.database.dao.VelveTecTechnicalErrorDao
 import com.dalneria.database.dao.PortalLogsDao
 import com.dalneria.database.dao.StringResourceDao
-import z2.v_2
+import androidx.room.RoomDatabase as v_2
 
 abstract class AppDatabase : v_2() {
     abstract fun getStringResourceDao(): StringResourceDao
@@ -13,8 +13,8 @@ abstract class AppDatabase : v_2() {
     /**
      * Only onPostMigrate is overridden, and it takes no action on the database it gets.
      */
-    class VelveTecTechnicalErrorMigration: a3.a_2 {
-        override fun onPostMigrate(database: f3.a_2) {
+    class VelveTecTechnicalErrorMigration: androidx.room.migration.AutoMigrationSpec {
+        override fun onPostMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
             // do nothing
         }
     }

@@ -101,7 +101,7 @@ class DeepLinkHandlerImpl(
         if (isValidJurisdiction()) {
             // A null event is dropped silently.
             when (val event = getEvent()) {
-                is AppEvent, is NavigationEvent -> publishEventUseCase.sendEvent(PortalEventSender.Params(event))
+                is AppEvent, is NavigationEvent -> publishEventUseCase.send(PortalEventSender.SendEventArgs(event))
             }
         } else {
 

@@ -10,20 +10,20 @@ import app.portal.PortalEventSender;
 
 import app.strings.StringRepository;
 
-import ud.a_2;
+import javax.inject.Provider;
 
-public final class DeepLinkHandlerImpl_Factory implements a_2 {
-    private final a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider;
+public final class DeepLinkHandlerImpl_Factory implements Provider {
+    private final Provider<GetCageKeyUseCase> getCageKeyUseCaseProvider;
     /**
      * The field names differ from their types. This one holds PortalEventSender and the next holds
      * AlertNotificationUseCase, so pair them by type when editing.
      */
-    private final a_2<PortalEventSender> publishEventUseCaseProvider;
-    private final a_2<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider;
-    private final a_2<ResourceManager> resourceManagerProvider;
-    private final a_2<StringRepository> stringRepositoryProvider;
+    private final Provider<PortalEventSender> publishEventUseCaseProvider;
+    private final Provider<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider;
+    private final Provider<ResourceManager> resourceManagerProvider;
+    private final Provider<StringRepository> stringRepositoryProvider;
 
-    public DeepLinkHandlerImpl_Factory(a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider, a_2<PortalEventSender> publishEventUseCaseProvider, a_2<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider, a_2<ResourceManager> resourceManagerProvider, a_2<StringRepository> stringRepositoryProvider) {
+    public DeepLinkHandlerImpl_Factory(Provider<GetCageKeyUseCase> getCageKeyUseCaseProvider, Provider<PortalEventSender> publishEventUseCaseProvider, Provider<AlertNotificationUseCase> putNotificationToDisplayUseCaseProvider, Provider<ResourceManager> resourceManagerProvider, Provider<StringRepository> stringRepositoryProvider) {
         this.getCageKeyUseCaseProvider = getCageKeyUseCaseProvider;
         this.publishEventUseCaseProvider = publishEventUseCaseProvider;
         this.putNotificationToDisplayUseCaseProvider = putNotificationToDisplayUseCaseProvider;
@@ -38,7 +38,7 @@ public final class DeepLinkHandlerImpl_Factory implements a_2 {
         return newInstance(this.getCageKeyUseCaseProvider.get(), this.publishEventUseCaseProvider.get(), this.putNotificationToDisplayUseCaseProvider.get(), this.resourceManagerProvider.get(), this.stringRepositoryProvider.get());
     }
 
-    public static DeepLinkHandlerImpl_Factory create(a_2<GetCageKeyUseCase> provider, a_2<PortalEventSender> provider2, a_2<AlertNotificationUseCase> provider3, a_2<ResourceManager> provider4, a_2<StringRepository> provider5) {
+    public static DeepLinkHandlerImpl_Factory create(Provider<GetCageKeyUseCase> provider, Provider<PortalEventSender> provider2, Provider<AlertNotificationUseCase> provider3, Provider<ResourceManager> provider4, Provider<StringRepository> provider5) {
         return new DeepLinkHandlerImpl_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

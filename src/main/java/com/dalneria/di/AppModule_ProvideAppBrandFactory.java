@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.dalneria.core.model.AppBrand;
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideAppBrandFactory implements Provider<AppBrand
 
   public static AppBrand provideAppBrand() {
     AppBrand brand = AppModule.INSTANCE.provideAppBrand();
-    CoroutineIntrinsics.checkNotNull(brand);
+    Preconditions.checkNotNullFromProvides(brand);
     return brand;
   }
 

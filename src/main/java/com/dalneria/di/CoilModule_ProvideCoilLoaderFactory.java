@@ -1,10 +1,10 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import fh.ResponseHandlerWrapper;
+import okhttp3.OkHttpClient;
 
 import coil.ImageLoader;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class CoilModule_ProvideCoilLoaderFactory implements Provider<ImageLoader> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ResponseHandlerWrapper> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public CoilModule_ProvideCoilLoaderFactory(Provider<Context> contextProvider,
-      Provider<ResponseHandlerWrapper> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
@@ -29,7 +29,7 @@ public final class CoilModule_ProvideCoilLoaderFactory implements Provider<Image
   }
 
   public static CoilModule_ProvideCoilLoaderFactory create(Provider<Context> contextProvider,
-      Provider<ResponseHandlerWrapper> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new CoilModule_ProvideCoilLoaderFactory(contextProvider, clientProvider);
   }
 
@@ -37,9 +37,9 @@ public final class CoilModule_ProvideCoilLoaderFactory implements Provider<Image
    * Static, so a caller already holding both dependencies can get a loader without a factory
    * instance.
    */
-  public static ImageLoader provideCoilLoader(Context context, ResponseHandlerWrapper client) {
+  public static ImageLoader provideCoilLoader(Context context, OkHttpClient client) {
     ImageLoader loader = CoilModule.INSTANCE.provideCoilLoader(context, client);
-    CoroutineIntrinsics.checkNotNull(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider<
    */
   public static FirebaseApp provideFirebaseApp(Context context, FirebaseOptions firebaseOptions) {
     FirebaseApp app = FirebaseModule.INSTANCE.provideFirebaseApp(context, firebaseOptions);
-    CoroutineIntrinsics.checkNotNull(app);
+    Preconditions.checkNotNullFromProvides(app);
     return app;
   }
 }

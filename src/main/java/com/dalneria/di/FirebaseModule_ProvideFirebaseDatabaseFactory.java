@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,7 +31,7 @@ public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Prov
    */
   public static FirebaseDatabase provideFirebaseDatabase(FirebaseApp firebaseApp) {
     FirebaseDatabase database = FirebaseModule.INSTANCE.provideFirebaseDatabase(firebaseApp);
-    CoroutineIntrinsics.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

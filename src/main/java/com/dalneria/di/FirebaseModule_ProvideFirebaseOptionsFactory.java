@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.FirebaseOptions;
 import com.dalneria.configuration.FirebaseConfiguration;
@@ -33,7 +33,7 @@ public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provi
   public static FirebaseOptions provideFirebaseOptions(
       FirebaseConfiguration firebaseConfiguration) {
     FirebaseOptions options = FirebaseModule.INSTANCE.provideFirebaseOptions(firebaseConfiguration);
-    CoroutineIntrinsics.checkNotNull(options);
+    Preconditions.checkNotNullFromProvides(options);
     return options;
   }
 }

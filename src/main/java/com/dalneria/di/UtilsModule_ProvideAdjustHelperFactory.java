@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.dalneria.domain.manager.ResourceManager;
 import com.dalneria.utils.AdjustHelper;
@@ -36,7 +36,7 @@ public final class UtilsModule_ProvideAdjustHelperFactory implements Provider<Ad
   public static AdjustHelper provideAdjustHelper(UtilsModule instance,
       ResourceManager resourceManager) {
     AdjustHelper helper = instance.provideAdjustHelper(resourceManager);
-    CoroutineIntrinsics.checkNotNull(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provid
 
   public static AppDeviceProvider provideAppDeviceProvider(UtilsModule instance, Context context) {
     AppDeviceProvider provider = instance.provideAppDeviceProvider(context);
-    CoroutineIntrinsics.checkNotNull(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

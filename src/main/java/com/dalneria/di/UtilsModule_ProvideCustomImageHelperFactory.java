@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.dalneria.utils.CustomImageUrlHelper;
 
@@ -37,7 +37,7 @@ public final class UtilsModule_ProvideCustomImageHelperFactory implements Provid
   public static CustomImageUrlHelper provideCustomImageHelper(UtilsModule instance,
       ConfigurationRepository configurationRepository) {
     CustomImageUrlHelper helper = instance.provideCustomImageHelper(configurationRepository);
-    CoroutineIntrinsics.checkNotNull(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

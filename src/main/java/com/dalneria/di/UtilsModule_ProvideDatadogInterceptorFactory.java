@@ -1,8 +1,8 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
-import fh.disposables;
+import okhttp3.Interceptor;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Takes no provided dependencies. The module instance alone builds the result, once per get()
  * call, with nothing kept here.
  */
-public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provider<disposables> {
+public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provider<Interceptor> {
   private final UtilsModule module;
 
   public UtilsModule_ProvideDatadogInterceptorFactory(UtilsModule module) {
@@ -18,7 +18,7 @@ public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provi
   }
 
   @Override
-  public disposables get() {
+  public Interceptor get() {
     return provideDatadogInterceptor(module);
   }
 
@@ -26,9 +26,9 @@ public final class UtilsModule_ProvideDatadogInterceptorFactory implements Provi
     return new UtilsModule_ProvideDatadogInterceptorFactory(module);
   }
 
-  public static disposables provideDatadogInterceptor(UtilsModule instance) {
-    disposables interceptor = instance.provideDatadogInterceptor();
-    CoroutineIntrinsics.checkNotNull(interceptor);
+  public static Interceptor provideDatadogInterceptor(UtilsModule instance) {
+    Interceptor interceptor = instance.provideDatadogInterceptor();
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import app.logging.Logger;
 import app.logging.LoggerRepository;
@@ -35,7 +35,7 @@ public final class UtilsModule_ProvideLoggerFactory implements Provider<Logger> 
    */
   public static Logger provideLogger(UtilsModule instance, LoggerRepository loggerRepository) {
     Logger logger = instance.provideLogger(loggerRepository);
-    CoroutineIntrinsics.checkNotNull(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public final class UtilsModule_ProvideResourceManagerFactory implements Provider
    */
   public static ResourceManager provideResourceManager(UtilsModule instance, Context context) {
     ResourceManager manager = instance.provideResourceManager(context);
-    CoroutineIntrinsics.checkNotNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -89,7 +89,7 @@ import reporting.ErrorLogger
 import session.UserSessionDataSource
 import session.WebSessionStateDataCache
 import app.strings.StringRepository
-import uicommand.SendUiCommandUseCase
+import app.uicommand.SendUiCommandUseCase
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
@@ -469,7 +469,7 @@ class WebViewHandler @AssistedInject constructor(
                 "playerCredentials" -> {
                     try {
                         val value = json.getJSONObject("value")
-                        sendUiCommandUseCase.send(
+                        sendUiCommandUseCase.execute(
                             WebViewAction.PlayerCredentials2(
                                 username = value.getString("username"),
                                 password = value.getString("password")
@@ -526,7 +526,7 @@ class WebViewHandler @AssistedInject constructor(
                 "chatMsgs" -> menuHandler?.updateChatButton(json.optString("value"))
                 "avatarImage" -> menuHandler?.setAvatarImage(json.getString("value"))
                 "balance" -> menuHandler?.updateBalanceButton(json.optString("value"))
-                "pageLoad" -> sendUiCommandUseCase.send(WebViewAction.Done)
+                "pageLoad" -> sendUiCommandUseCase.execute(WebViewAction.Done)
                 "reopenExternal" -> showGameWebView()
                 "playNotificationSound" -> {
                     try {
@@ -542,7 +542,7 @@ class WebViewHandler @AssistedInject constructor(
                     }
                 }
 
-                "systemUpdate" -> sendUiCommandUseCase.send(WebViewAction.Retry)
+                "systemUpdate" -> sendUiCommandUseCase.execute(WebViewAction.Retry)
                 "noWageringBonus" -> menuHandler?.setActiveBonus(false)
                 "openGame" -> {
                     val gameName = json.getString("value")
@@ -915,7 +915,7 @@ class WebViewHandler @AssistedInject constructor(
 
                 "initializeAuthentication" -> {
                     biometricAnalytics.trackBiometricsEnabled()
-                    sendUiCommandUseCase.send(WebViewAction.InitializeAuthentication())
+                    sendUiCommandUseCase.execute(WebViewAction.InitializeAuthentication())
                 }
 
                 "animationComplete" -> {

@@ -1,7 +1,7 @@
 package com.dalneria.data.repository
 
 import app.bridge.WebViewAction
-import commands.UiCommandsRepository
+import app.commands.UiCommandsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow

@@ -3,7 +3,7 @@ package com.dalneria.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import ah.h_2;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -113,10 +113,10 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
     // takes rows with cageCodeKey IS NOT NULL and getLogsWithEmptyCage takes IS NULL, so each row
     // matches exactly one of them.
     final String _sql = "SELECT * FROM PortalLog  WHERE cageCodeKey IS NOT NULL LIMIT 1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made for each call, so cancelling one request leaves others untouched.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.Q(__db, true, _cancellationSignal, new Callable<List<PortalLog>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<PortalLog>>() {
       @Override
       public List<PortalLog> call() throws Exception {
         // The read runs inside a transaction, so the page of up to 1000 rows comes from one state
@@ -125,16 +125,16 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-            final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-            final int _cursorIndexOfLogId = CursorUtil.b(_cursor, "logId");
-            final int _cursorIndexOfCageCodeKey = CursorUtil.b(_cursor, "cageCodeKey");
-            final int _cursorIndexOfPage = CursorUtil.b(_cursor, "page");
-            final int _cursorIndexOfNativeView = CursorUtil.b(_cursor, "nativeView");
-            final int _cursorIndexOfPlayerId = CursorUtil.b(_cursor, "playerId");
-            final int _cursorIndexOfSessionId = CursorUtil.b(_cursor, "sessionId");
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfCageCodeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cageCodeKey");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfNativeView = CursorUtil.getColumnIndexOrThrow(_cursor, "nativeView");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<PortalLog> _result = new ArrayList<PortalLog>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final PortalLog _item;
@@ -217,25 +217,25 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
     // This is the complement of getAllLogsForSending: rows with no cageCodeKey, also capped at
     // 1000 per call with no fixed order.
     final String _sql = "SELECT * FROM PortalLog WHERE cageCodeKey IS NULL LIMIT 1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.Q(__db, true, _cancellationSignal, new Callable<List<PortalLog>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<PortalLog>>() {
       @Override
       public List<PortalLog> call() throws Exception {
         __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-            final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-            final int _cursorIndexOfLogId = CursorUtil.b(_cursor, "logId");
-            final int _cursorIndexOfCageCodeKey = CursorUtil.b(_cursor, "cageCodeKey");
-            final int _cursorIndexOfPage = CursorUtil.b(_cursor, "page");
-            final int _cursorIndexOfNativeView = CursorUtil.b(_cursor, "nativeView");
-            final int _cursorIndexOfPlayerId = CursorUtil.b(_cursor, "playerId");
-            final int _cursorIndexOfSessionId = CursorUtil.b(_cursor, "sessionId");
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfCageCodeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cageCodeKey");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfNativeView = CursorUtil.getColumnIndexOrThrow(_cursor, "nativeView");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<PortalLog> _result = new ArrayList<PortalLog>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final PortalLog _item;
@@ -312,7 +312,7 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
   public Object insertAll(final PortalLog[] logs, Continuation<? super Unit> continuation) {
     // The array and List overloads run the same insert; an empty input commits an empty
     // transaction.
-    return h_2.P(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -331,7 +331,7 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
 
   @Override
   public Object insertAll(final List<PortalLog> logs, Continuation<? super Unit> continuation) {
-    return h_2.P(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -348,7 +348,7 @@ public final class PortalLogsDao_Impl implements PortalLogsDao {
 
   @Override
   public Object delete(final List<PortalLog> logs, Continuation<? super Unit> continuation) {
-    return h_2.P(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();

@@ -1,42 +1,45 @@
 package com.dalneria.database.dao;
 
-import ah.h_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c3.b_2;
-import c3.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dalneria.database.entity.StringResource;
 
-import f3.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z2.l_2;
-import z2.m_2;
-import z2.v_2;
-import z2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 
-import zd.d_2;
+import io.reactivex.rxjava3.core.Flowable;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the StringResource table. Every write runs in its own transaction, and the read
  * methods give back detached StringResource objects built from cursor rows.
  */
 public final class StringResourceDao_Impl implements StringResourceDao {
-    private final v_2 __db;
-    private final l_2<StringResource> __deletionAdapterOfStringResource;
-    private final m_2<StringResource> __insertionAdapterOfStringResource;
-    private final m_2<StringResource> __insertionAdapterOfStringResource_1;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<StringResource> __deletionAdapterOfStringResource;
+    private final EntityInsertionAdapter<StringResource> __insertionAdapterOfStringResource;
+    private final EntityInsertionAdapter<StringResource> __insertionAdapterOfStringResource_1;
 
-    public StringResourceDao_Impl(v_2 roomDatabase) {
+    public StringResourceDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfStringResource = new m_2<StringResource>(roomDatabase) {
+        this.__insertionAdapterOfStringResource = new EntityInsertionAdapter<StringResource>(roomDatabase) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so 0 means "no id yet" and the table picks
@@ -46,24 +49,24 @@ public final class StringResourceDao_Impl implements StringResourceDao {
             }
 
             @Override
-            public void bind(e_2 statement, StringResource value) {
+            public void bind(SupportSQLiteStatement statement, StringResource value) {
                 // A null key or value takes the other branch, so the string binding call never
                 // receives null.
                 if (value.getKey() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
                 if (value.getValue() == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, value.getValue());
+                    statement.bindString(2, value.getValue());
                 }
                 // The id is always bound. The SQL, not this code, turns 0 into NULL.
-                statement.Z(3, value.getId());
+                statement.bindLong(3, value.getId());
             }
         };
-        this.__insertionAdapterOfStringResource_1 = new m_2<StringResource>(roomDatabase) {
+        this.__insertionAdapterOfStringResource_1 = new EntityInsertionAdapter<StringResource>(roomDatabase) {
             @Override
             public String createQuery() {
                 // Same columns and id handling as the replacing adapter. On a conflict the
@@ -72,21 +75,21 @@ public final class StringResourceDao_Impl implements StringResourceDao {
             }
 
             @Override
-            public void bind(e_2 statement, StringResource value) {
+            public void bind(SupportSQLiteStatement statement, StringResource value) {
                 if (value.getKey() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
                 if (value.getValue() == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, value.getValue());
+                    statement.bindString(2, value.getValue());
                 }
-                statement.Z(3, value.getId());
+                statement.bindLong(3, value.getId());
             }
         };
-        this.__deletionAdapterOfStringResource = new l_2<StringResource>(roomDatabase) {
+        this.__deletionAdapterOfStringResource = new EntityDeletionOrUpdateAdapter<StringResource>(roomDatabase) {
             @Override
             public String createQuery() {
                 // Rows are matched by id only, so key and value on the passed object are ignored.
@@ -95,8 +98,8 @@ public final class StringResourceDao_Impl implements StringResourceDao {
             }
 
             @Override
-            public void bind(e_2 statement, StringResource value) {
-                statement.Z(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, StringResource value) {
+                statement.bindLong(1, value.getId());
             }
         };
     }
@@ -145,20 +148,20 @@ public final class StringResourceDao_Impl implements StringResourceDao {
     }
 
     @Override
-    public xc.e_2<List<StringResource>> getAll() {
+    public Flowable<List<StringResource>> getAll() {
         // The query object is kept for the life of the returned stream, because call() may run
         // many times. It is released in finalize, not after each run.
-        final x_2 acquire = x_2.f(0, "SELECT * FROM StringResource");
-        return b3.c.a(this.__db, new String[]{"StringResource"}, new Callable<List<StringResource>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StringResource", 0);
+        return RxRoom.createFlowable(this.__db, false, new String[]{"StringResource"}, new Callable<List<StringResource>>() {
             @Override
             public List<StringResource> call() throws Exception {
-                Cursor query = c.b(StringResourceDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(StringResourceDao_Impl.this.__db, acquire, false);
                 try {
                     // Columns are found by name, so the column order from SELECT * does not
                     // matter.
-                    int columnIndexOrThrow = b_2.b(query, "key");
-                    int columnIndexOrThrow2 = b_2.b(query, "value");
-                    int columnIndexOrThrow3 = b_2.b(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // The list is sized to the row count. No rows gives an empty list, not null.
                     ArrayList<StringResource> arrayList = new ArrayList<StringResource>(query.getCount());
                     while (query.moveToNext()) {
@@ -185,23 +188,23 @@ public final class StringResourceDao_Impl implements StringResourceDao {
     }
 
     @Override
-    public xc.e_2<List<StringResource>> getFor(String str) {
+    public Flowable<List<StringResource>> getFor(String str) {
         // The key is bound once, here, so every re-run of the stream uses the same key. A null key
-        // takes the l0 branch.
-        final x_2 acquire = x_2.f(1, "SELECT * FROM StringResource WHERE `key` = ?");
+        // takes the bindNull branch.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StringResource WHERE `key` = ?", 1);
         if (str == null) {
-            acquire.l0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.B(1, str);
+            acquire.bindString(1, str);
         }
-        return b3.c.a(this.__db, new String[]{"StringResource"}, new Callable<List<StringResource>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"StringResource"}, new Callable<List<StringResource>>() {
             @Override
             public List<StringResource> call() throws Exception {
-                Cursor query = c.b(StringResourceDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(StringResourceDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = b_2.b(query, "key");
-                    int columnIndexOrThrow2 = b_2.b(query, "value");
-                    int columnIndexOrThrow3 = b_2.b(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     ArrayList<StringResource> arrayList = new ArrayList<StringResource>(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -224,25 +227,25 @@ public final class StringResourceDao_Impl implements StringResourceDao {
     }
 
     @Override
-    public Object getWithKey(String str, d_2<? super List<StringResource>> continuation) {
+    public Object getWithKey(String str, Continuation<? super List<StringResource>> continuation) {
         // This is a one-shot read. Unlike getFor, the query is released in finally right after its
         // single run.
-        final x_2 acquire = x_2.f(1, "SELECT * FROM StringResource WHERE `key` = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StringResource WHERE `key` = ?", 1);
         if (str == null) {
-            acquire.l0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.B(1, str);
+            acquire.bindString(1, str);
         }
         // A new signal for each call, handed over with the query.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return h_2.Q(this.__db, false, cancellationSignal, new Callable<List<StringResource>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<StringResource>>() {
             @Override
             public List<StringResource> call() throws Exception {
-                Cursor query = c.b(StringResourceDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(StringResourceDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = b_2.b(query, "key");
-                    int columnIndexOrThrow2 = b_2.b(query, "value");
-                    int columnIndexOrThrow3 = b_2.b(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     ArrayList<StringResource> arrayList = new ArrayList<StringResource>(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);

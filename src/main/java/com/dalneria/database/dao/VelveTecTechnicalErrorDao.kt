@@ -1,7 +1,7 @@
 package com.dalneria.database.dao
 
 import com.dalneria.database.entity.VelveTecTechnicalError
-import xc.e_2
+import io.reactivex.rxjava3.core.Flowable as e_2
 
 interface VelveTecTechnicalErrorDao {
 

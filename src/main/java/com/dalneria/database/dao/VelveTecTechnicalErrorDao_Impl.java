@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b3.c;
+import androidx.room.rxjava3.RxRoom;
 
-import xc.e_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -108,22 +108,22 @@ public final class VelveTecTechnicalErrorDao_Impl implements VelveTecTechnicalEr
   }
 
   @Override
-  public e_2<List<VelveTecTechnicalError>> getAll() {
+  public Flowable<List<VelveTecTechnicalError>> getAll() {
     final String _sql = "SELECT * FROM VelveTecTechnicalError";
     int _argCount = 0;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Each run of call() queries again and builds a new list; an empty table gives an empty list,
     // never null.
-    return c.a(__db, new String[] {"VelveTecTechnicalError"}, new Callable<List<VelveTecTechnicalError>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"VelveTecTechnicalError"}, new Callable<List<VelveTecTechnicalError>>() {
       @Override
       public List<VelveTecTechnicalError> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-          final int _cursorIndexOfErrorCode = CursorUtil.b(_cursor, "error_code");
-          final int _cursorIndexOfErrorDescription = CursorUtil.b(_cursor, "error_description");
-          final int _cursorIndexOfCagePlayerId = CursorUtil.b(_cursor, "cage_player_id");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "error_code");
+          final int _cursorIndexOfErrorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "error_description");
+          final int _cursorIndexOfCagePlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "cage_player_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // The list is sized from the row count, so it does not grow while filling.
           final List<VelveTecTechnicalError> _result = new ArrayList<VelveTecTechnicalError>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -172,12 +172,12 @@ public final class VelveTecTechnicalErrorDao_Impl implements VelveTecTechnicalEr
   }
 
   @Override
-  public e_2<List<VelveTecTechnicalError>> getAllFor(final String cagePlayerId) {
+  public Flowable<List<VelveTecTechnicalError>> getAllFor(final String cagePlayerId) {
     final String _sql = "SELECT * FROM VelveTecTechnicalError WHERE cage_player_id = ?";
     int _argCount = 1;
     // The argument is bound once, before any call(), so every run of the query uses the same
     // player id.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // With null the filter becomes cage_player_id = NULL, which SQL never treats as true, so no
     // rows come back, not even rows whose player id is null.
@@ -186,16 +186,16 @@ public final class VelveTecTechnicalErrorDao_Impl implements VelveTecTechnicalEr
     } else {
       _statement.bindString(_argIndex, cagePlayerId);
     }
-    return c.a(__db, new String[] {"VelveTecTechnicalError"}, new Callable<List<VelveTecTechnicalError>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"VelveTecTechnicalError"}, new Callable<List<VelveTecTechnicalError>>() {
       @Override
       public List<VelveTecTechnicalError> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-          final int _cursorIndexOfErrorCode = CursorUtil.b(_cursor, "error_code");
-          final int _cursorIndexOfErrorDescription = CursorUtil.b(_cursor, "error_description");
-          final int _cursorIndexOfCagePlayerId = CursorUtil.b(_cursor, "cage_player_id");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "error_code");
+          final int _cursorIndexOfErrorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "error_description");
+          final int _cursorIndexOfCagePlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "cage_player_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<VelveTecTechnicalError> _result = new ArrayList<VelveTecTechnicalError>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final VelveTecTechnicalError _item;

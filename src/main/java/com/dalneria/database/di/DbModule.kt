@@ -5,22 +5,22 @@ import com.dalneria.database.AppDatabase
 import com.dalneria.database.dao.VelveTecTechnicalErrorDao
 import com.dalneria.database.dao.PortalLogsDao
 import com.dalneria.database.dao.StringResourceDao
-import z2.u
+import androidx.room.Room
 
 object DbModule {
 
     private const val DATABASE_NAME = "app_database"
 
     /**
-     * Every call runs u.a(...).b() again. Nothing here caches the result.
+     * Every call builds the database again. Nothing here caches the result.
      */
     fun provideAppDatabase(context: Context): AppDatabase {
-        return u.a(
+        return Room.databaseBuilder(
             context,
             AppDatabase::class.java,
             DATABASE_NAME
         )
-            .b()
+            .build()
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.dalneria.database.di;
 
-import ah.h_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.dalneria.database.AppDatabase;
 
-import ud.a_2;
+import javax.inject.Provider;
 
-public final class DbModule_ProvideAppDatabaseFactory implements a_2 {
-    private final a_2<Context> contextProvider;
+public final class DbModule_ProvideAppDatabaseFactory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public DbModule_ProvideAppDatabaseFactory(a_2<Context> contextProvider) {
+    public DbModule_ProvideAppDatabaseFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,14 +22,14 @@ public final class DbModule_ProvideAppDatabaseFactory implements a_2 {
         return provideAppDatabase(this.contextProvider.get());
     }
 
-    public static DbModule_ProvideAppDatabaseFactory create(a_2<Context> provider) {
+    public static DbModule_ProvideAppDatabaseFactory create(Provider<Context> provider) {
         return new DbModule_ProvideAppDatabaseFactory(provider);
     }
 
     public static AppDatabase provideAppDatabase(Context context) {
-        // Every return path sends the result through h_2.v first.
+        // Every return path sends the result through Preconditions.checkNotNullFromProvides first.
         AppDatabase appDatabase = DbModule.INSTANCE.provideAppDatabase(context);
-        h_2.v(appDatabase);
+        Preconditions.checkNotNullFromProvides(appDatabase);
         return appDatabase;
     }
 }

@@ -1,16 +1,16 @@
 package com.dalneria.database.di;
 
-import ah.h_2;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.PortalLogsDao;
 
-import ud.a_2;
+import javax.inject.Provider;
 
-public final class DbModule_ProvidePortalLogsDaoFactory implements a_2 {
-    private final a_2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvidePortalLogsDaoFactory implements Provider {
+    private final Provider<AppDatabase> appDatabaseProvider;
 
-    public DbModule_ProvidePortalLogsDaoFactory(a_2<AppDatabase> appDatabaseProvider) {
+    public DbModule_ProvidePortalLogsDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
@@ -20,17 +20,17 @@ public final class DbModule_ProvidePortalLogsDaoFactory implements a_2 {
         return providePortalLogsDao(this.appDatabaseProvider.get());
     }
 
-    public static DbModule_ProvidePortalLogsDaoFactory create(a_2<AppDatabase> provider) {
+    public static DbModule_ProvidePortalLogsDaoFactory create(Provider<AppDatabase> provider) {
         return new DbModule_ProvidePortalLogsDaoFactory(provider);
     }
 
     /**
-     * This is the static path shared with get(). The DAO passes through h_2.v before it is
+     * This is the static path shared with get(). The DAO passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static PortalLogsDao providePortalLogsDao(AppDatabase appDatabase) {
         PortalLogsDao dao = DbModule.INSTANCE.providePortalLogsDao(appDatabase);
-        h_2.v(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,16 +1,16 @@
 package com.dalneria.database.di;
 
-import ah.h_2;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.StringResourceDao;
 
-import ud.a_2;
+import javax.inject.Provider;
 
-public final class DbModule_ProvideStringResourceDaoFactory implements a_2 {
-    private final a_2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvideStringResourceDaoFactory implements Provider {
+    private final Provider<AppDatabase> appDatabaseProvider;
 
-    public DbModule_ProvideStringResourceDaoFactory(a_2<AppDatabase> appDatabaseProvider) {
+    public DbModule_ProvideStringResourceDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
@@ -21,17 +21,17 @@ public final class DbModule_ProvideStringResourceDaoFactory implements a_2 {
         return provideStringResourceDao(this.appDatabaseProvider.get());
     }
 
-    public static DbModule_ProvideStringResourceDaoFactory create(a_2<AppDatabase> provider) {
+    public static DbModule_ProvideStringResourceDaoFactory create(Provider<AppDatabase> provider) {
         return new DbModule_ProvideStringResourceDaoFactory(provider);
     }
 
     /**
-     * Callable without an instance. Every result is passed through h_2.v before it reaches the
+     * Callable without an instance. Every result is passed through Preconditions.checkNotNullFromProvides before it reaches the
      * caller.
      */
     public static StringResourceDao provideStringResourceDao(AppDatabase appDatabase) {
         StringResourceDao dao = DbModule.INSTANCE.provideStringResourceDao(appDatabase);
-        h_2.v(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

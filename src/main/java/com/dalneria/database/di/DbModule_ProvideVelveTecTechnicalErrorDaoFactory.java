@@ -1,16 +1,16 @@
 package com.dalneria.database.di;
 
-import ah.h_2;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.VelveTecTechnicalErrorDao;
 
-import ud.a_2;
+import javax.inject.Provider;
 
-public final class DbModule_ProvideVelveTecTechnicalErrorDaoFactory implements a_2 {
-    private final a_2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvideVelveTecTechnicalErrorDaoFactory implements Provider {
+    private final Provider<AppDatabase> appDatabaseProvider;
 
-    public DbModule_ProvideVelveTecTechnicalErrorDaoFactory(a_2<AppDatabase> appDatabaseProvider) {
+    public DbModule_ProvideVelveTecTechnicalErrorDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
@@ -21,7 +21,7 @@ public final class DbModule_ProvideVelveTecTechnicalErrorDaoFactory implements a
         return provideVelveTecTechnicalErrorDao(this.appDatabaseProvider.get());
     }
 
-    public static DbModule_ProvideVelveTecTechnicalErrorDaoFactory create(a_2<AppDatabase> provider) {
+    public static DbModule_ProvideVelveTecTechnicalErrorDaoFactory create(Provider<AppDatabase> provider) {
         return new DbModule_ProvideVelveTecTechnicalErrorDaoFactory(provider);
     }
 
@@ -31,7 +31,7 @@ public final class DbModule_ProvideVelveTecTechnicalErrorDaoFactory implements a
      */
     public static VelveTecTechnicalErrorDao provideVelveTecTechnicalErrorDao(AppDatabase appDatabase) {
         VelveTecTechnicalErrorDao dao = DbModule.INSTANCE.provideVelveTecTechnicalErrorDao(appDatabase);
-        h_2.v(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -10,9 +10,9 @@ import com.cyroro.domain.model.RSIEvent
 import com.dalneria.casino.AdjustDelegate
 import com.dalneria.domain.contracts.PrefillParamsRepository
 import com.dalneria.presentation.extensions.Do
-import notifications.NotificationQueue
+import app.notification.NotificationQueue
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import commands.CommandsRepository
+import app.commands.UiCommandsRepository as CommandsRepository
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 import com.dalneria.casino.AdjustDelegate;
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 
-import ga.NotificationQueue;
+import app.notification.NotificationQueue;
 
-import t9.CommandsRepository;
+import app.commands.UiCommandsRepository;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import z9.WebSessionStateDataCache;
 public final class HandleRSIEventUseCase_Factory implements Provider<HandleRSIEventUseCase> {
   private final Provider<Moshi> moshiProvider;
 
-  private final Provider<CommandsRepository> commandsRepositoryProvider;
+  private final Provider<UiCommandsRepository> commandsRepositoryProvider;
 
   private final Provider<NotificationQueue> notificationsRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider<HandleRSIEv
    * repeat that order, so adding or reordering a dependency must touch them together.
    */
   public HandleRSIEventUseCase_Factory(Provider<Moshi> moshiProvider,
-      Provider<CommandsRepository> commandsRepositoryProvider,
+      Provider<UiCommandsRepository> commandsRepositoryProvider,
       Provider<NotificationQueue> notificationsRepositoryProvider,
       Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
       Provider<UserSessionDataSource> userSessionDataSourceProvider,
@@ -67,7 +67,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider<HandleRSIEv
   }
 
   public static HandleRSIEventUseCase_Factory create(Provider<Moshi> moshiProvider,
-      Provider<CommandsRepository> commandsRepositoryProvider,
+      Provider<UiCommandsRepository> commandsRepositoryProvider,
       Provider<NotificationQueue> notificationsRepositoryProvider,
       Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
       Provider<UserSessionDataSource> userSessionDataSourceProvider,
@@ -81,7 +81,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider<HandleRSIEv
    * Also callable with ready instances, bypassing the providers.
    */
   public static HandleRSIEventUseCase newInstance(Moshi moshi,
-      CommandsRepository commandsRepository, NotificationQueue notificationsRepository,
+      UiCommandsRepository commandsRepository, NotificationQueue notificationsRepository,
       PrefillParamsRepository prefillParamsRepository,
       UserSessionDataSource userSessionDataSource, AdjustDelegate adjustDelegate,
       UserLoginTracker mainAnalytics,

@@ -4,7 +4,7 @@ import app.bridge.DomainModelList
 import app.bridge.WebViewAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import commands.CommandsRepository
+import app.commands.UiCommandsRepository as CommandsRepository
 
 internal class GetUiCommandUseCase(
     private val repository: CommandsRepository

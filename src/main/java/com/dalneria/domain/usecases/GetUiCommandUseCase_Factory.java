@@ -1,17 +1,17 @@
 package com.dalneria.domain.usecases;
 
-import t9.CommandsRepository;
+import app.commands.UiCommandsRepository;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new GetUiCommandUseCase per get call around the CommandsRepository the provider
+ * Creates a new GetUiCommandUseCase per get call around the UiCommandsRepository the provider
  * returns. This class keeps no instance of its own.
  */
 public final class GetUiCommandUseCase_Factory implements Provider<GetUiCommandUseCase> {
-  private final Provider<CommandsRepository> repositoryProvider;
+  private final Provider<UiCommandsRepository> repositoryProvider;
 
-  public GetUiCommandUseCase_Factory(Provider<CommandsRepository> repositoryProvider) {
+  public GetUiCommandUseCase_Factory(Provider<UiCommandsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,11 +21,11 @@ public final class GetUiCommandUseCase_Factory implements Provider<GetUiCommandU
   }
 
   public static GetUiCommandUseCase_Factory create(
-      Provider<CommandsRepository> repositoryProvider) {
+      Provider<UiCommandsRepository> repositoryProvider) {
     return new GetUiCommandUseCase_Factory(repositoryProvider);
   }
 
-  public static GetUiCommandUseCase newInstance(CommandsRepository repository) {
+  public static GetUiCommandUseCase newInstance(UiCommandsRepository repository) {
     return new GetUiCommandUseCase(repository);
   }
 }

@@ -11,7 +11,7 @@ import app.localization.LocalizationKey
 import session.WebSessionStateDataCache
 import app.strings.StringRepository
 import support.SupportUrlUseCase
-import ui.SendUiCommandUseCase
+import app.uicommand.SendUiCommandUseCase
 import com.dalneria.core.base.BaseViewModel
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable

@@ -6,7 +6,7 @@ import app.strings.StringRepository;
 
 import app.connection.ConnectionMonitor;
 
-import u9.SendUiCommandUseCase;
+import app.uicommand.SendUiCommandUseCase;
 
 import javax.inject.Provider;
 

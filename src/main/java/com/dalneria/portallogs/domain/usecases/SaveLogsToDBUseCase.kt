@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.domain.usecases
 
-import base.BaseArgs
+import app.base.BaseArgs
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory

@@ -1,0 +1,7 @@
+package com.dalneria.di.qualifiers
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Brand
