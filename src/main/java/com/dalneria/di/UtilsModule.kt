@@ -64,5 +64,5 @@ class UtilsModule {
     @Provides
     fun provideLogger(
         loggerRepository: LoggerRepository,
-    ): Logger = LoggerAdapter(loggerRepository = loggerRepository)
+    ): Logger = LoggerAdapter(loggerRepository)
 }

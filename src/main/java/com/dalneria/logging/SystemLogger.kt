@@ -24,7 +24,7 @@ object SystemLogger : Logger {
         exception: Throwable?,
         throwableToString: String?,
     ) {
-        logger?.log(level, tag, message, exception)
+        logger?.log(level, tag, message, exception, throwableToString)
     }
 
     override suspend fun retrieveLogsFromFile() {

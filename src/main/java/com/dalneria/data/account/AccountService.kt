@@ -3,7 +3,7 @@ package com.dalneria.data.account
 import com.dalneria.data.account.entities.TimeResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import xc.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 
 interface AccountService {
     /**

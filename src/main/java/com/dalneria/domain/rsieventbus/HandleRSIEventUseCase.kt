@@ -118,7 +118,7 @@ internal class HandleRSIEventUseCase(
                 commandsRepository.enqueue(WebViewAction.OpenGarsavex(event.payload))
             }
             is RSIEvent.DisplayNotification ->
-                notificationsRepository.show(event.payload.toNotification())
+                notificationsRepository.add(event.payload.toNotification())
             is RSIEvent.AdjustEvent -> adjustDelegate.event(event.payload)
             is RSIEvent.ResetAdjustSessionCallback -> adjustDelegate.resetSessionCallback()
             is RSIEvent.SetAdjustSessionCallback -> adjustDelegate.setSessionCallback(event.payload)

@@ -193,10 +193,8 @@ class LoggerRepositoryImpl(
             saveLogsToDBUseCase.invoke(
                 SaveLogsToDBUseCase.Args(
                     logLevel = logScanParam,
-                    logTag = tag,
-                    logMessage = limitMessage,
-                    extraData = extra,
-                    sessionId = sessionId
+                    tag = tag,
+                    message = limitMessage
                 )
             )
         }

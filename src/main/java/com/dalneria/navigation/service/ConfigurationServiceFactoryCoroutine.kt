@@ -5,6 +5,6 @@ import com.cyroro.data.model.NavigationBaseResponseDataModel
 /**
  * Fetches the navigation configuration from the remote configuration endpoint.
  */
-internal interface ConfigurationServiceFactoryCoroutine {
+interface ConfigurationServiceFactoryCoroutine {
     suspend fun fetchConfiguration(): NavigationBaseResponseDataModel
 }

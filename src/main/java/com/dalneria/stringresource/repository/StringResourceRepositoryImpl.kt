@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ class StringResourceRepositoryImpl @Inject constructor(
     private val logger: Logger,
     private val sharedPreferences: PrefsBase
 ) : StringRepository {
-    private val stringsState: td.a_2<OperationState> = td.a_2()
+    private val stringsState: BehaviorSubject<OperationState> = BehaviorSubject.create()
     private var stringResources: List<StringResource> = emptyList()
 
     private fun fetchStringResources() {
@@ -70,7 +71,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .map { SourcedMap(StringsSource.REMOTE, it) }
                 .doOnSubscribe {
-                    stringsState.b(OperationState.Loading)
+                    stringsState.onNext(OperationState.Loading)
                 }
                 .compose<SourcedMap> { upstream -> upstream.startWith(getLocalStringResources(l)) }
 
@@ -80,7 +81,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                     it.map.filterKeys { k -> k in LocalizationKey.values().map { q -> q.key } }
                         .map { (key, value) -> StringResource(key, value) })
             }.doOnNext {
-                stringsState.b(OperationState.Saving)
+                stringsState.onNext(OperationState.Saving)
             }.flatMap {
                 stringResourceDao.run {
                     // Only REMOTE batches overwrite rows and stamp the fetch time and version.
@@ -105,11 +106,11 @@ class StringResourceRepositoryImpl @Inject constructor(
                     getAll()
                 }
             }.doOnNext {
-                stringsState.b(OperationState.Saved)
+                stringsState.onNext(OperationState.Saved)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ stringResources ->
                     this@StringResourceRepositoryImpl.stringResources = stringResources
-                    stringsState.b(OperationState.Completed)
+                    stringsState.onNext(OperationState.Completed)
                 }, {
                     logger.log(
                         LogLevel.Error,
@@ -117,7 +118,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                         "failed to load strings",
                         it
                     )
-                    stringsState.b(OperationState.Failed)
+                    stringsState.onNext(OperationState.Failed)
                 })
         }
     }

@@ -27,10 +27,10 @@ class TimeResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.mo
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here, while an absent key is caught after
                 // endObject. A repeated key overwrites the earlier value.
-                0 -> serverTime = dateAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("serverTime", "serverTime", reader)
-                1 -> cageTimeOffsetInMs = longAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("cageTimeOffsetInMs", "cageTimeOffsetInMs", reader)
-                2 -> cageTimeZone = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("cageTimeZone", "cageTimeZone", reader)
-                3 -> cageTimeZoneShortName = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("cageTimeZoneShortName", "cageTimeZoneShortName", reader)
+                0 -> serverTime = dateAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("serverTime", "serverTime", reader)
+                1 -> cageTimeOffsetInMs = longAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("cageTimeOffsetInMs", "cageTimeOffsetInMs", reader)
+                2 -> cageTimeZone = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("cageTimeZone", "cageTimeZone", reader)
+                3 -> cageTimeZoneShortName = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("cageTimeZoneShortName", "cageTimeZoneShortName", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,11 +42,11 @@ class TimeResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.mo
         // Any field never seen throws missingProperty. Unknown keys were skipped above, so extra
         // fields are tolerated.
         return TimeResponse(
-            serverTime = serverTime ?: throw app.json.Util.missingProperty("serverTime", "serverTime", reader),
-            cageTimeOffsetInMs = cageTimeOffsetInMs ?: throw app.json.Util.missingProperty("cageTimeOffsetInMs",
+            serverTime = serverTime ?: throw com.squareup.moshi.internal.Util.missingProperty("serverTime", "serverTime", reader),
+            cageTimeOffsetInMs = cageTimeOffsetInMs ?: throw com.squareup.moshi.internal.Util.missingProperty("cageTimeOffsetInMs",
               "cageTimeOffsetInMs", reader),
-            cageTimeZone = cageTimeZone ?: throw app.json.Util.missingProperty("cageTimeZone", "cageTimeZone", reader),
-            cageTimeZoneShortName = cageTimeZoneShortName ?: throw app.json.Util.missingProperty("cageTimeZoneShortName",
+            cageTimeZone = cageTimeZone ?: throw com.squareup.moshi.internal.Util.missingProperty("cageTimeZone", "cageTimeZone", reader),
+            cageTimeZoneShortName = cageTimeZoneShortName ?: throw com.squareup.moshi.internal.Util.missingProperty("cageTimeZoneShortName",
               "cageTimeZoneShortName", reader)
         )
     }

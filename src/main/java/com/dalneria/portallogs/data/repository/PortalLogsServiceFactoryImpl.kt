@@ -97,11 +97,11 @@ class PortalLogsServiceFactoryImpl(
     ): List<PortalLogRequest> =
         portalLogs.map { portalLog ->
             PortalLogRequest(
-                timestampAsDateString = DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(portalLog.timestamp)),
-                message = portalLog.message.orEmpty(),
+                timestamp = DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(portalLog.timestamp)),
+                msg = portalLog.message.orEmpty(),
                 type = portalLog.type,
                 logId = portalLog.logId,
-                cageCodeKey = portalLog.cageCodeKey!!,
+                cage = portalLog.cageCodeKey!!,
                 page = portalLog.page,
                 nativeView = portalLog.nativeView,
                 playerId = portalLog.playerId,
