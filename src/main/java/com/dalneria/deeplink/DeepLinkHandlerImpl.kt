@@ -105,7 +105,7 @@ class DeepLinkHandlerImpl(
             }
         } else {
 
-            AlertNotification(isNested = false, hideCurrent = true).apply {
+            AlertNotification().apply {
                 title = stringRepository.get(LocalizationKey.DEEPLINK_WRONG_JURISDICTION_TITLE)
                 message =
                         stringRepository.get(LocalizationKey.DEEPLINK_WRONG_JURISDICTION_MESSAGE)

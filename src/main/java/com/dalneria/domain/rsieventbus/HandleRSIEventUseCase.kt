@@ -53,19 +53,19 @@ internal class HandleRSIEventUseCase(
                 // If the start time has already passed, this is zero or negative and the timer
                 // finishes without ticking.
                 val endTime =
-                    event.payload.startTime.time - System.currentTimeMillis()
+                    event.payload.endTime.time - System.currentTimeMillis()
                 // Counts down to the tournament start; the button is updated once the countdown threshold is reached
                 object : CountDownTimer(endTime, countDownInterval) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Holds the total seconds left, which is the value compared against
-                        // countdownSeconds. For example, 125_000 ms gives 125 s total, minutesLeft
+                        // secondsBeforeStart. For example, 125_000 ms gives 125 s total, minutesLeft
                         // 2 and secondsLeft 5.
                         val minutesLeftValue = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                         val minutesLeft =
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                         val secondsLeft =
                             minutesLeftValue - TimeUnit.MINUTES.toSeconds(minutesLeft)
-                        if (minutesLeftValue <= event.payload.countdownSeconds) {
+                        if (minutesLeftValue <= event.payload.secondsBeforeStart) {
                             // Only the first tick inside the window marks the invite active and
                             // refreshes the page. Later ticks only update the button.
                             if (!userSessionDataSource.isTournamentInviteActive()) {
@@ -106,10 +106,10 @@ internal class HandleRSIEventUseCase(
                 val action = url.newBuilder().apply {
                     // Values are stringified with toString(), and addQueryParameter URL-encodes
                     // both key and value.
-                    event.payload.queryParams.forEach { entry -> addQueryParameter(entry.key, entry.value.toString()) }
+                    event.payload.config.forEach { entry -> addQueryParameter(entry.key, entry.value.toString()) }
                 }.build().toString()
                 commandsRepository.enqueue(
-                    WebViewAction.OpenWebViewInModal(action, event.payload.title, event.payload.sessionStorageKeys)
+                    WebViewAction.OpenWebViewInModal(action, event.payload.identifier, event.payload.sessionStorageKeys)
                 )
             }
             is RSIEvent.CloseBottomSheetModal ->
@@ -118,7 +118,7 @@ internal class HandleRSIEventUseCase(
                 commandsRepository.enqueue(WebViewAction.OpenGarsavex(event.payload))
             }
             is RSIEvent.DisplayNotification ->
-                notificationsRepository.add(event.payload.toNotification())
+                notificationsRepository.add(event.payload.notification)
             is RSIEvent.AdjustEvent -> adjustDelegate.event(event.payload)
             is RSIEvent.ResetAdjustSessionCallback -> adjustDelegate.resetSessionCallback()
             is RSIEvent.SetAdjustSessionCallback -> adjustDelegate.setSessionCallback(event.payload)
