@@ -155,10 +155,10 @@ class PortalLogsServiceFactoryImpl(
             portalLogsDao.getLogsWithEmptyCage()
         if (logsWithCageNotSet.isNotEmpty()) {
             // Stamps the cage on logs saved before one was known, so sendLogs can group and send
-            // them.
+            // them. The copy keeps the row id, so the insert replaces the row.
             portalLogsDao.insertAll(
                 logsWithCageNotSet.map {
-                    it.copy(cageCodeKey = cage)
+                    it.copy(cageCodeKey = cage).also { copy -> copy.id = it.id }
                 },
             )
         }

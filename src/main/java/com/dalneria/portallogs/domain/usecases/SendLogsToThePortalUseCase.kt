@@ -1,19 +1,14 @@
 package com.dalneria.portallogs.domain.usecases
 
 import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class SendLogsToThePortalUseCase(
     private val portalLogsServiceFactory: PortalLogsServiceFactoryImpl
 ) {
     /**
-     * Returns immediately; failures in sendLogs are not reported to the caller.
+     * Returns once every batch has been tried, so the worker's result follows the send.
      */
-    operator fun invoke() {
-        CoroutineScope(Dispatchers.IO).launch {
-            portalLogsServiceFactory.sendLogs()
-        }
+    suspend operator fun invoke() {
+        portalLogsServiceFactory.sendLogs()
     }
 }
