@@ -101,11 +101,11 @@ class DeepLinkHandlerImpl(
         if (isValidJurisdiction()) {
             // A null event is dropped silently.
             when (val event = getEvent()) {
-                is AppEvent, is NavigationEvent -> publishEventUseCase.sendEvent(PortalEventSender.Params(event))
+                is AppEvent, is NavigationEvent -> publishEventUseCase.send(PortalEventSender.SendEventArgs(event))
             }
         } else {
 
-            AlertNotification(isNested = false, hideCurrent = true).apply {
+            AlertNotification().apply {
                 title = stringRepository.get(LocalizationKey.DEEPLINK_WRONG_JURISDICTION_TITLE)
                 message =
                         stringRepository.get(LocalizationKey.DEEPLINK_WRONG_JURISDICTION_MESSAGE)
