@@ -2,7 +2,7 @@ package app.beacon;
 
 import java.util.Objects;
 
-import uh.g_2;
+import org.altbeacon.beacon.Identifier;
 
 public final class BeaconIdentity
 {
@@ -11,11 +11,11 @@ public final class BeaconIdentity
     public Integer minor;
     public String uuid;
 
-    public BeaconIdentity(g_2 uuidField, g_2 majorField, g_2 minorField)
+    public BeaconIdentity(Identifier uuidField, Identifier majorField, Identifier minorField)
     {
-        uuid = uuidField.f().toString();
-        major = majorField.e();
-        minor = minorField.e();
+        uuid = uuidField.toUuid().toString();
+        major = majorField.toInt();
+        minor = minorField.toInt();
     }
 
     public BeaconIdentity(String uuid, Integer major, Integer minor)

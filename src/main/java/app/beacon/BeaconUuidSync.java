@@ -1,9 +1,6 @@
 package app.beacon;
 
-import af.g_2;
-
 import android.content.Context;
-import android.support.v4.media.f_2;
 import android.util.Pair;
 
 import ie.imobile.extremepush.beacons.a_2;
@@ -14,8 +11,8 @@ import java.util.TreeSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.push2.i_2;
-import app.push2.r_2;
+import app.push2.AppUtils;
+import app.push2.PushLogger;
 
 public final class BeaconUuidSync
 {
@@ -23,7 +20,6 @@ public final class BeaconUuidSync
     // Operation code 0 adds a beacon UUID, 1 removes it.
     public static void syncBeaconUuids(Context context, String json)
     {
-      int unused = g_2.c;
       TreeSet<String> incoming;
       TreeSet<String> previous;
 
@@ -40,20 +36,20 @@ public final class BeaconUuidSync
       }
       catch (Exception e)
       {
-        i_2.d("g", e.toString());
+        PushLogger.logDebug("g", e.toString());
         // On a parse failure incoming stays null, and the method returns before anything is queued
         // or stored.
         incoming = null;
       }
 
-      previous = r_2.k(context);
+      previous = AppUtils.getIbeaconUuids(context);
       TreeSet<String> validationSet = new TreeSet<String>();
 
       if(incoming == null) {
           return;
       }
 
-      // On a first sync, every incoming UUID is queued without the uh.g_2.c check. An empty
+      // On a first sync, every incoming UUID is queued without the Identifier.parse check. An empty
       // incoming list with nothing stored does nothing.
       if(previous.isEmpty()) {
           if(!incoming.isEmpty()) {
@@ -66,14 +62,14 @@ public final class BeaconUuidSync
                   beaconManager.b();
               }
 
-              r_2.D(incoming, context);
+              AppUtils.setIbeaconUuids(incoming, context);
           }
         }
           else {
               // An empty list stores an empty set and queues one removal with an empty uuid, not
               // one per stored UUID.
               if(incoming.isEmpty()) {
-                  r_2.D(new TreeSet<>(Collator.getInstance()), context);
+                  AppUtils.setIbeaconUuids(new TreeSet<>(Collator.getInstance()), context);
                   a_2 beaconManager = a_2.a();
 
                   BeaconIdentity identity =
@@ -95,7 +91,7 @@ public final class BeaconUuidSync
                              try  {
                                  // If this throws, the UUID is logged and recorded in
                                  // validationSet instead of being queued.
-                                 uh.g_2.c(uuid.toUpperCase());
+                                 org.altbeacon.beacon.Identifier.parse(uuid.toUpperCase());
                                  a_2 beaconManager = a_2.a();
                                  BeaconIdentity identity =
                                      new BeaconIdentity(uuid.toUpperCase(), null, null);
@@ -106,8 +102,8 @@ public final class BeaconUuidSync
                              }
                              catch (Exception e) {
 
-                                 i_2.b(BeaconUuidSync.class.getSimpleName(),
-                                 f_2.k("Malformed beacon UUID ignored: ").append(uuid.toUpperCase()).toString());
+                                 PushLogger.logError(BeaconUuidSync.class.getSimpleName(),
+                                 new StringBuilder("Malformed beacon UUID ignored: ").append(uuid.toUpperCase()).toString());
                                  validationSet.add(uuid.toUpperCase());
                              }
                          }
@@ -137,7 +133,7 @@ public final class BeaconUuidSync
                       }
 
                       // here incoming has been validated; write to persistence
-                      r_2.D(incoming, context);
+                      AppUtils.setIbeaconUuids(incoming, context);
                   }
 
               }

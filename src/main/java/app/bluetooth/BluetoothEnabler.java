@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import common.CoroutineUtilsKt;
 import android.bluetooth.BluetoothAdapter;
 
 /**
@@ -17,7 +16,7 @@ public final class BluetoothEnabler implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BluetoothController bluetoothController = BluetoothController.instance;
-        int sdkInt = CoroutineUtilsKt.sdkInt;
+        int sdkInt = android.os.Build.VERSION.SDK_INT;
         BluetoothAdapter adapter = this.manager.adapter;
         // With no adapter on the controller, the run is a silent no-op and nothing reports the
         // failure.

@@ -26,10 +26,10 @@ public final class InAppDismissListener implements PopupWindow.OnDismissListener
             } else {
                 PushLogger.logDebug("c", "InAppWebView is null");
             }
-            // Restores the saved UI flags only if the activity is still held, the message was not
+            // Restores the saved UI flags only if the content view is still held, the message was not
             // full screen, and a value was saved.
-            if (!(InAppManager.activityRef.get() == null || InAppManager.fullScreen || InAppManager.savedUiVisibility == null)) {
-                InAppManager.activityRef.get().setSystemUiVisibility(InAppManager.savedUiVisibility.intValue());
+            if (!(InAppManager.contentViewRef.get() == null || InAppManager.fullScreen || InAppManager.savedUiVisibility == null)) {
+                InAppManager.contentViewRef.get().setSystemUiVisibility(InAppManager.savedUiVisibility.intValue());
             }
         }
     }

@@ -32,7 +32,7 @@ public final class GeoLocationStarter {
                 }
 
         }catch(SecurityException s){
-            PushLogger.d("b", "Problem starting service");
+            PushLogger.logDebug("b", "Problem starting service");
         }
     }
 }

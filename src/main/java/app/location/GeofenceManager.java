@@ -29,7 +29,7 @@ import app.push.LocationsResponseHandler;
 
 import app.push2.LocationPermissionChecker;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 
 /**
  * Class to handle geofence creation
@@ -62,8 +62,8 @@ public final class GeofenceManager {
         try {
 
             // Replays any stored location response as a 200 success before geofence setup.
-            if (!TextUtils.isEmpty(PushPreferences.getOldLocations(PushConnector.appContext.get())))
-                new LocationsResponseHandler(PushConnector.appContext.get()).onSuccess(200, null, PushPreferences.getOldLocations(PushConnector.appContext.get()));
+            if (!TextUtils.isEmpty(AppUtils.getOldLocations(PushConnector.appContext.get())))
+                new LocationsResponseHandler(PushConnector.appContext.get()).onSuccess(200, null, AppUtils.getOldLocations(PushConnector.appContext.get()));
 
             // With no list yet, a connected client gets an empty list (geoCount 0, so a geofence
             // is added below). Otherwise startLocation connects, and geoCount 1 skips the add.
@@ -85,8 +85,8 @@ public final class GeofenceManager {
                 Context applicationContext = PushConnector.appContext.get().getApplicationContext();
                 Location location = LocationChecker.getInstance().getLastKnownLocation();
                 // Queues the location for sending and starts processing the queue at once.
-                apiConnectionManager.requestQueue.offer(new ApiConnectionManager.LocationTask(applicationContext, location));
-                apiConnectionManager.processQueue();
+                apiConnectionManager.taskQueue.offer(apiConnectionManager.new LocationCheckTask(applicationContext, location));
+                apiConnectionManager.schedulePending();
             }
 
             if (!LocationPermissionChecker.checkLocationPermission(PushConnector.appContext.get())) {
@@ -94,7 +94,7 @@ public final class GeofenceManager {
             }
 
         } catch(Exception e){
-            PushLogger.d("LocationsCheckGeofence", "Failed to begin location monitioring");
+            PushLogger.logDebug("LocationsCheckGeofence", "Failed to begin location monitioring");
         }
     }
 
@@ -119,12 +119,12 @@ public final class GeofenceManager {
                                     try {
                                         if (task.isSuccessful()) {
                                             // Geofences removed
-                                            PushLogger.d("LocationsCheckGeofence", "Old locationsCheck geo removed");
+                                            PushLogger.logDebug("LocationsCheckGeofence", "Old locationsCheck geo removed");
                                         } else {
-                                            PushLogger.d("LocationsCheckGeofence", "Old locationsCheck geo not removed");
+                                            PushLogger.logDebug("LocationsCheckGeofence", "Old locationsCheck geo not removed");
                                         }
                                     }catch (Exception e){
-                                        PushLogger.e("LocationsCheckGeofence", e);
+                                        PushLogger.logException("LocationsCheckGeofence", e);
                                     }
                                 }
                             });
@@ -139,7 +139,7 @@ public final class GeofenceManager {
                 addGeofence(LocationChecker.getInstance().getLastKnownLocation());
             }
         } catch(Exception e){
-            PushLogger.d("LocationsCheckGeofence", "Failed to begin replace geofences");
+            PushLogger.logDebug("LocationsCheckGeofence", "Failed to begin replace geofences");
         }
 
     }
@@ -150,7 +150,7 @@ public final class GeofenceManager {
 
             // When geo is disabled, all geofence work is skipped, but the beacon check below still
             // runs.
-            if(PushPreferences.isGeoEnabled(context)) {
+            if(AppUtils.isGeoEnabled(context)) {
                 if (!GoogleApiConnector.isCreated()) {
                     GoogleApiConnector.create(context);
                 }
@@ -164,13 +164,13 @@ public final class GeofenceManager {
             }
 
             // Runs only when beacons are disabled and on API 26 or later.
-            if(!PushPreferences.isBeaconEnabled(context)){
+            if(!AppUtils.isBeaconEnabled(context)){
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     BeaconLocationReceiver.a().c(context);
                 }
             }
         } catch(Exception e){
-            PushLogger.d("LocationsCheckGeofence", "failed to start location");
+            PushLogger.logDebug("LocationsCheckGeofence", "failed to start location");
         }
 
     }
@@ -182,12 +182,12 @@ public final class GeofenceManager {
             if (PushConnector.appContext.get() != null && lastKnownLocation != null) {
 
                 // Any stored fallback locations are processed before the geofence is built.
-                if(!TextUtils.isEmpty(PushPreferences.getFallbackLocations(PushConnector.appContext.get()))){
+                if(!TextUtils.isEmpty(AppUtils.getFallbackLocations(PushConnector.appContext.get()))){
                     LocationsResponseHandler responseHandler = new LocationsResponseHandler(PushConnector.appContext.get());
-                    responseHandler.processLocations(StringUtils.parseLocations(PushConnector.appContext.get(),PushPreferences.getFallbackLocations(PushConnector.appContext.get())));
+                    responseHandler.processLocations(StringUtils.parseLocations(PushConnector.appContext.get(),AppUtils.getFallbackLocations(PushConnector.appContext.get())));
                 }
 
-                PushPreferences.setLocation(PushConnector.appContext.get(), lastKnownLocation);
+                AppUtils.setLocation(PushConnector.appContext.get(), lastKnownLocation);
                 // Default radius in meters, used when preferences are unavailable or
                 // location_distance is unset.
                 float distance = 500.0f;
@@ -203,7 +203,7 @@ public final class GeofenceManager {
                         .setCircularRegion(
                                 lastKnownLocation.getLatitude(),
                                 lastKnownLocation.getLongitude(),
-                                (PushPreferences.isPrefsAvailable(PushConnector.appContext.get())) ? (PushConnector.appContext.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getFloat("location_distance", distance)) : 500.0f
+                                (AppUtils.isPrefsAvailable(PushConnector.appContext.get())) ? (PushConnector.appContext.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getFloat("location_distance", distance)) : 500.0f
                         )
 
                         // Set the expiration duration of the geofence.
@@ -242,20 +242,20 @@ public final class GeofenceManager {
                         try {
                             if (task.isSuccessful()) {
                                 // Geofences added
-                                PushLogger.d("LocationsCheckGeofence", "New LocationsCheck geo added");
+                                PushLogger.logDebug("LocationsCheckGeofence", "New LocationsCheck geo added");
                             } else {
                                 // Failed to add geofences
-                                PushLogger.d("LocationsCheckGeofence", "New LocationsCheck geo not added");
+                                PushLogger.logDebug("LocationsCheckGeofence", "New LocationsCheck geo not added");
                             }
                         }catch (Exception e){
-                            PushLogger.e("LocationsCheckGeofence", e);
+                            PushLogger.logException("LocationsCheckGeofence", e);
                         }
                     }
                 });
 
             }
         } catch(Exception e){
-            PushLogger.d("LocationsCheckGeofence","failed to add geofences");
+            PushLogger.logDebug("LocationsCheckGeofence","failed to add geofences");
         }
 
 

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 
 import app.push2.LocationPermissionChecker;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 
 /**
  * api class for obtaining Location information
@@ -60,17 +60,17 @@ public final class LocationChecker {
             if(GoogleApiConnector.isCreated()) {
 
                 if(GoogleApiConnector.getInstance().apiClient.isConnected()) {
-                    PushLogger.d("a", "Google API Connected - getLastKnownLocation");
+                    PushLogger.logDebug("a", "Google API Connected - getLastKnownLocation");
                     lastKnownLocation = LocationServices.FusedLocationApi.getLastLocation(GoogleApiConnector.getInstance().apiClient);
                 }else {
-                    PushLogger.d("a", "Google API NOT Connected - getLastKnownLocation");
+                    PushLogger.logDebug("a", "Google API NOT Connected - getLastKnownLocation");
                 }
 
             }
 
         } catch (Exception e) {
-            PushLogger.d("a","Location runtime permission revoked?");
-            PushLogger.e("a",e.getMessage());
+            PushLogger.logDebug("a","Location runtime permission revoked?");
+            PushLogger.logError("a", e.getMessage());
         }
 
         return lastKnownLocation;
@@ -124,21 +124,21 @@ public final class LocationChecker {
                 // When the client is not connected, no updates are requested and nothing retries.
                 // Only the permission branch schedules a retry.
                 if(GoogleApiConnector.getInstance().apiClient.isConnected()) {
-                    PushLogger.d("a", "Google API Connected - setLocationCheckUpdates");
+                    PushLogger.logDebug("a", "Google API Connected - setLocationCheckUpdates");
                     LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiConnector.getInstance().apiClient, locationRequest, locationUpdatePendingIntent);
                 }else {
-                    PushLogger.d("a", "Google API NOT Connected - setLocationCheckUpdates");
+                    PushLogger.logDebug("a", "Google API NOT Connected - setLocationCheckUpdates");
                 }
 
             } catch (Exception e) {
-                PushLogger.d("a","Location runtime permission revoked?");
-                PushLogger.e("a", e.getMessage());
+                PushLogger.logDebug("a","Location runtime permission revoked?");
+                PushLogger.logError("a", e.getMessage());
             }
 
             // When the low_power_geo preference is true, the second, balanced-power request is
             // skipped.
             boolean isLowPower = false;
-            if(PushPreferences.isPrefsAvailable(context)){
+            if(AppUtils.isPrefsAvailable(context)){
                 SharedPreferences settings = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE);
                 isLowPower = settings.getBoolean("low_power_geo", false);
             }
@@ -163,15 +163,15 @@ public final class LocationChecker {
                         locationUpdatePendingIntent = PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     if(GoogleApiConnector.getInstance().apiClient.isConnected()) {
-                        PushLogger.d("a", "Google API Connected - setLocationCheckRate");
+                        PushLogger.logDebug("a", "Google API Connected - setLocationCheckRate");
                         LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiConnector.getInstance().apiClient, locationRequest, locationUpdatePendingIntent);
                     }else {
-                        PushLogger.d("a", "Google API NOT Connected - setLocationCheckRate");
+                        PushLogger.logDebug("a", "Google API NOT Connected - setLocationCheckRate");
                     }
 
                 } catch (Exception e) {
-                    PushLogger.d("a","Location runtime permission revoked?");
-                    PushLogger.e("a",e.getMessage());
+                    PushLogger.logDebug("a","Location runtime permission revoked?");
+                    PushLogger.logError("a", e.getMessage());
                 }
             }
 
@@ -190,7 +190,7 @@ public final class LocationChecker {
                     // stops.
                     if(retryCount<3) {
                         ++retryCount;
-                        PushLogger.d("a", "Retrying location check");
+                        PushLogger.logDebug("a", "Retrying location check");
                         startLocationUpdates(context, interval, distance, updateRate);
                     } else {
                         retryCount = 0;

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.push.ApiConnectionManager;
-import app.util.AppUtils;
+import app.push2.AppUtils;
 import app.push2.PushLogger;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.compat.NotifyHelper;
+import androidx.core.app.NotificationManagerCompat;
 import app.push.ApiConnectionManager;
-import app.util.AppUtils;
+import app.push2.AppUtils;
 import app.push2.PushLogger;
 import app.push2.PushNotifier;
 
@@ -135,8 +135,8 @@ public final class IntentRouter {
 						Integer foregroundBool2 = 1;
 
 						//Dismiss the notification
-						NotifyHelper notifyHelper = new NotifyHelper(context);
-						notifyHelper.notificationManager.cancel(null, Integer.valueOf(extremeMessage.id));
+						NotificationManagerCompat notifyHelper = NotificationManagerCompat.from(context);
+						notifyHelper.cancel(null, Integer.parseInt(extremeMessage.id.length() >= 9 ? extremeMessage.id.substring(extremeMessage.id.length() - 9) : extremeMessage.id));
 
 						if (extremeMessage.actions.get(i).dismiss.equals("1")) {
 						}

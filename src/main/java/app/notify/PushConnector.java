@@ -66,26 +66,26 @@ import org.json.JSONObject;
 import app.push2.ActivityTracker;
 import app.push2.BusProvider;
 import app.push2.CancelClickListener;
-import app.push2.InAppManager;
+import app.push2.InAppMessageQueue;
 import app.push2.LocationPermissionChecker;
 import app.push2.LocationPermissions;
 import app.push2.NotificationChannels;
 import app.push2.PermissionRequestListener;
 import app.push2.PushLogger;
 import app.push2.PushNotifier;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.push.ApiConnectionManager;
 import app.beacon.BeaconIdentity;
 import app.location.GeoLocationStarter;
 import app.location.GeofenceManager;
 import app.geo.LocationTracker;
-import app.inapp.InAppPopup;
-import app.broadcast.BroadcastSender;
+import app.inapp.InAppManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.config.Defaults;
-import app.permission.PermissionHelper;
-import app.compat.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.session.SessionState;
-import app.events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Dispatches push notifications and in-app messages.
@@ -190,145 +190,145 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
          * become unavailable still stand.
          */
         public final void persistPushSettings(final Context context) {
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "gcm_enabled", gcmEnabled);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "inapp_enabled", inappEnabled);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "low_power_geo", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "prompt_turn_location", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "low_power_beacons", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "fallback_sender_id", senderId);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 // This int is stored with putLong and location_distance with putFloat. Readers
                 // must use getLong and getFloat, or SharedPreferences throws ClassCastException.
                 editor.putLong("location_check_timeout", locationCheckTimeout);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putLong("location_update_timeout", locationUpdateTimeout);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("location_distance", locationDistance);
                 editor.apply();
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_SCAN_TIME", beaconScanTime);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_SCAN_INTERVAL", beaconScanInterval);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_FOREGROUND_TIMEOUT", beaconForegroundTimeout);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_FOREGROUND_SCAN", beaconForegroundScan);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_BACKGROUND_TIMEOUT", beaconBackgroundTimeout);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_BACKGROUND_SCAN", beaconBackgroundScan);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putFloat("SHARED_BEACON_EXIT_DELAY", beaconExitDelay);
                 editor.apply();
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_ATTRIBUTIONS_ENABLED", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_PROPERTY_TAG_BATCHING", tagBatchingMode == 1);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_PROPERTY_IMP_BATCHING", impBatchingMode == 1);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putInt("SHARED_TAG_STORE_LIMIT", tagStoreLimit);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putInt("SHARED_IMP_STORE_LIMIT", impStoreLimit);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putInt("SHARED_SESSION_STORE_LIMIT", sessionStoreLimit);
                 editor.apply();
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "server_url", serverUrl);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "server_app_key", appKey);// required
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "shared_logs_enabled", sharedLogsEnabled);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_ENCRYPTED_MESSAGES_ENABLED", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "shared_log_intents_enabled", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_START_SESSION_ENABLED", startSessionEnabled);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_START_FOREGROUND_SESSION_ENABLED", false);
             }
 
-            PushPreferences.saveMainActivity(context);
+            AppUtils.saveMainActivity(context);
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_IMMEDIATE_PUSH_PROCESSING", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_SHOW_FOREGROUND_NOTIFICATIONS", showForegroundNotifications);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_NOTIFICATION_CHANNEL_NAME", notificationChannelName);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_INBOX_FULLSCREEN", false);
             }
             // This replaces the shared instance and must stay last. The constructor reads the gcm,
@@ -345,74 +345,74 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 // activity.
                 appContext = new WeakReference<Context>(context.getApplicationContext());
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_INBOX_ENABLED", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_INBOX_ICON", null);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_INBOX_BADGE_ENABLED", inboxBadgeEnabled);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_ENABLE_DELIVERY_RECEIPTS", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_ENABLE_DELIVERY_RECEIPTS_CUSTOM", deliveryReceiptsCustom);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putInt("SHARED_INBOX_BADGE_BACKGROUND", badgeBackgroundColor);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putInt("SHARED_INBOX_BADGE_FOREGROUND", badgeForegroundColor);
                 editor.apply();
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_DEBUG_ENABLED", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_NOTIFICATION_ACTIVITY", null);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_ICON", icon);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_WEAR_NOTIFICATION_BACKGROUND", null);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "geo_enabled", geoEnabled);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "beacon_enabled", false);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_REQUEST_PERMISSIONS", requestPermissions);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 // The same set object is also handed to ApiConnectionManager.init in
                 // onActivityCreated.
                 editor.putStringSet("SHARED_PUBLIC_KEYS", publicKeys);
                 editor.apply();
             }
-            if (!TextUtils.isEmpty(null) && PushPreferences.isPrefsAvailable(context)) {
+            if (!TextUtils.isEmpty(null) && AppUtils.isPrefsAvailable(context)) {
                 x0_2.l(context, "gcmlib_pref", 0, "SHARED_INBOX_UNAVAILABLE_MESSAGE", null);
             }
 
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_DEFAULT_GEO_XMPP", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_DEFAULT_BEACON_XMPP", false);
             }
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 a_2.k(context, "gcmlib_pref", 0, "SHARED_NOTIFICATION_DOTS_ENABLED", notificationDotsEnabled);
             }
         }
@@ -430,7 +430,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                     PushLogger.logDebug("e", "Context to restore PushConnector is null");
                     throw new Exception("Context Error");
                 }
-                if (!PushPreferences.isPrefsAvailable (context)) {
+                if (!AppUtils.isPrefsAvailable (context)) {
                     throw new Exception("Context Error");
                 }
             } catch (Exception ex) {
@@ -441,29 +441,29 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             instance = new PushConnector(context);
             // Settings are written only while no server device id is stored. After registration,
             // the preferences already on disk are kept.
-            if (settings!=null && TextUtils.isEmpty(PushPreferences.getServerDeviceId(context))){
+            if (settings!=null && TextUtils.isEmpty(AppUtils.getServerDeviceId(context))){
                 settings.persistInboxSettings(context);
                 settings.persistPushSettings(context);
             }
 
             // The batching flags map back to modes: true gives 1 and false gives 3, the reverse of
             // the mapping in persistPushSettings.
-            boolean tagBatchingEnabled = PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_TAG_BATCHING", false) : false;
-            boolean impBatchingEnabled = PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_IMP_BATCHING", false) : false;
+            boolean tagBatchingEnabled = AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_TAG_BATCHING", false) : false;
+            boolean impBatchingEnabled = AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_IMP_BATCHING", false) : false;
 
             ApiConnectionManager.getInstance().init(
                     context,
                     tagBatchingEnabled ? 1 : 3,
                     impBatchingEnabled ? 1 : 3,
-                    PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getStringSet("SHARED_PUBLIC_KEYS", new HashSet<String>()) : null,
-                    PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_TAG_STORE_LIMIT", 1000) : 1000,
-                    PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_IMP_STORE_LIMIT", 1000) : 1000
+                    AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getStringSet("SHARED_PUBLIC_KEYS", new HashSet<String>()) : null,
+                    AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_TAG_STORE_LIMIT", 1000) : 1000,
+                    AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_IMP_STORE_LIMIT", 1000) : 1000
             );
-            SessionState.sessionStoreLimit = PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
+            SessionState.sessionStoreLimit = AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
             // When CoreBroadcastReceiver.b returns false, neither the beacon nor the geo service
             // is started.
             if (!CoreBroadcastReceiver.b(context)) return;
-            if (PushPreferences.isBeaconEnabled(context) && CoreBroadcastReceiver.a(context)) {
+            if (AppUtils.isBeaconEnabled(context) && CoreBroadcastReceiver.a(context)) {
                 BeaconServiceController controller = BeaconServiceController.a();
                 final Context applicationContext = context.getApplicationContext();
                 controller.getClass();
@@ -494,7 +494,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             }
 
             // Start location service
-            if (PushPreferences.isGeoEnabled(context)) {
+            if (AppUtils.isGeoEnabled(context)) {
                 GeoLocationStarter.startGeoLocationService(context.getApplicationContext());
             }
         }
@@ -548,7 +548,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
                 try {
 
-                    if (PushPreferences.isPrefsAvailable(activity)) {
+                    if (AppUtils.isPrefsAvailable(activity)) {
 
                         // This flag is set before the permission check, so it is true even when
                         // permission is already granted.
@@ -565,9 +565,9 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                         // The system request goes out directly when neither permission needs a
                         // rationale. Otherwise the dialog explains first, and its OK button asks
                         // again. The request code is 20.
-                        if (!PermissionHelper.Impl.shouldShowRequestPermissionRationale(activity, locationPermissions[0])
-                        && !PermissionHelper.Impl.shouldShowRequestPermissionRationale(activity, locationPermissions[1]) ) {
-                            PermissionHelper.requestPermissions(activity, locationPermissions, 20);
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, locationPermissions[0])
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, locationPermissions[1]) ) {
+                            ActivityCompat.requestPermissions(activity, locationPermissions, 20);
                         } else {
 
                             // Show an explanation to the user asynchronously before asking again.
@@ -600,7 +600,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                     String projectNumber = activity.getResources().getString(activity.getResources().getIdentifier("gcm_defaultSenderId", "string", activity.getPackageName()));// Sender ID from google-services.json
                     // The write happens only when the value differs, which avoids a redundant
                     // apply on every activity creation.
-                    if (!projectNumber.equals(PushPreferences.getSenderId(activity)) && PushPreferences.isPrefsAvailable(activity)) {
+                    if (!projectNumber.equals(AppUtils.getSenderId(activity)) && AppUtils.isPrefsAvailable(activity)) {
                         activity.getSharedPreferences("gcmlib_pref", 0).edit().putString("sender_id", projectNumber).apply();
                     }
                 }
@@ -654,11 +654,11 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             instance.getClass();
             PushLogger.logDebug("e", "onDestroy");
             ActivityTracker tracker = ActivityTracker.getInstance();
-            tracker.createdActivities.remove(activity);
+            tracker.startedActivities.remove(activity);
             // The copy lets a listener unregister itself during the callback.
             // ConcurrentModificationException is still caught in case the copy is made while the
             // list changes.
-            if (tracker.createdActivities.isEmpty()) {// last activity destroyed
+            if (tracker.startedActivities.isEmpty()) {// last activity destroyed
                 try {
                     if (tracker.listeners != null) {
                         for (ActivityTracker.ActivityLifecycleListener listener : new ArrayList<ActivityTracker.ActivityLifecycleListener>(tracker.listeners)) {
@@ -703,15 +703,15 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 // mipmap, and a colour resource with the same name tints the button.
                 if (connector.activityRef.get () != null) {
                     Resources res = connector.activityRef.get ().getResources ();
-                    if (PushPreferences.getInboxIcon(connector.activityRef.get ()) != null) {
-                        int resId = res.getIdentifier (PushPreferences.getInboxIcon(connector.activityRef.get ()), "drawable", connector.activityRef.get ().getPackageName ());
+                    if (AppUtils.getInboxIcon(connector.activityRef.get ()) != null) {
+                        int resId = res.getIdentifier (AppUtils.getInboxIcon(connector.activityRef.get ()), "drawable", connector.activityRef.get ().getPackageName ());
                         if (resId == 0) {
-                            resId = res.getIdentifier (PushPreferences.getInboxIcon(connector.activityRef.get ()), "mipmap", connector.activityRef.get ().getPackageName ());
+                            resId = res.getIdentifier (AppUtils.getInboxIcon(connector.activityRef.get ()), "mipmap", connector.activityRef.get ().getPackageName ());
                         }
                         if (resId != 0) {
                             button.setImageResource (resId);
                         }
-                        int colorId = res.getIdentifier (PushPreferences.getInboxIcon(connector.activityRef.get ()), "color", connector.activityRef.get ().getPackageName ());
+                        int colorId = res.getIdentifier (AppUtils.getInboxIcon(connector.activityRef.get ()), "color", connector.activityRef.get ().getPackageName ());
                         if (colorId != 0) {
                             button.setColorFilter (res.getColor (colorId));
                         }
@@ -725,14 +725,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             // On API 24 and later, a stored intent is consumed here, before onActivityResumed. An
             // intent carrying a push message becomes the activity intent so that the resume step
             // processes it. Any other intent is handled as a mock result.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && PushPreferences.pendingIntent != null) {
-                if (PushPreferences.pendingIntent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message")) {
-                    activity.setIntent(PushPreferences.pendingIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && AppUtils.pendingIntent != null) {
+                if (AppUtils.pendingIntent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message")) {
+                    activity.setIntent(AppUtils.pendingIntent);
                 } else {
-                    PushConnector.instance.handleMockActivityResult (PushPreferences.pendingIntent);
+                    PushConnector.instance.handleMockActivityResult (AppUtils.pendingIntent);
                 }
                 // The field is cleared so each stored intent is handled only once.
-                PushPreferences.pendingIntent = null;
+                AppUtils.pendingIntent = null;
             }
 
             PushConnector pushConnecto = instance;
@@ -782,14 +782,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
             // Before API 24, stored intents are handled here. Here only intents marked
             // new_intent_from_inbox go to handleMockActivityResult.
-            if (PushPreferences.pendingIntent != null) {
-                if (PushPreferences.pendingIntent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message")) {
-                    activity.setIntent(PushPreferences.pendingIntent);
+            if (AppUtils.pendingIntent != null) {
+                if (AppUtils.pendingIntent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message")) {
+                    activity.setIntent(AppUtils.pendingIntent);
                 }
-                if (PushPreferences.pendingIntent.hasExtra("new_intent_from_inbox")){
-                    PushConnector.instance.handleMockActivityResult (PushPreferences.pendingIntent);
+                if (AppUtils.pendingIntent.hasExtra("new_intent_from_inbox")){
+                    PushConnector.instance.handleMockActivityResult (AppUtils.pendingIntent);
                 }
-                PushPreferences.pendingIntent = null;
+                AppUtils.pendingIntent = null;
             }
 
             PushConnector pushConnector = instance;
@@ -798,28 +798,28 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             // Channels are created on API 26 and later unless the app uses its own channel. A
             // missing flag counts as not using its own. Which channel is checked depends on the
             // notification dots setting.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (!PushPreferences.isPrefsAvailable(activity) || !activity.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_USING_OWN_NOTIFICATION_CHANNEL", false))) {// create notification channels
-                if (PushPreferences.isNotificationDotsEnabled(activity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (!AppUtils.isPrefsAvailable(activity) || !activity.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_USING_OWN_NOTIFICATION_CHANNEL", false))) {// create notification channels
+                if (AppUtils.isNotificationDotsEnabled(activity)) {
                     if (!NotificationChannels.hasNotificationChannel(activity, "xp_default_channel")) {
-                        NotificationChannels.createChannels(activity);
+                        NotificationChannels.createNotificationChannels(activity);
                     }
                 } else {
                     if (!NotificationChannels.hasNotificationChannel(activity, "xp_nd_channel")) {
-                        NotificationChannels.createChannels(activity);
+                        NotificationChannels.createNotificationChannels(activity);
                     }
                 }
             }
 
-            if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
-                InAppManager manager = pushConnector.inAppManager;
+            if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
+                InAppMessageQueue manager = pushConnector.inAppManager;
                 manager.getClass();
                 manager.activityRef = new WeakReference<Activity>(activity);
                 // pendingId holds the class name saved in onActivityPaused. A match means the same
                 // screen is back, so a popup that was showing when it paused is shown again. Any
                 // other screen resets the popup state.
                 if (TextUtils.equals(manager.pendingId, activity.getClass().getName())) {
-                    if (InAppManager.inAppEnabled) {
-                        InAppManager.inAppEnabled = false;
+                    if (InAppMessageQueue.inAppEnabled) {
+                        InAppMessageQueue.inAppEnabled = false;
                         if (manager.findPopupFor(activity) == null) {// not found
                             Message msg2 = manager.currentMessage;
                             if (msg2 != null && !manager.dialogShowing) {
@@ -831,8 +831,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                         }
                     }
                 } else {
-                    InAppPopup.reset();
-                    InAppManager.inAppEnabled = false;
+                    InAppManager.reset();
+                    InAppMessageQueue.inAppEnabled = false;
                     manager.dialogShowing = false;
                 }
                 // The message is cleared after the restore attempt, so it is shown again at most
@@ -854,9 +854,9 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                     } catch (Exception e) {
                         PushLogger.logDebug("e", e.toString());
                     }
-                    InAppManager manager2 = pushConnector.inAppManager;
+                    InAppMessageQueue manager2 = pushConnector.inAppManager;
                     Message msg3 = pushConnector.pendingInAppMessage;
-                    manager2.pendingActions.offer(manager2.new PendingAction(msg3));
+                    manager2.pendingActions.offer(manager2.new ShowMessageAction(msg3));
                     manager2.showNextPending();
                     pushConnector.mockResultActive = false;
                     pushConnector.pendingInAppMessage = null;
@@ -871,11 +871,11 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             BusProvider.getBus().register(pushConnector);
             // inboxPending is set by onApplicationStart and cleared below whether or not a fetch
             // runs.
-            if (pushConnector.inboxPending && PushPreferences.isInboxEnabled(pushConnector.activityRef.get())) {
+            if (pushConnector.inboxPending && AppUtils.isInboxEnabled(pushConnector.activityRef.get())) {
                 boolean flag = false;
-                if (PushPreferences.isPrefsAvailable(pushConnector.activityRef.get())) {
+                if (AppUtils.isPrefsAvailable(pushConnector.activityRef.get())) {
                     Long time = pushConnector.activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getLong ("SHARED_INBOX_LAST_UPDATED", 0);
-                    long interval = PushPreferences .isPrefsAvailable(pushConnector.activityRef.get()) ? pushConnector.activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getLong("SHARED_INBOX_INVALIDATION_INTERVAL", Defaults.inboxInvalidationInterval.longValue()) : Defaults.inboxInvalidationInterval.longValue();
+                    long interval = AppUtils .isPrefsAvailable(pushConnector.activityRef.get()) ? pushConnector.activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getLong("SHARED_INBOX_INVALIDATION_INTERVAL", Defaults.inboxInvalidationInterval.longValue()) : Defaults.inboxInvalidationInterval.longValue();
                     // Both values are in seconds. With time 1000 and interval 3600, a refresh runs
                     // once the clock passes 4600, or if the clock reads before 1000.
                     if (time + interval < System.currentTimeMillis() / 1000 || time > System.currentTimeMillis() / 1000) {// interval passed or invalid cache!
@@ -884,10 +884,10 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 }
                 Context context = pushConnector.activityRef.get();
                 // The debug flag forces a fetch on every resume.
-                if (flag || (PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEBUG_ENABLED", false) : false)) {
+                if (flag || (AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEBUG_ENABLED", false) : false)) {
                     ApiConnectionManager manager = ApiConnectionManager.getInstance ();
-                    manager.taskQueue.offer(new ApiConnectionManager.InboxTask(pushConnector.activityRef.get()));
-                    manager.processQueue();
+                    manager.taskQueue.offer(manager.new InboxMobileTask(pushConnector.activityRef.get()));
+                    manager.schedulePending();
                 }
             }
 
@@ -897,12 +897,12 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             }
             pushConnector.badgeRefreshPending = false;
 
-            PushPreferences.setActivityState(activity, true);
-            PushPreferences.saveMainActivity(activity);
-            if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
+            AppUtils.setActivityState(activity, true);
+            AppUtils.saveMainActivity(activity);
+            if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
                 // The previous receiver is dropped first, so only one stays registered.
                 if (pushConnector.activityReceiver != null) {
-                    BroadcastSender.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
                 }
                 IntentFilter intentFilter = new IntentFilter();
                 pushConnector.activityReceiver = new MessageReceiver(pushConnector);
@@ -914,23 +914,23 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 }
                 intentFilter.addAction("ie.imobile.extremepush.action_message");
                 intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-                BroadcastSender.getInstance(activity).registerReceiver(pushConnector.activityReceiver, intentFilter);
+                LocalBroadcastManager.getInstance(activity).registerReceiver(pushConnector.activityReceiver, intentFilter);
             }
 
             paused = false;
             Context context2 = activity.getApplicationContext();
-            // SessionState.started stays true after the first resume, so the start time is
+            // SessionState.sessionStarted stays true after the first resume, so the start time is
             // recorded once. onActivityPaused measures session length from it in milliseconds.
-            if (!SessionState.started) {
-                SessionState.contextRef = new WeakReference<Context>(context2);
-                SessionState.started = true;
-                if (!SessionState.busy && SessionState.contextRef.get() != null) {
-                    SessionState.storeSessions(1, SessionState.contextRef, SessionState.loadSessions(SessionState.contextRef), new TreeMap());
+            if (!SessionState.sessionStarted) {
+                SessionState.sessionRef = new WeakReference<Context>(context2);
+                SessionState.sessionStarted = true;
+                if (!SessionState.sendingStatistics && SessionState.sessionRef.get() != null) {
+                    SessionState.sendStatistics(1, SessionState.sessionRef, SessionState.buildSessionData(SessionState.sessionRef), new TreeMap());
                 }
-                SessionState.startTime = System.currentTimeMillis();
+                SessionState.sessionStartMillis = System.currentTimeMillis();
             }
 
-            if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
+            if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
                 // When the same intent is resumed again, processIntent discards it because its id
                 // matches the stored last_notification_push_id.
                 pushConnector.processIntent (activity.getIntent (), "is_intent_from_notification");
@@ -940,12 +940,12 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             if (sessionStartPending) {
                 PushLogger.logDebug("e", "sessionStart flag true, so sending sessionStart event");
                 ApiConnectionManager manager = ApiConnectionManager.getInstance();
-                manager.taskQueue.offer(new ApiConnectionManager.EventHitTask(manager.contextRef, "session_start", "", ""));
-                manager.processQueue();
+                manager.taskQueue.offer(manager.new EventHitTask(manager.context, "session_start", "", ""));
+                manager.schedulePending();
                 sessionStartPending = false;
             }
 
-            if (PushPreferences.isBeaconEnabled(activity)) {
+            if (AppUtils.isBeaconEnabled(activity)) {
                 final BeaconServiceController beaconServiceController = BeaconServiceController.a();
 				beaconServiceController.a.add(Pair.create(3, new BeaconIdentity("", null, null)));
                 beaconServiceController.b();
@@ -960,14 +960,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             if (GeofenceManager.awaitingPermission) {
                 GeofenceManager.awaitingPermission = false;
                 GeofenceManager.getInstance().getClass();
-                GeofenceManager.resumeMonitoring();
+                GeofenceManager.startLocationMonitoring();
             }
 
             // A new key pair is requested whenever either stored half is empty.
             // setupEncryptionKeys does nothing unless encrypted messages are enabled, so with that
             // flag off this check runs on every resume.
-            if (TextUtils.isEmpty(PushPreferences.getPushPrivate (activity.getApplicationContext()))
-            || TextUtils.isEmpty(PushPreferences.isPrefsAvailable(activity.getApplicationContext()) ? activity.getApplicationContext().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("SHARED_PUSH_PUBLIC", null) : null)) {// one of the keys is missing
+            if (TextUtils.isEmpty(AppUtils.getPushPrivate (activity.getApplicationContext()))
+            || TextUtils.isEmpty(AppUtils.isPrefsAvailable(activity.getApplicationContext()) ? activity.getApplicationContext().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("SHARED_PUSH_PUBLIC", null) : null)) {// one of the keys is missing
                 pushConnector.setupEncryptionKeys();
             }
         }
@@ -988,8 +988,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             pushConnector.getClass();
             PushLogger.logDebug("e", "onPause");
             BusProvider.getBus().unregister(pushConnector);
-            if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled (activity)) {
-                InAppManager manager = pushConnector.inAppManager;
+            if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled (activity)) {
+                InAppMessageQueue manager = pushConnector.inAppManager;
 
                 manager.getClass();
                 // The class name is what onActivityResumed compares to tell whether the same
@@ -1002,25 +1002,25 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 }
                 if ((manager.currentPopup = manager.findPopupFor (activity)) != null) {
                     PushLogger.logDebug ("c", "pause function called from manager");
-                    if (InAppPopup.isShowing()) {
-                        InAppPopup.restorePending = true;
+                    if (InAppManager.isShowing()) {
+                        InAppManager.restorePending = true;
                     } else {
-                        InAppPopup.restorePending = false;
-                        InAppPopup.restoreHandled = false;
+                        InAppManager.restorePending = false;
+                        InAppManager.restoreHandled = false;
                     }
                     // inAppEnabled doubles as the flag that tells onActivityResumed to restore the
                     // popup.
-                    InAppManager.inAppEnabled = InAppPopup.restorePending;
-                    if (InAppManager.inAppEnabled) {
-                        manager.currentMessage = InAppPopup.currentMessage;
+                    InAppMessageQueue.inAppEnabled = InAppManager.restorePending;
+                    if (InAppMessageQueue.inAppEnabled) {
+                        manager.currentMessage = InAppManager.message;
                     }
                 }
                 BusProvider.getBus().unregister(pushConnector.inAppManager);
             }
 
             Context context = activity.getApplicationContext();
-            SessionState.contextRef = new WeakReference<Context>(context);
-            TreeMap sessions = SessionState.loadSessions(SessionState.contextRef);
+            SessionState.sessionRef = new WeakReference<Context>(context);
+            TreeMap sessions = SessionState.buildSessionData(SessionState.sessionRef);
 
             // At most one entry is trimmed per pause, and it is the smallest start key, which is
             // the oldest session. With a limit of 1000 and 1001 stored, one is removed and the new
@@ -1032,21 +1032,21 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             try {
                 // Times are in seconds. The key is startTime / 1000, so every pause in one session
                 // overwrites the same entry with a longer length.
-                jsonObject.put("start", SessionState.startTime / 1000);
-                jsonObject.put("length", (System.currentTimeMillis() - SessionState.startTime) / 1000);
-                jsonObject.put("user_id", PushPreferences.getCurrentId(context));
+                jsonObject.put("start", SessionState.sessionStartMillis / 1000);
+                jsonObject.put("length", (System.currentTimeMillis() - SessionState.sessionStartMillis) / 1000);
+                jsonObject.put("user_id", AppUtils.getCurrentId(context));
                 // user_tmp marks a session whose current id is non-empty and differs from the
                 // stored user id.
-                if (!PushPreferences.getCurrentId(context).equals(PushPreferences.getUserId(context)) && !PushPreferences.getCurrentId(context).equals("")) {
+                if (!AppUtils.getCurrentId(context).equals(AppUtils.getUserId(context)) && !AppUtils.getCurrentId(context).equals("")) {
                     jsonObject.put("user_tmp", "1");
                 }
             } catch (JSONException e) {
                 PushLogger.logException ("a", e);
             }
-            sessions.put(SessionState.startTime / 1000, jsonObject.toString());
-            SessionState.storeSessions(0, SessionState.contextRef, null, sessions);
+            sessions.put(SessionState.sessionStartMillis / 1000, jsonObject.toString());
+            SessionState.sendStatistics(0, SessionState.sessionRef, null, sessions);
 
-            if (PushPreferences.isBeaconEnabled(activity)) {
+            if (AppUtils.isBeaconEnabled(activity)) {
                 final BeaconServiceController controller = BeaconServiceController.a();
 				controller.a.add(Pair.create(2, new BeaconIdentity("", null, null)));
                 controller.b();
@@ -1055,14 +1055,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             // versions, a paused activity in multi-window mode may still be visible, so it stays
             // active, and the receiver is dropped in onActivityStopped.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                PushPreferences.setActivityState(activity, false);
+                AppUtils.setActivityState(activity, false);
 
-                if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
-                    BroadcastSender.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
+                if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
                     pushConnector.activityReceiver = null;
                 }
             } else if (!activity.isInMultiWindowMode()) {
-                PushPreferences.setActivityState(activity, false);
+                AppUtils.setActivityState(activity, false);
             }
             // onActivityStopped reads this flag to know that a pause came first.
             paused = true;
@@ -1103,17 +1103,17 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             // On API 24 and later, the receiver is dropped only after a pause. The flag is reset
             // below so that the next stop needs a new pause.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && paused) {
-                PushPreferences.setActivityState(activity, false);
+                AppUtils.setActivityState(activity, false);
 
-                if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
-                    BroadcastSender.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
+                if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(pushConnector.activityReceiver);
                     pushConnector.activityReceiver = null;
                 }
             }
             paused = false;
 
-            if (PushPreferences.isGcmEnabled(activity) || PushPreferences.isInappEnabled(activity)) {
-                InAppManager manager = pushConnector.inAppManager;
+            if (AppUtils.isGcmEnabled(activity) || AppUtils.isInappEnabled(activity)) {
+                InAppMessageQueue manager = pushConnector.inAppManager;
                 Pair pair = null;
                 // Popups are matched by the activity their weak reference holds. A cleared
                 // reference returns null and never matches.
@@ -1125,7 +1125,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                     }
                     Pair p = (Pair) it.next();
                     Activity popupActivity = (Activity) ((WeakReference) p.first).get();
-                    PushLogger.logDebug(InAppManager.class.getSimpleName(), activity.getClass().getName());
+                    PushLogger.logDebug(InAppMessageQueue.class.getSimpleName(), activity.getClass().getName());
                     if (activity.equals(popupActivity)) {
                         pair = p;
                         break;
@@ -1137,27 +1137,27 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
                 // Any popup still open is dismissed when its activity stops, so it does not
                 // outlive the window.
-                InAppPopup popup = manager.currentPopup;
+                InAppManager popup = manager.currentPopup;
                 if (popup != null) {
                     PushLogger.logDebug("c", "dismiss function called from manager");
                     popup.popupWindow.dismiss();
                     manager.currentPopup = null;
 
-                    InAppPopup.reset();
+                    InAppManager.reset();
                 }
             }
         }
     }
 
     public static void registerForEvents (Object object) {
-        BusProvider.getBus().subscribe (object);
+        BusProvider.getBus().register (object);
     }
 
     public boolean mockResultActive = false;
 
     public MessageReceiver activityReceiver;
 
-    public final InAppManager inAppManager;
+    public final InAppMessageQueue inAppManager;
 
     public boolean inboxPending = false;
 
@@ -1181,8 +1181,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         if (context != null) {
             try {
                 PushLogger.contextRef = new WeakReference<Context>(context.getApplicationContext());
-                PushLogger.broadcastEnabled = PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("shared_log_intents_enabled", false) : false;
-                PushLogger.debugLogging = PushPreferences.isLoggingEnabled(context);
+                PushLogger.broadcastEnabled = AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("shared_log_intents_enabled", false) : false;
+                PushLogger.debugLogging = AppUtils.isLoggingEnabled(context);
             } catch (NullPointerException e) {
                 PushLogger.contextRef = null;
                 Log.d(PushLogger.logTag + "LogEventsUtils", "LogEventsUtils failed to initialise");
@@ -1192,12 +1192,12 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         }
         // inAppManager is null when both messaging and in-app are disabled. Callers check the same
         // two preferences before using it.
-        if (PushPreferences.isGcmEnabled (context) || PushPreferences.isInappEnabled (context)) {
-            inAppManager = new InAppManager ();
+        if (AppUtils.isGcmEnabled (context) || AppUtils.isInappEnabled (context)) {
+            inAppManager = new InAppMessageQueue ();
         } else {
             inAppManager = null;
         }
-        if (PushPreferences.isGeoEnabled (context)) {
+        if (AppUtils.isGeoEnabled (context)) {
             if (!LocationTracker.isStarted()) {
                 LocationTracker.start(context.getApplicationContext());
             }
@@ -1216,14 +1216,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
     @Override
     public final void onApplicationStart(Activity activity) {
         PushLogger.logDebug("e", "onApplicationStart");
-        boolean sessionStart = PushPreferences.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_SESSION_ENABLED", false) : false;
-        boolean foregroundVisit = PushPreferences.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false) : false;
+        boolean sessionStart = AppUtils.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_SESSION_ENABLED", false) : false;
+        boolean foregroundVisit = AppUtils.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false) : false;
         // The session start is queued here only when foreground sessions are off. Otherwise
         // onApplicationForeground queues it.
         if (sessionStart && !foregroundVisit) {
             sessionStartPending = true;
         }
-        if (PushPreferences.isInboxEnabled(activity)) {
+        if (AppUtils.isInboxEnabled(activity)) {
             inboxPending = true;
         }
     }
@@ -1264,14 +1264,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             String messageId = message.id;
             // A message is dropped when its id is null or equals either stored id, so the same
             // push is handled once whether it arrives by broadcast or by notification tap.
-            if (messageId == null || messageId.equals(PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null) || message.id.equals(PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null)) {
+            if (messageId == null || messageId.equals(AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null) || message.id.equals(AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null)) {
                 if (message.id == null) {
                     PushLogger.logDebug("e", "Process Intent: id = null");
                     return;
-                } else if (TextUtils.equals(message.id,  PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null)) {
+                } else if (TextUtils.equals(message.id,  AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null)) {
                     PushLogger.logDebug("e", "Process Intent: id = getLastPushId");
                     return;
-                } else if (TextUtils.equals(message.id, PushPreferences.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null)) {
+                } else if (TextUtils.equals(message.id, AppUtils.isPrefsAvailable(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null)) {
                     PushLogger.logDebug("e", "Process Intent: id = getLastNotificationPushId");
                     return;
                 }
@@ -1282,14 +1282,14 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             if (TextUtils.isEmpty(message.title) && TextUtils.isEmpty(message.text) && message.inapp != null) {
             } else {// other type
                 if (fromIntent) {
-                    if (PushPreferences.isPrefsAvailable(context)) {
+                    if (AppUtils.isPrefsAvailable(context)) {
                         SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                         editor.putString("last_notification_push_id", message.id);
                         editor.apply();
                     }
                 } else {
                     Context current = activityRef.get();
-                    if (PushPreferences.isPrefsAvailable(current)) {
+                    if (AppUtils.isPrefsAvailable(current)) {
                         SharedPreferences.Editor editor = current.getSharedPreferences("gcmlib_pref", 0).edit();
                         editor.putString("last_push_id", message.id);
                         editor.apply();
@@ -1310,10 +1310,10 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 m2.type = "push";
             }
             // An in-app message is queued for display and ends the handling here.
-            if (message.inapp != null && PushPreferences.isInappEnabled(context)) {
+            if (message.inapp != null && AppUtils.isInappEnabled(context)) {
                 PushLogger.logDebug("e", "Posting inApp message");
-                InAppManager manager = inAppManager;
-                manager.pendingActions.offer(manager.new PendingAction(message));
+                InAppMessageQueue manager = inAppManager;
+                manager.pendingActions.offer(manager.new ShowMessageAction(message));
                 manager.showNextPending();
                 return;
             }
@@ -1348,8 +1348,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
     public final void resumeInbox() {
         final Context context = activityRef.get();
-        if (PushPreferences.getActivityState(activityRef.get())
-                && PushPreferences.isInboxEnabled(activityRef.get())
+        if (AppUtils.getActivityState(activityRef.get())
+                && AppUtils.isInboxEnabled(activityRef.get())
                 && activityRef.get() != null
                 && activityRef.get() instanceof Activity
                 ) {
@@ -1363,11 +1363,11 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
     @Override
     public final void onApplicationForeground(Activity activity) {
         PushLogger.logDebug("e", "onApplicationForeground");
-        boolean foregroundVisit = PushPreferences.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false) : false;
+        boolean foregroundVisit = AppUtils.isPrefsAvailable(activity) ? activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false) : false;
         if (foregroundVisit) {
             sessionStartPending = true;
         }
-        if (PushPreferences.isInboxEnabled(activity)) {
+        if (AppUtils.isInboxEnabled(activity)) {
             badgeRefreshPending = true;
             refreshOnResume = true;
         }
@@ -1380,8 +1380,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             return;
         }
         ApiConnectionManager manager = ApiConnectionManager.getInstance ();
-        manager.taskQueue.offer(new ApiConnectionManager.ActionDeliveredTask(context, ((Message) event.getData ()).id));
-        manager.processQueue();
+        manager.taskQueue.offer(manager.new ActionDeliveredTask(context, ((Message) event.getData ()).id));
+        manager.schedulePending();
     }
 
     @Subscribe
@@ -1391,8 +1391,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             return;
         }
         ApiConnectionManager manager = ApiConnectionManager.getInstance ();
-        manager.taskQueue.offer(new ApiConnectionManager.RedeemTask(context, event.mActionId));
-        manager.processQueue();
+        manager.taskQueue.offer(manager.new ActionRedeemTask(context, event.mActionId));
+        manager.schedulePending();
     }
 
     @Subscribe
@@ -1401,20 +1401,20 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         final Context context = activityRef.get();
         if (context == null) return;
         ApiConnectionManager.getInstance().enqueueHitAction(context, message.id, ((WebViewEventData) event.getData()).button, ((WebViewEventData) event.getData ()).open, null, TextUtils.equals(message.type, "inbox"));
-        if (message.inapp != null && PushPreferences.isInappEnabled(context)) {
+        if (message.inapp != null && AppUtils.isInappEnabled(context)) {
 
             pendingInAppMessage = message;
             // replaceAll reads "_id_" as a regex, and it reads "$" or "\" in the device id as
             // replacement syntax.
-            message.inapp = message.inapp.replaceAll("_id_", PushPreferences.getServerDeviceId(context));
+            message.inapp = message.inapp.replaceAll("_id_", AppUtils.getServerDeviceId(context));
 
             // For inbox clicks the message stays in pendingInAppMessage so that onActivityResumed
             // can show it. Otherwise it is queued now and cleared. If the manager is null, it
             // stays pending.
             if (!((WebViewEventData) event.getData ()).inboxMessage) {
-                final InAppManager manager = inAppManager;
+                final InAppMessageQueue manager = inAppManager;
                 if (manager != null) {
-                    manager.pendingActions.offer(manager.new PendingAction(message));
+                    manager.pendingActions.offer(manager.new ShowMessageAction(message));
                     manager.showNextPending();
                     pendingInAppMessage = null;
                 }
@@ -1470,6 +1470,47 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
     public static WeakReference<Context> appContext;
 
+    /**
+     * Set while the inbox screen is open, so a second tap on the inbox button does not open it
+     * again; its result clears it.
+     */
+    public static boolean inboxOpen = false;
+
+    /**
+     * Reports an event of the app (the page's hitEvent) to the server's eventHit, with the payload
+     * as its value.
+     */
+    public final void hitEvent(String eventName, String payload) {
+        final Context context = activityRef != null ? activityRef.get() : null;
+        if (context == null) {
+            return;
+        }
+        ApiConnectionManager manager = ApiConnectionManager.getInstance();
+        manager.taskQueue.offer(manager.new EventHitTask(context, eventName, "", payload));
+        manager.schedulePending();
+    }
+
+    /**
+     * Adds a tag to the tag queue, which sends it to the server's tagsHit.
+     */
+    public final void hitTag(String tag, String value) {
+        ApiConnectionManager manager = ApiConnectionManager.getInstance();
+        if (manager.tagQueue != null) {
+            manager.tagQueue.addItem(tag, value);
+        }
+    }
+
+    /**
+     * The inbox screen is started for result with request code 0; its result is replayed like a
+     * click on the message it names.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 0) {
+            inboxOpen = false;
+            handleMockActivityResult(intent);
+        }
+    }
+
     public final void refreshBadgeOnResume (Activity activity) {
         // The flag is cleared before the fetch, so each request refreshes once. Without it, the
         // badge is drawn from the stored count.
@@ -1478,8 +1519,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             final ApiConnectionManager manager = ApiConnectionManager.getInstance();
             final Context context = activityRef.get();
             final WeakReference<Activity> activityHolder = new WeakReference<>(activity);
-            manager.taskQueue.offer(new ApiConnectionManager.InboxBadgeTask (context, activityHolder));
-            manager.processQueue();
+            manager.taskQueue.offer(manager.new InboxBadgeTask (context, activityHolder));
+            manager.schedulePending();
             return;
         }
         updateBadgeNumbers (new InboxBadge(new WeakReference<>(activity)));
@@ -1492,7 +1533,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         }
         // storing history page
         if (!TextUtils.isEmpty (event.mInbox)) {
-            PushPreferences.setInboxHtml(activityRef.get(), event.mInbox);
+            AppUtils.setInboxHtml(activityRef.get(), event.mInbox);
         }
     }
 
@@ -1526,7 +1567,7 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
             boolean gpsLocationEnabled = m.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean networkLocationEnabled = m.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             boolean checkSettings = true;
-            if(PushPreferences.isPrefsAvailable(context)) {
+            if(AppUtils.isPrefsAvailable(context)) {
                 checkSettings = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("prompt_turn_location", true);
             }
 
@@ -1545,30 +1586,30 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
 
             // A positive count shows the badge. A zero count or a disabled badge hides it and
             // skips the colours. A negative count leaves the visibility unchanged.
-            if (PushPreferences.getInboxBadge(activityRef.get()) > 0) {
-                view.setText(String.valueOf(PushPreferences.getInboxBadge(activityRef.get())));
+            if (AppUtils.getInboxBadge(activityRef.get()) > 0) {
+                view.setText(String.valueOf(AppUtils.getInboxBadge(activityRef.get())));
                 view.setVisibility(View.VISIBLE);
             }
-            if (PushPreferences.getInboxBadge(activityRef.get()) == 0 || !(PushPreferences.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getBoolean ("SHARED_INBOX_BADGE_ENABLED", true) : true)) {
+            if (AppUtils.getInboxBadge(activityRef.get()) == 0 || !(AppUtils.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getBoolean ("SHARED_INBOX_BADGE_ENABLED", true) : true)) {
                 view.setVisibility(View.GONE);
                 return;
             }
 
-            if ((PushPreferences.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1) != -1) {
+            if ((AppUtils.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1) != -1) {
                 // The background must be a GradientDrawable, or this cast throws. mutate() keeps
                 // the colour from reaching other views that share the drawable.
                 GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
-                gradientDrawable.setColor(PushPreferences.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1);
+                gradientDrawable.setColor(AppUtils.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1);
             }
-            if ((PushPreferences.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1) != -1) {
-                view.setTextColor(PushPreferences.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1);
+            if ((AppUtils.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1) != -1) {
+                view.setTextColor(AppUtils.isPrefsAvailable(activityRef.get()) ? activityRef.get().getSharedPreferences ("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1);
             }
         }
     }
 
     public final void setupEncryptionKeys () {
         final Context applicationContext = activityRef.get().getApplicationContext();
-        final boolean serverEncrypted = PushPreferences.isPrefsAvailable(applicationContext) ? applicationContext.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_ENCRYPTED_MESSAGES_ENABLED", false) : false;
+        final boolean serverEncrypted = AppUtils.isPrefsAvailable(applicationContext) ? applicationContext.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_ENCRYPTED_MESSAGES_ENABLED", false) : false;
         // Keys are generated only when encrypted messages are enabled. RSA at 4096 bits runs on
         // the calling thread, which is the main thread when called from onActivityResumed.
         if (serverEncrypted) {
@@ -1586,13 +1627,13 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                 final String privClear = Base64.encodeToString (keyPair.getPrivate().getEncoded(), Base64.DEFAULT);
                 final String pubClear = Base64.encodeToString (keyPair.getPublic().getEncoded(), Base64.DEFAULT);
 
-                if (PushPreferences.isPrefsAvailable(context)) {
+                if (AppUtils.isPrefsAvailable(context)) {
                     SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                     editor.putString("SHARED_PUSH_PRIVATE", privClear);
                     editor.apply();
                 }
 
-                if (PushPreferences.isPrefsAvailable(context)) {
+                if (AppUtils.isPrefsAvailable(context)) {
                     SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                     editor.putString ("SHARED_PUSH_PUBLIC", pubClear);
                     editor.apply();

@@ -35,8 +35,9 @@ import app.beacon.BeaconIdentity;
 import app.location.LocationChecker;
 import app.push2.DeviceInfoCollector;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.queue.QueueFactory;
+import app.session.SessionState;
 import app.xmpp.XmppSender;
 
 /**
@@ -138,13 +139,13 @@ public final class ApiConnectionManager {
                 ResponseHandlerWrapper responseHandlerWrapper = new ResponseHandlerWrapper(context, new ConnectionResponseHandler("ActionDelivered failed."));
                 String actionId = this.actionId;
                 JSONObject payload = this.payload;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/actionDelivered";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/actionDelivered";
                 try {
                     // Failures while building or posting are only logged. The request is not
                     // retried and no response handler runs.
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildActionDeliveredRequest(context, actionId, payload), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildActionDeliveredRequest(context, actionId, payload), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url + " with actionId: " + actionId);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -168,11 +169,11 @@ public final class ApiConnectionManager {
             if (context != null) {
                 ResponseHandlerWrapper responseHandlerWrapper = new ResponseHandlerWrapper(context, new RedeemResponseHandler(context));
                 String actionId = this.actionId;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/actionRedeem";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/actionRedeem";
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildActionRedeemRequest(context, actionId), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildActionRedeemRequest(context, actionId), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url + " with actionId: " + actionId);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -203,7 +204,7 @@ public final class ApiConnectionManager {
                     // XMPP is used only when prefs are available and SHARED_DEFAULT_BEACON_XMPP is
                     // true. Otherwise, including when the flag is absent, the request goes over
                     // HTTP.
-                    if (PushPreferences.isPrefsAvailable(context)
+                    if (AppUtils.isPrefsAvailable(context)
                             ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEFAULT_BEACON_XMPP", false)
                             : false) {
                         new XmppSender().send(this.contextRef.get(), RequestBuilder.buildBeaconExitRequest(context, this.identity));
@@ -236,7 +237,7 @@ public final class ApiConnectionManager {
             Context context = this.contextRef.get();
             if (context != null) {
                 try {
-                    if (PushPreferences.isPrefsAvailable(context)
+                    if (AppUtils.isPrefsAvailable(context)
                             ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEFAULT_BEACON_XMPP", false)
                             : false) {
                         new XmppSender().send(this.contextRef.get(), RequestBuilder.buildBeaconHitRequest(context, this.identity));
@@ -273,12 +274,12 @@ public final class ApiConnectionManager {
                 ResponseHandlerWrapper responseHandlerWrapper = new ResponseHandlerWrapper(context, new ConnectionResponseHandler("ActionDelivered failed."));
                 String actionId = this.actionId;
                 String payload = this.payload;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
                 // Unavailable prefs, a read error or an empty stored value all end up as "". In
                 // that case nothing is sent.
                 String customUrl;
                 try {
-                    if (PushPreferences.isPrefsAvailable(context)) {
+                    if (AppUtils.isPrefsAvailable(context)) {
                         customUrl = context.getSharedPreferences("gcmlib_pref", 0)
                                 .getString("SHARED_ENABLE_DELIVERY_RECEIPTS_CUSTOM", "");
                     } else {
@@ -289,8 +290,8 @@ public final class ApiConnectionManager {
                 }
                 if (!TextUtils.equals(customUrl, "")) {
                     try {
-                        PushHttpClient.prepareClient(context);
-                        PushHttpClient.customClient.post(null, customUrl, RequestBuilder.buildActionDeliveredCustomRequest(context, actionId, payload), "application/json", responseHandlerWrapper);
+                        PushHttpClient.ensureClients(context);
+                        PushHttpClient.backgroundClient.post(null, customUrl, RequestBuilder.buildActionDeliveredCustomRequest(context, actionId, payload), "application/json", responseHandlerWrapper);
                         PushLogger.logDebug("a0", "Sent request to: " + customUrl + " with actionId: " + actionId);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         PushLogger.logDebug("a0", e.toString());
@@ -320,11 +321,11 @@ public final class ApiConnectionManager {
                 String eventId = this.eventId;
                 String title = this.title;
                 String message = this.message;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/eventHit";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/eventHit";
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildEventHitRequest(context, eventId, title, message), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildEventHitRequest(context, eventId, title, message), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url + " with title: " + title);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -372,19 +373,19 @@ public final class ApiConnectionManager {
                 Integer secondId = this.secondId;
                 JSONObject payload = this.payload;
                 boolean inbox = this.inbox;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
                 String url;
                 if (inbox) {
-                    url = PushPreferences.getServerUrl(context) + "/push/api/inboxMessageActionsHit";
+                    url = AppUtils.getServerUrl(context) + "/push/api/inboxMessageActionsHit";
                 } else {
-                    url = PushPreferences.getServerUrl(context) + "/push/api/actionHit";
+                    url = AppUtils.getServerUrl(context) + "/push/api/actionHit";
                 }
                 try {
-                    PushHttpClient.prepareClient(context);
+                    PushHttpClient.ensureClients(context);
                     StringEntity entity = inbox
                             ? RequestBuilder.buildInboxActionHitRequest(context, data, actionId, firstId, secondId, payload)
                             : RequestBuilder.buildActionHitRequest(context, data, actionId, firstId, secondId, payload);
-                    PushHttpClient.client.post(null, url, entity, "application/json", responseHandlerWrapper);
+                    PushHttpClient.asyncClient.post(null, url, entity, "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url + " with data: " + data);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -411,11 +412,11 @@ public final class ApiConnectionManager {
             Context context = this.contextRef.get();
             if (context != null) {
                 ResponseHandlerWrapper responseHandlerWrapper = new ResponseHandlerWrapper(context, new InboxBadgeHandler(context, this.activityRef));
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/inboxBadge";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/inboxBadge";
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildInboxBadgeRequest(context), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildInboxBadgeRequest(context), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -434,11 +435,11 @@ public final class ApiConnectionManager {
             Context context = this.contextRef.get();
             if (context != null) {
                 ResponseHandlerWrapper responseHandlerWrapper = new ResponseHandlerWrapper(context, new InboxResponseHandler(context));
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/inboxMobile";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/inboxMobile";
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildInboxMobileRequest(context), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildInboxMobileRequest(context), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + url);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -462,13 +463,13 @@ public final class ApiConnectionManager {
         public final void execute() {
             Context context = this.contextRef.get();
             if (context != null && this.location != null) {
-                TrackingResponseHandler trackingResponseHandler = new TrackingResponseHandler(context, new LocationCheckHandler(context), this.location);
+                TrackingResponseHandler trackingResponseHandler = new TrackingResponseHandler(context, new LocationsResponseHandler(context), this.location);
                 Location location = this.location;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String url = PushPreferences.getServerUrl(context) + "/push/api/locationsCheck";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String url = AppUtils.getServerUrl(context) + "/push/api/locationsCheck";
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, url, RequestBuilder.buildLocationCheckRequest(context, location), "application/json", trackingResponseHandler);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, url, RequestBuilder.buildLocationCheckRequest(context, location), "application/json", trackingResponseHandler);
                     PushLogger.logDebug("a0",
                             "Sent request to: " + url + " with location: " + location.getLatitude() + "," + location.getLongitude());
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
@@ -503,7 +504,7 @@ public final class ApiConnectionManager {
                     this.location = LocationChecker.getInstance().getLastKnownLocation();
                 }
                 try {
-                    if (PushPreferences.isPrefsAvailable(context)
+                    if (AppUtils.isPrefsAvailable(context)
                             ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEFAULT_GEO_XMPP", false)
                             : false) {
                         new XmppSender().send(this.contextRef.get(), RequestBuilder.buildLocationExitRequest(context, this.locationId, this.location));
@@ -540,7 +541,7 @@ public final class ApiConnectionManager {
                     this.location = LocationChecker.getInstance().getLastKnownLocation();
                 }
                 try {
-                    if (PushPreferences.isPrefsAvailable(context)
+                    if (AppUtils.isPrefsAvailable(context)
                             ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_DEFAULT_GEO_XMPP", false)
                             : false) {
                         new XmppSender().send(this.contextRef.get(), RequestBuilder.buildLocationHitRequest(context, this.locationId, this.location));
@@ -623,14 +624,14 @@ public final class ApiConnectionManager {
                 }
             });
             List impressionList = this.impressions;
-            AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-            String url = PushPreferences.getServerUrl(context) + "/push/api/impressionsHit";
+            AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+            String url = AppUtils.getServerUrl(context) + "/push/api/impressionsHit";
             // If building or posting throws, neither callback runs. The batch is then not requeued
             // and impressionsPending is left unchanged.
             try {
-                PushHttpClient.prepareClient(context);
+                PushHttpClient.ensureClients(context);
                 StringEntity entity = RequestBuilder.buildImpressionsRequest(context, impressionList);
-                PushHttpClient.client.post(null, url, entity, "application/json", responseHandlerWrapper);
+                PushHttpClient.asyncClient.post(null, url, entity, "application/json", responseHandlerWrapper);
                 PushLogger.logDebug("a0", "Sent request to: " + url + " with impression: " + impressionList);
             } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                 PushLogger.logDebug("a0", e.toString());
@@ -694,13 +695,13 @@ public final class ApiConnectionManager {
                     }
                 });
                 List tagList = this.tags;
-                AsyncHttpClient asyncHttpClient = PushHttpClient.client;
-                String str = PushPreferences.getServerUrl(context) + "/push/api/tagsHit";
+                AsyncHttpClient asyncHttpClient = PushHttpClient.asyncClient;
+                String str = AppUtils.getServerUrl(context) + "/push/api/tagsHit";
                 // If posting throws, responded stays false, so the timeout requeues the tags after
                 // 30 seconds.
                 try {
-                    PushHttpClient.prepareClient(context);
-                    PushHttpClient.client.post(null, str, RequestBuilder.buildTagsRequest(context, tagList), "application/json", responseHandlerWrapper);
+                    PushHttpClient.ensureClients(context);
+                    PushHttpClient.asyncClient.post(null, str, RequestBuilder.buildTagsRequest(context, tagList), "application/json", responseHandlerWrapper);
                     PushLogger.logDebug("a0", "Sent request to: " + str + " with tag: " + tagList);
                 } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                     PushLogger.logDebug("a0", e.toString());
@@ -733,12 +734,12 @@ public final class ApiConnectionManager {
     public static String getRegistrationId(Context context) {
         int savedVersion;
         int currentVersion;
-        String registrationIid = PushPreferences.getRegistrationIid(context);
+        String registrationIid = AppUtils.getRegistrationIid(context);
         if (registrationIid.isEmpty()) {
             PushLogger.logDebug("ConnectionManager", "Registration not found.");
             return "";
         }
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             // 30 is used when nothing is saved or prefs are unavailable. For example, an app with
             // versionCode 30 and no saved version keeps its id, while versionCode 31 makes it
             // discard the id.
@@ -759,7 +760,7 @@ public final class ApiConnectionManager {
         }
         // Without available prefs the new version is not saved. Every later call then compares
         // against 30 again.
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             SharedPreferences.Editor edit = context.getSharedPreferences("gcmlib_pref", 0).edit();
             edit.putInt("SHARED_PROPERTY_APP_VERSION", currentVersion);
             edit.apply();
@@ -792,7 +793,7 @@ public final class ApiConnectionManager {
                 // Without a valid registration id, a Firebase token is requested.
                 // TokenRegistrationListener stores it and queues a device sync.
                 if (registrationId.isEmpty()) {
-                    if (PushPreferences.isGcmEnabled(this.context)) {
+                    if (AppUtils.isGcmEnabled(this.context)) {
                         Context appContext = this.context;
                         FirebaseApp.initializeApp(appContext);
                         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
@@ -801,7 +802,7 @@ public final class ApiConnectionManager {
                 }
                 // Until the server assigns a device id, processingEnabled is false. The posted
                 // runner then returns without running tasks, so queued tasks wait in taskQueue.
-                if (PushPreferences.getServerDeviceId(context).isEmpty()) {
+                if (AppUtils.getServerDeviceId(context).isEmpty()) {
                     this.processingEnabled = false;
                     schedulePending();
                     // On a thread other than main, a Looper is prepared before the device-create

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.activity.j_2;
 import androidx.fragment.app.x0_2;
 
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -16,7 +15,7 @@ import app.config.Defaults;
 import app.notify.PushConnector;
 import app.push2.CarrierPreferences;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +34,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
     private static final String LOG_TAG = "DeviceUpdateHandler";
     public WeakReference<Context> contextRef;
     public Handler handler;
-    public j_2 lock;
+    public Object lock;
     public int failures;
     public Long baseDelayMillis;
     public int maxRetries;
@@ -55,7 +54,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         this.contextRef = new WeakReference<>(context);
         baseDelayMillis = baseDelayMillis2;
         maxRetries = 5;
-        lock = new j_2();
+        lock = new Object();
         this.settings = settings;
         // One retry task is created per handler and reposted for every retry.
         this.retryTask = new PendingDispatchTask(this);
@@ -73,13 +72,13 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         // The queue is released before the context check, so the next queued request still runs
         // when the context is gone.
-        ApiConnectionManager.getInstance().processing = false;
+        ApiConnectionManager.getInstance().updateInProgress = false;
         ApiConnectionManager.getInstance().processRequestQueue();
         Context context = contextRef.get();
         if (context == null) {
             return;
         }
-        PushLogger.logDebug(LOG_TAG, android.support.v4.media.f_2.l("Error on device update: ", responseBody, ";\n").append(error.getMessage()).toString());
+        PushLogger.logDebug(LOG_TAG, new StringBuilder("Error on device update: ").append(responseBody).append(";\n").append(error.getMessage()).toString());
         // Failures are counted after scheduling, so the first retry waits 1x the base and later
         // ones 2x, 4x, 8x, 16x. With maxRetries 5 this stops after five retries.
         if (!StringUtils.check(responseBody) && failures < maxRetries) {
@@ -112,7 +111,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
                     x0_2.l(context, "gcmlib_pref", 0, "SHARED_SAVED_LANGUAGE", settings.get(value));
                     break;
                 case "device_adid":
-                    if (PushPreferences.getAttributionsEnabled(context)) {
+                    if (AppUtils.getAttributionsEnabled(context)) {
                         x0_2.l(context, "gcmlib_pref", 0, "SHARED_SAVED_ADID", settings.get(value));
                     }
                     break;
@@ -123,7 +122,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
                     x0_2.l(context, "gcmlib_pref", 0, "SHARED_SAVED_RSA_PUBLIC_KEY", settings.get(value));
                     break;
                 case "referrer":
-                    if (PushPreferences.getAttributionsEnabled(context)) {
+                    if (AppUtils.getAttributionsEnabled(context)) {
                         x0_2.l(context, "gcmlib_pref", 0, "SHARED_SAVED_REFERRER", settings.get(value));
                     }
                     break;
@@ -179,7 +178,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
         BeaconUuidSync.syncBeaconUuids(context, responseBody);
         // The queue is released only after the settings are written, so the next request sees
         // them.
-        ApiConnectionManager.getInstance().processing = false;
+        ApiConnectionManager.getInstance().updateInProgress = false;
         ApiConnectionManager.getInstance().processRequestQueue();
     }
 }

@@ -22,8 +22,8 @@ import java.util.List;
 public final class FileListStore<T> {
 
 	/**
-	 * These flags are static, so each restore runs once per process across all instances and
-	 * files.
+	 * These flags are static and set only while a restore hands its items over, so two restores
+	 * never send the same items.
 	 */
 	public static boolean primaryLoaded;
 	public static boolean secondaryLoaded;
@@ -67,7 +67,7 @@ public final class FileListStore<T> {
 		return sb.toString();
 	}
 
-	public final void restoreTags(androidx.compose.ui.platform.q_2 consumer) {
+	public final void restoreTags(ItemProducer consumer) {
 		if(!primaryLoaded) {
 			this.primaryJson = this.readFileContents();
 			// The file is emptied right after reading, so stored tags are consumed whether or not
@@ -91,11 +91,12 @@ public final class FileListStore<T> {
 				}
 
 				consumer.i(tagList);
+				primaryLoaded = false;
 			}
 		}
 	}
 
-	public final void restoreSecondaryTags(androidx.compose.ui.platform.q_2 consumer) {
+	public final void restoreSecondaryTags(ItemProducer consumer) {
 		if(!secondaryLoaded) {
 			// Reads the same file as restoreTags but tracks its own flag.
 			this.secondaryJson = this.readFileContents();
@@ -115,6 +116,7 @@ public final class FileListStore<T> {
 					return;
 				}
 				consumer.i(tagList);
+				secondaryLoaded = false;
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.notify.PushConnector;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 
 /**
  * On a successful add, stored fallback locations are moved aside and the fallback entry is
@@ -26,14 +26,14 @@ public final class GeofenceAddListener implements OnCompleteListener<Void> {
         try {
             if (task.isSuccessful()) {
                 PushLogger.logDebug("LocationsResponseHandler", this.batch.geofences.size() + " geofences added");
-                if (PushPreferences.getFallbackLocations(PushConnector.appContext.get()) != null) {
+                if (AppUtils.getFallbackLocations(PushConnector.appContext.get()) != null) {
                     // Fallback locations are copied to old locations only when none are stored
                     // yet, so existing old locations are kept.
-                    if (PushPreferences.getOldLocations(PushConnector.appContext.get()) == null) {
-                        PushPreferences.setOldLocations(PushConnector.appContext.get(), PushPreferences.getFallbackLocations(PushConnector.appContext.get()));
+                    if (AppUtils.getOldLocations(PushConnector.appContext.get()) == null) {
+                        AppUtils.setOldLocations(PushConnector.appContext.get(), AppUtils.getFallbackLocations(PushConnector.appContext.get()));
                     }
                     Context context = PushConnector.appContext.get();
-                    if (PushPreferences.isPrefsAvailable(context)) {
+                    if (AppUtils.isPrefsAvailable(context)) {
                         SharedPreferences.Editor edit = context.getSharedPreferences("gcmlib_pref", 0).edit();
                         // Putting null removes the key in SharedPreferences, so the fallback
                         // locations no longer exist after this.

@@ -9,7 +9,7 @@ import app.session.SessionState;
 /**
  * Builds ImpressionItems and hands non-empty batches to the ApiConnectionManager queue.
  */
-public final class ImpressionItemProducer extends androidx.compose.ui.platform.q_2<ImpressionItem> {
+public final class ImpressionItemProducer extends ItemProducer<ImpressionItem> {
     public final ApiConnectionManager dispatcher;
 
     public ImpressionItemProducer(ApiConnectionManager apiConnectionManager) {
@@ -29,7 +29,7 @@ public final class ImpressionItemProducer extends androidx.compose.ui.platform.q
             // queued, then pending work is scheduled.
             if (list != null && !list.isEmpty()) {
                 ApiConnectionManager apiConnectionManager = this.dispatcher;
-                apiConnectionManager.taskQueue.offer(apiConnectionManager.new ImpressionsRequest(apiConnectionManager.context, list));
+                apiConnectionManager.taskQueue.offer(apiConnectionManager.new ImpressionsHitTask(apiConnectionManager.context, list));
                 apiConnectionManager.schedulePending();
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.push2.BusProvider;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.util.StringUtils;
 
 /**
@@ -67,13 +67,13 @@ public final class InboxBadgeHandler extends BaseResponseHandler {
         } catch (JSONException | NullPointerException e) {
             PushLogger.logException("g", e);
         }
-        String inboxBadger = String.valueOf(PushPreferences.getInboxBadge(context));
+        String inboxBadger = String.valueOf(AppUtils.getInboxBadge(context));
         // The stored badge is compared as text. A missing or unchanged value posts a clear, and
         // only a new value is stored and posted with the activity.
         if (TextUtils.isEmpty(badge2) || TextUtils.equals(inboxBadger, badge2)) {
             clearBadge();
         } else {
-            PushPreferences.setInboxBadge(context, badge2);
+            AppUtils.setInboxBadge(context, badge2);
             BusProvider.getBus().post(this.badge);
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.push2.BusProvider;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.util.StringUtils;
 
 /**
@@ -55,14 +55,14 @@ public final class InboxResponseHandler extends BaseResponseHandler {
             // A missing max_age yields -1. Only positive values are stored, and only while
             // preferences are available.
             long invalidationInterval = responseJson.optLong("max_age", -1);
-            if (invalidationInterval > 0 && PushPreferences.isPrefsAvailable(context)) {
+            if (invalidationInterval > 0 && AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor2 = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor2.putLong("SHARED_INBOX_INVALIDATION_INTERVAL", invalidationInterval);
                 editor2.apply();
             }
             // base_url is stored only when present and non-empty.
             String baseUrl = responseJson.optString("base_url", null);
-            if (!TextUtils.isEmpty(baseUrl) && PushPreferences.isPrefsAvailable(context)) {
+            if (!TextUtils.isEmpty(baseUrl) && AppUtils.isPrefsAvailable(context)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putString("SHARED_INBOX_URL", baseUrl);
                 editor.apply();

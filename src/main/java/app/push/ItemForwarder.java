@@ -6,10 +6,10 @@ import java.util.List;
  * Same as ItemSubscriber without lifecycle hooks or restores: items go straight to the store.
  */
 public final class ItemForwarder<T> implements ItemCallback<T> {
-    public final androidx.compose.ui.platform.q_2 producer;
+    public final ItemProducer producer;
     public final FileListStore<T> target;
 
-    public ItemForwarder(FileListStore fileListStore, androidx.compose.ui.platform.q_2 producer) {
+    public ItemForwarder(FileListStore fileListStore, ItemProducer producer) {
         this.target = fileListStore;
         this.producer = producer;
     }

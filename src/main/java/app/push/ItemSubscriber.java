@@ -7,15 +7,15 @@ import java.util.List;
 import app.push2.ActivityTracker;
 
 /**
- * Stores items in a FileListStore. After each single add, on activity stop and on app foreground
+ * Stores items in a FileListStore. After each single add, on app stop and on app foreground
  * it calls restoreTags when append is true, else restoreSecondaryTags.
  */
 public final class ItemSubscriber<T> implements ActivityTracker.ActivityLifecycleListener, ItemCallback<T> {
     public final boolean append;
-    public final androidx.compose.ui.platform.q_2 producer;
+    public final ItemProducer producer;
     public final FileListStore<T> target;
 
-    public ItemSubscriber(FileListStore<T> fileListStore, androidx.compose.ui.platform.q_2 producer, boolean append) {
+    public ItemSubscriber(FileListStore<T> fileListStore, ItemProducer producer, boolean append) {
         // Registration happens in the constructor, so every instance receives lifecycle callbacks.
         ActivityTracker.getInstance().listeners.add(this);
         this.target = fileListStore;
@@ -41,11 +41,11 @@ public final class ItemSubscriber<T> implements ActivityTracker.ActivityLifecycl
     }
 
     @Override
-    public final void onActivityCreated2(Activity activity) {
+    public final void onApplicationStart(Activity activity) {
     }
 
     @Override
-    public final void onActivityStopped2(Activity activity) {
+    public final void onApplicationStop() {
         if (this.append) {
             this.target.restoreTags(this.producer);
         } else {
@@ -54,11 +54,11 @@ public final class ItemSubscriber<T> implements ActivityTracker.ActivityLifecycl
     }
 
     @Override
-    public final void onAppBackground() {
+    public final void onApplicationBackground() {
     }
 
     @Override
-    public final void onAppForeground() {
+    public final void onApplicationForeground(Activity activity) {
         if (this.append) {
             this.target.restoreTags(this.producer);
         } else {

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.beacon.BeaconIdentity;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 import app.ssl.PinnedSocketFactory;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -43,7 +43,7 @@ public final class PushHttpClient {
 	public static String userAgent = "Android " + Build.VERSION.SDK_INT + " " + Build.BRAND;
 
 	public static void sendDeviceCreate(Context context, TextHttpResponseHandler handler) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/deviceCreate");
 
 		try {
@@ -58,7 +58,7 @@ public final class PushHttpClient {
 	}
 
 	public static void sendDeviceUpdate(Context context, TextHttpResponseHandler handler, Map tags) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/deviceUpdate");
 
 		try {
@@ -75,9 +75,9 @@ public final class PushHttpClient {
 		}
 	}
 
-	public static void sendLocationHit(Context context, EventResponseHandler handler,
+	public static void sendLocationHit(Context context, TrackingResponseHandler handler,
 			String locationIdentifier, Location location) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/locationHit");
 
 		try {
@@ -90,9 +90,9 @@ public final class PushHttpClient {
 		}
 	}
 
-	public static void sendLocationExit(Context context, EventResponseHandler handler,
+	public static void sendLocationExit(Context context, TrackingResponseHandler handler,
 			String locationIdentifier, Location location) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/locationExit");
 
 		try {
@@ -105,9 +105,9 @@ public final class PushHttpClient {
 		}
 	}
 
-	public static void sendIbeaconExit(Context context, EventResponseHandler responseHandler, BeaconIdentity ibeacon,
+	public static void sendIbeaconExit(Context context, TrackingResponseHandler responseHandler, BeaconIdentity ibeacon,
 			long timestamp) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/ibeaconExit");
 
 		try {
@@ -127,9 +127,9 @@ public final class PushHttpClient {
 		}
 	}
 
-	public static void sendIbeaconHit(Context context, EventResponseHandler responseHandler, BeaconIdentity ibeacon,
+	public static void sendIbeaconHit(Context context, TrackingResponseHandler responseHandler, BeaconIdentity ibeacon,
 			long timestamp) {
-		StringBuilder urlString = new StringBuilder(PushPreferences.getServerUrl(context));
+		StringBuilder urlString = new StringBuilder(AppUtils.getServerUrl(context));
 		urlString.append("/push/api/ibeaconHit");
 
 		try {
@@ -156,7 +156,7 @@ public final class PushHttpClient {
 			Set<String> publicKeys = null;
 			// Without available prefs, publicKeys stays null and is passed to the socket factory
 			// as null.
-			if(PushPreferences.isPrefsAvailable(context))
+			if(AppUtils.isPrefsAvailable(context))
 			{
 				SharedPreferences sharedPreferences = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE);
 				// A missing key set falls back to an empty set, not null.

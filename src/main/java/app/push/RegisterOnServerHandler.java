@@ -13,12 +13,10 @@ import android.telephony.TelephonyManager;
 import app.beacon.BeaconUuidSync;
 import app.push2.CarrierPreferences;
 import app.push2.PushLogger;
-import app.push2.PushPreferences;
-import common.CoroutineResultUtils;
-import config.Defaults;
-import util.StringUtils;
+import app.push2.AppUtils;
+import app.config.Defaults;
+import app.util.StringUtils;
 
-import androidx.activity.j_2;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -38,7 +36,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
   public Handler handler;
   public Long baseDelay;
   public int maxRetries;
-  public j_2 helper;
+  public Object helper;
   public ContextTask retryRunnable;
 
   public RegisterOnServerHandler(Context context) {
@@ -51,7 +49,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
     // response.
     handler = new Handler(Looper.getMainLooper());
     maxRetries = 5;
-    helper = new j_2();
+    helper = new Object();
     retryRunnable = new ContextTask(this);
   }
 
@@ -85,14 +83,14 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
     } else {
       // A non-retryable body ends here: no retry, and the stored server device id is left as it
       // was.
-      if (!StringUtils.isNonRetryable(responseString)) {
+      if (!StringUtils.check(responseString)) {
         // attempts is raised after scheduling, so retries wait base x1, x2, x4, x8, x16. The sixth
         // counted failure clears the device id.
         if (attempts < maxRetries) {
           scheduleRetry();
           ++attempts;
         } else {
-          PushPreferences.setServerDeviceId(context, "");
+          AppUtils.setServerDeviceId(context, "");
         }
       }
     }
@@ -113,8 +111,8 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
       // (case-insensitive) is stored and retried; the same domain gets no retry.
       if (deviceId == null) {
         String server_url = StringUtils.getDomain(responseString);
-        if (!PushPreferences.getServerUrl(context).equalsIgnoreCase(server_url)) {
-          if (PushPreferences.isPrefsAvailable(context)) {
+        if (!AppUtils.getServerUrl(context).equalsIgnoreCase(server_url)) {
+          if (AppUtils.isPrefsAvailable(context)) {
             context.getSharedPreferences("gcmlib_pref",
                     Context.MODE_PRIVATE).edit().putString(
                     "server_url", server_url).apply();
@@ -123,7 +121,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         }
       }
       // The device key and beacon UUIDs are taken from any non-null reply, registered or not.
-      if (deviceKey != null && PushPreferences.isPrefsAvailable(context)) {
+      if (deviceKey != null && AppUtils.isPrefsAvailable(context)) {
         context.getSharedPreferences("gcmlib_pref",
                 Context.MODE_PRIVATE).edit().putString(
                 "SHARED_PROPERTY_DEVICE_KEY", deviceKey).apply();
@@ -131,7 +129,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
       BeaconUuidSync.syncBeaconUuids(context, responseString);
       if (deviceId != null) {
         PushLogger.logDebug("RegisterOnServerHandler", "Registered on server with id: " + deviceId);
-        PushPreferences.setServerDeviceId(context, deviceId);
+        AppUtils.setServerDeviceId(context, deviceId);
         String osVersion = Build.VERSION.RELEASE;
         //save device OS
         SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref",
@@ -150,7 +148,7 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         CarrierPreferences.saveCarrierName(context, manager.getSimOperatorName());
         //save timezone
-        String timeZone = CoroutineResultUtils.getTimeZoneId();
+        String timeZone = java.util.TimeZone.getDefault().getID();
         SharedPreferences.Editor timezoneEditor = context.getSharedPreferences("gcmlib_pref",
             Context.MODE_PRIVATE).edit();
         timezoneEditor.putString("SHARED_SAVED_TIME_ZONE", timeZone);
@@ -195,11 +193,11 @@ public final class RegisterOnServerHandler extends TextHttpResponseHandler {
         // Runs last, so pending requests see the id and attributes above. apply() updates the
         // in-memory prefs at once.
         ApiConnectionManager acm = ApiConnectionManager.getInstance();
-        acm.active = true;
+        acm.processingEnabled = true;
         acm.schedulePending();
       } else {
         PushLogger.logDebug("RegisterOnServerHandler", "Could not register device on Server");
-        PushPreferences.setServerDeviceId(context, "");
+        AppUtils.setServerDeviceId(context, "");
       }
     }
   }

@@ -9,7 +9,7 @@ import app.session.SessionState;
 /**
  * Builds TagItems and hands non-empty batches to the ApiConnectionManager queue.
  */
-public final class TagItemProducer extends androidx.compose.ui.platform.q_2<TagItem> {
+public final class TagItemProducer extends ItemProducer<TagItem> {
     public final ApiConnectionManager dispatcher;
 
     public TagItemProducer(ApiConnectionManager apiConnectionManager) {
@@ -29,7 +29,7 @@ public final class TagItemProducer extends androidx.compose.ui.platform.q_2<TagI
             // then pending work is scheduled.
             if (list != null && !list.isEmpty()) {
                 ApiConnectionManager apiConnectionManager = this.dispatcher;
-                apiConnectionManager.taskQueue.offer(apiConnectionManager.new TagsRequest(apiConnectionManager.context, list));
+                apiConnectionManager.taskQueue.offer(apiConnectionManager.new TagsHitTask(apiConnectionManager.context, list));
                 apiConnectionManager.schedulePending();
             }
         } catch (Exception e) {

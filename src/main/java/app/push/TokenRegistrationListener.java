@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.notify.PushConnector;
-import app.push2.PushPreferences;
+import app.push2.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +33,7 @@ public final class TokenRegistrationListener implements OnCompleteListener<Strin
             PushConnector connector = PushConnector.instance;
             Context context = this.context;
             // If prefs are unavailable the token is not stored, but the sync is still queued.
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 context.getSharedPreferences("gcmlib_pref", 0).edit().putString("registration_iid", token).apply();
             }
             ApiConnectionManager.getInstance().enqueueSync(this.context);

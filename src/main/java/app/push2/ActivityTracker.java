@@ -16,10 +16,10 @@ public final class ActivityTracker {
     public ArrayList<Activity> startedActivities = new ArrayList<>();
 
     public interface ActivityLifecycleListener {
-        void onActivityCreated2(Activity activity);
-        void onActivityStopped2(Activity activity);
-        void onAppBackground();
-        void onAppForeground();
+        void onApplicationStart(Activity activity);
+        void onApplicationStop();
+        void onApplicationBackground();
+        void onApplicationForeground(Activity activity);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ActivityTracker {
                 while (it.hasNext()) {
                     ActivityLifecycleListener activityLifecycleListener = (ActivityLifecycleListener) it.next();
                     if (activityLifecycleListener != null) {
-                        activityLifecycleListener.onActivityCreated2(activity);
+                        activityLifecycleListener.onApplicationStart(activity);
                     }
                 }
             } catch (ConcurrentModificationException e) {

@@ -134,7 +134,7 @@ public final class AppUtils {
 	public static String getUserId(final Context context) {
 		// A missing or cleared reference falls through to the given context. If neither context
 		// works, the result is "".
-		final Reference contextReference = PushConnector.contextReference;
+		final Reference contextReference = PushConnector.appContext;
 		final Context currentContext = contextReference != null ? (Context) contextReference.get() : null;
 		SharedPreferences prefs = null;
 		// Prefers the stored context over the given one
@@ -147,7 +147,7 @@ public final class AppUtils {
 	}
 	public static String getCurrentId(final Context context) {
 		// Uses the same context order as getUserId.
-		final Reference contextReference = PushConnector.contextReference;
+		final Reference contextReference = PushConnector.appContext;
 		final Context currentContext = contextReference != null ? (Context) contextReference.get() : null;
 		SharedPreferences prefs = null;
 		if (isPrefsAvailable(currentContext)) {

@@ -1,6 +1,6 @@
 package app.push2;
 
-import db.Bus;
+import com.squareup.otto.Bus;
 
 public final class BusProvider extends Bus {
     public static SafeOttoBus bus = null;

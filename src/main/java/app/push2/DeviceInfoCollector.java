@@ -21,7 +21,7 @@ public final class DeviceInfoCollector {
         // A missing saved key reads as "", so a current "" matches it and is left out, while any
         // other current value is included.
         String savedToken = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_TOKEN", "");
-        String currentToken = PushPreferences.getRegistrationIid(context);
+        String currentToken = AppUtils.getRegistrationIid(context);
         // A null current value never equals the saved string, so it is put into the map as null.
         if (!savedToken.equals(currentToken)) {
             deviceParams.put("token", currentToken);
@@ -48,7 +48,7 @@ public final class DeviceInfoCollector {
 
         String savedGeocode = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_GEOCODE", "");
         String currentGeocode = "";
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             // Despite its name, this key holds the country code that GeocodeTask stores.
             currentGeocode = context.getSharedPreferences("gcmlib_pref", 0).getString("current device latitude", "");
         }
@@ -93,7 +93,7 @@ public final class DeviceInfoCollector {
         }
 
         String savedTimeZone = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_TIME_ZONE", "");
-        String currentTimeZone = ah.l_2.h1();
+        String currentTimeZone = java.util.TimeZone.getDefault().getID();
         if (!savedTimeZone.equals(currentTimeZone)) {
             deviceParams.put("timezone", currentTimeZone);
         }
@@ -131,18 +131,18 @@ public final class DeviceInfoCollector {
 
         String savedUserAgent = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_USERAGENT", "");
         String currentUserAgent = "";
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             currentUserAgent = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_USERAGENT", "");
         }
         if (!savedUserAgent.equals(currentUserAgent)) {
             deviceParams.put("user_agent", currentUserAgent);
         }
-        boolean attributionsEnabled = PushPreferences.getAttributionsEnabled(context);
+        boolean attributionsEnabled = AppUtils.getAttributionsEnabled(context);
         // Advertising id and referrer are only compared when attributions are enabled.
         if (attributionsEnabled) {
             String savedAdId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_ADID", "");
             String advertisingId = "";
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 advertisingId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_ADID", "");
             }
             if (!savedAdId.equals(advertisingId)) {
@@ -150,7 +150,7 @@ public final class DeviceInfoCollector {
             }
             String savedReferrer = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_REFERRER", "");
             String currentReferrer = "";
-            if (PushPreferences.isPrefsAvailable(context)) {
+            if (AppUtils.isPrefsAvailable(context)) {
                 currentReferrer = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_REFERRER", "");
             }
             if (!savedReferrer.equals(currentReferrer)) {
@@ -161,7 +161,7 @@ public final class DeviceInfoCollector {
         // Defaults to "1" when prefs are unavailable or the key is missing, so with nothing saved,
         // subscription is sent as "1".
         String subscriptionStatus = "1";
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             subscriptionStatus = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SUBSCRIPTION_STATUS", "1");
         }
         if (!savedSubscriptionStatus.equals(subscriptionStatus)) {
@@ -171,7 +171,7 @@ public final class DeviceInfoCollector {
 
         String savedExternalId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_EXTERNAL_ID", "");
         String currentExternalId = "";
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             currentExternalId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_EXTERNAL_ID", "");
         }
         if (!savedExternalId.equals(currentExternalId)) {
@@ -179,14 +179,14 @@ public final class DeviceInfoCollector {
         }
 
         String savedUserId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_USER_ID", "");
-        String currentUserId = PushPreferences.getUserId(context);
+        String currentUserId = AppUtils.getUserId(context);
         if (!savedUserId.equals(currentUserId)) {
             deviceParams.put("user_id", currentUserId);
         }
 
 
         String savedDeviceId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_DEVICE_ID", "");
-        String currentDeviceId = PushPreferences.getServerDeviceId(context);
+        String currentDeviceId = AppUtils.getServerDeviceId(context);
         // xp_device_id, push_sender_id and push_keys are never sent as null or empty, unlike the
         // other fields.
         if (!savedDeviceId.equals(currentDeviceId) && currentDeviceId != null && !currentDeviceId.equals("")) {
@@ -194,7 +194,7 @@ public final class DeviceInfoCollector {
         }
 
         String savedSenderId = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_SENDER_ID", "");
-        String currentSenderId = PushPreferences.getSenderId(context);
+        String currentSenderId = AppUtils.getSenderId(context);
         if (!savedSenderId.equals(currentSenderId) && currentSenderId != null && !currentSenderId.equals("")) {
             deviceParams.put("push_sender_id", currentSenderId);
         }
@@ -203,7 +203,7 @@ public final class DeviceInfoCollector {
         String savedPublicKey = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_SAVED_RSA_PUBLIC_KEY", "");
         // Stays null when prefs are unavailable, so push_keys is then left out.
         String currentPublicKey = null;
-        if (PushPreferences.isPrefsAvailable(context)) {
+        if (AppUtils.isPrefsAvailable(context)) {
             currentPublicKey = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_PUSH_PUBLIC", null);
         }
         if (!savedPublicKey.equals(currentPublicKey) && currentPublicKey != null && !currentPublicKey.equals("")) {

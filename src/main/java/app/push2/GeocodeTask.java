@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import device.DeviceUpdater;
+import app.push.ApiConnectionManager;
 
 import ie.imobile.extremepush.location.GeoLocationService$GeocodeCallback;
 
@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public final class GeocodeTask extends AsyncTask<Location, Void, String> {
     public final Context context;
-    public final GeocodeListener listener;
+    public final GeoLocationService$GeocodeCallback listener;
 
     public GeocodeTask(Context context, GeoLocationService$GeocodeCallback listener) {
         this.context = context;
@@ -61,20 +61,20 @@ public final class GeocodeTask extends AsyncTask<Location, Void, String> {
         // holds.
         GeoLocationService$GeocodeCallback callback = (GeoLocationService$GeocodeCallback) listener;
         Context serviceContext = callback.this$0;
-        String savedCountry = PushPreferences.isPrefsAvailable(serviceContext)
+        String savedCountry = AppUtils.isPrefsAvailable(serviceContext)
                 ? serviceContext.getSharedPreferences("gcmlib_pref", 0).getString("current device latitude", "")
                 : "";
         // Store the new country and push a device update only when it changed
         if (!TextUtils.equals(result, savedCountry)) {
             Context targetContext = callback.this$0;
-            if (PushPreferences.isPrefsAvailable(targetContext)) {
+            if (AppUtils.isPrefsAvailable(targetContext)) {
                 SharedPreferences.Editor editor = targetContext.getSharedPreferences("gcmlib_pref", 0).edit();
                 editor.putString("current device latitude", result);
                 editor.apply();
             }
             // The device update runs whenever the country changed, even if prefs were unavailable
             // and nothing was stored.
-            DeviceUpdater.getInstance().update(callback.this$0);
+            ApiConnectionManager.getInstance().enqueueSync(callback.this$0);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.rush.mx.rb.R;
 
 import app.inapp.BannerWebViewClient;
 import app.inapp.InAppManager;
-import app.inapp.PopupDismissListener;
+import app.inapp.InAppDismissListener;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import ie.imobile.extremepush.api.model.Message;
 import ie.imobile.extremepush.api.model.events.CloseInAppEvent;
@@ -115,7 +115,7 @@ public final class InAppMessageQueue {
         InAppManager.webView.setLayerType(1, null);
         InAppManager.BannerPopup popupWindow = new InAppManager.BannerPopup(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setOnDismissListener(new PopupDismissListener());
+        popupWindow.setOnDismissListener(new InAppDismissListener());
         // immersive full-screen flags, only when the content view is still there
         int uiVisibility = 0;
         if (InAppManager.contentViewRef.get() != null) {

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationServices;
 
 import ie.imobile.extremepush.location.GeoLocationService;
 
-import location.GoogleApiClientHolder;
+import app.gms.GoogleApiConnector;
 
 public final class LocationPermissionChecker {
     public static PendingIntent locationPendingIntent = null;
@@ -23,14 +23,14 @@ public final class LocationPermissionChecker {
         context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
         context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION");
         boolean locationPermission = false;
-        if (!PushPreferences.isGeoEnabled(context)) {
+        if (!AppUtils.isGeoEnabled(context)) {
             PushLogger.logDebug("h", "Location functionality not enabled in PushConnector");
             return false;
         }
         try {
             // Coarse and fine must both be granted; either one alone gives false.
-            boolean permCoarse = d1.a_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
-            boolean permFine = d1.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+            boolean permCoarse = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+            boolean permFine = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
             if (permCoarse && permFine) {
                 PushLogger.logDebug("h", "Android >= 23: Location permissions granted");
@@ -51,8 +51,8 @@ public final class LocationPermissionChecker {
                 locationPendingIntent = PendingIntent.getService(context, 0, mLocIntent, 167772160);
                 // Without an initialized, connected client nothing is requested and the result
                 // stays false.
-                if (GoogleApiClientHolder.isInitialized() && GoogleApiClientHolder.getInstance().apiClient.isConnected()) {
-                    LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiClientHolder.getInstance().apiClient, mReqObj, locationPendingIntent);
+                if (GoogleApiConnector.isCreated() && GoogleApiConnector.getInstance().apiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiConnector.getInstance().apiClient, mReqObj, locationPendingIntent);
                     PushLogger.logDebug("h", "Android >= 23: Support-v4 < 23 but location permissions granted");
                     // The request stays registered with locationPendingIntent; nothing here
                     // removes it.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import ie.imobile.extremepush.api.model.Message;
 
-public final class MessageTask extends PushNotifier.PushAsyncTask {
+public final class MessageTask extends PushNotifier.ImageDownloadTask {
 	public final Message message;
 	public final Intent intent;
 	public final Context context;
@@ -18,7 +18,7 @@ public final class MessageTask extends PushNotifier.PushAsyncTask {
 	}
 
 	@Override
-	public final void onPostExecute(final Object o) {
+	public final void onPostExecute(final String o) {
 		final String str = (String)o;
 		super.onPostExecute(str);
 		// The String result is cached under the message id before the carousel download starts.

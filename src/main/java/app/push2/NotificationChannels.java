@@ -22,11 +22,11 @@ public final class NotificationChannels {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channel = "xp_default_channel";
         String channelPriority = "xp_priority_channel";
-        if (!PushPreferences.isNotificationDotsEnabled(context)) {
+        if (!AppUtils.isNotificationDotsEnabled(context)) {
             channel = "xp_nd_channel";
             channelPriority = "xp_nd_priority_channel";
         }
-        String channelName = PushPreferences.isPrefsAvailable(context)
+        String channelName = AppUtils.isPrefsAvailable(context)
                 ? context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_NOTIFICATION_CHANNEL_NAME", "")
                 : null;
         if (channelName.equals("")) {
@@ -43,13 +43,13 @@ public final class NotificationChannels {
         // e.g. name "Shop" gives "priority_Shop". With dots off the names become "Shop_nd" and
         // "priority_Shop_nd".
         String prioChannelName = "priority_" + channelName;
-        if (!PushPreferences.isNotificationDotsEnabled(context)) {
+        if (!AppUtils.isNotificationDotsEnabled(context)) {
             channelName = channelName + "_nd";
             prioChannelName = prioChannelName + "_nd";
         }
         String description = "The default notification channel used by this app";
         String descriptionPriority = "The priority notification channel used by this app";
-        if (!PushPreferences.isNotificationDotsEnabled(context)) {
+        if (!AppUtils.isNotificationDotsEnabled(context)) {
             description = "The default notification channel used by this app, no dots";
             descriptionPriority = "The priority notification channel used by this app, no dots";
         }
@@ -73,7 +73,7 @@ public final class NotificationChannels {
         notificationChannel.setVibrationPattern(pattern);
         notificationChannelPriority.setVibrationPattern(pattern);
 
-        if (!PushPreferences.isNotificationDotsEnabled(context)) {
+        if (!AppUtils.isNotificationDotsEnabled(context)) {
             notificationChannel.setShowBadge(false);
             notificationChannelPriority.setShowBadge(false);
         }

@@ -3,7 +3,7 @@ package app.push2;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button that requests the given permissions. Request code is always 20, so the result
@@ -16,7 +16,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PermissionHelper.requestPermissions(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     public PermissionRequestListener(Activity activity, String[] permissions) {

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ public final class PushLogger {
             boolean flag = false;
             if (contextRef != null) {
                 Context context = contextRef.get();
-                if (PushPreferences.isPrefsAvailable(context)) {
+                if (AppUtils.isPrefsAvailable(context)) {
                     SharedPreferences preferences = context.getSharedPreferences("gcmlib_pref", 0);
                     flag = preferences.getBoolean("SHARED_FILE_LOGS_ENABLED", false);
                 }
@@ -98,7 +98,7 @@ public final class PushLogger {
         if (broadcastEnabled) {
             Intent intent = new Intent("ie.imobile.extremepush.action_event_message")
                     .putExtra("extras_message", logTag + Log.getStackTraceString(exception));
-            BroadcastSender.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 
@@ -123,7 +123,7 @@ public final class PushLogger {
         if (broadcastEnabled) {
             Intent intent = new Intent("ie.imobile.extremepush.action_event_message")
                     .putExtra("extras_message", logTag + message);
-            BroadcastSender.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 
@@ -148,7 +148,7 @@ public final class PushLogger {
         if (broadcastEnabled) {
             Intent intent = new Intent("ie.imobile.extremepush.action_event_message")
                     .putExtra("extras_message", logTag + Log.getStackTraceString(exception));
-            BroadcastSender.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 
@@ -171,7 +171,7 @@ public final class PushLogger {
         if (broadcastEnabled) {
             Intent intent = new Intent("ie.imobile.extremepush.action_event_message")
                     .putExtra("extras_message", logTag + message);
-            BroadcastSender.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
 
     }

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import c1.v_2;
+import androidx.core.app.NotificationCompat;
 
 import ie.imobile.extremepush.api.model.Message;
 
@@ -25,12 +25,12 @@ import java.net.URL;
  */
 public final class PushNotificationHelper {
     public static final int DEFAULT_ID = 0;
-    public c1.r_2 builder;
+    public NotificationCompat.Builder builder;
     public boolean alertOnly;
     public Intent intent;
     public Message message;
 
-    public PushNotificationHelper(c1.r_2 builder, Message message, Intent intent, boolean alertOnly) {
+    public PushNotificationHelper(NotificationCompat.Builder builder, Message message, Intent intent, boolean alertOnly) {
         this.builder = builder;
         this.message = message;
         this.intent = intent;
@@ -38,7 +38,7 @@ public final class PushNotificationHelper {
     }
 
     public static final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
-        public c1.r_2 builder = null;
+        public NotificationCompat.Builder builder = null;
         /**
          * A weak reference keeps downloads from holding the context alive; once it is cleared, the
          * active-notification check fails and nothing is posted.
@@ -119,27 +119,26 @@ public final class PushNotificationHelper {
                 }
                 if (found) {
                     if (this.iconBitmap != null) {
-                        this.builder.g(this.iconBitmap);
+                        this.builder.setLargeIcon(this.iconBitmap);
                     }
                     if (this.pictureBitmap != null) {
                         // With a picture, pictureStyle carries it along with the message text;
                         // without one, textStyle carries only the text.
-                        c1.r_2 notificationBuilder = this.builder;
-                        c1.n pictureStyle = new c1.n();
-                        pictureStyle.d = this.pictureBitmap;
-                        pictureStyle.b = c1.r_2.c(this.message.text);
-                        pictureStyle.c_4 = true;
-                        notificationBuilder.i(pictureStyle);
+                        NotificationCompat.Builder notificationBuilder = this.builder;
+                        NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                        pictureStyle.bigPicture(this.pictureBitmap);
+                        pictureStyle.setSummaryText(this.message.text);
+                        notificationBuilder.setStyle(pictureStyle);
                     } else {
-                        c1.r_2 notificationBuilder = this.builder;
-                        c1.q_2 textStyle = new c1.q_2();
-                        textStyle.d = c1.r_2.c(this.message.text);
-                        notificationBuilder.i(textStyle);
+                        NotificationCompat.Builder notificationBuilder = this.builder;
+                        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                        textStyle.bigText(this.message.text);
+                        notificationBuilder.setStyle(textStyle);
                     }
                     if (this.wearBackground != null) {
-                        v_2 wearableExtender = new v_2();
-                        wearableExtender.e = this.wearBackground;
-                        this.builder.b(wearableExtender);
+                        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
+                        wearableExtender.setBackground(this.wearBackground);
+                        this.builder.extend(wearableExtender);
                     }
                     // Posted only after finding a showing notification with the same id.
                     PushNotifier.postNotification(this.builder, this.message, contextRef.get(), this.alertOnly);

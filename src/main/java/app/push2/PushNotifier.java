@@ -18,8 +18,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.RemoteViews;
 
-import c1.a0_2;
-import c1.v_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.rush.mx.rb.R;
 
@@ -148,17 +148,17 @@ public final class PushNotifier {
       }
     }
 
-    c1.r_2 builder;
-    builder = new c1.r_2(context, null);
-    builder.s.icon = icon;
-    builder.e(title);
-    builder.d(message.text);
-    builder.f(16, true);
+    NotificationCompat.Builder builder;
+    builder = new NotificationCompat.Builder(context, (String) null);
+    builder.setSmallIcon(icon);
+    builder.setContentTitle(title);
+    builder.setContentText(message.text);
+    builder.setAutoCancel(true);
 
     // White doubles as the "no color found" value, so a color resource that resolves to exactly
     // white is never applied.
     if (color_resource != Color.WHITE) {
-      builder.o = color_resource;
+      builder.setColor(color_resource);
     }
 
     Intent clickIntent = new Intent(context, OnclickPushActivity.class);
@@ -183,7 +183,7 @@ public final class PushNotifier {
 
     // this counter ensures that each PendingIntent stored will have a unique request Code
     requestCodeCounter++;
-    builder.g = contentIntent;
+    builder.setContentIntent(contentIntent);
 
     Intent actionIntent;
     PendingIntent actionPendingIntent;
@@ -216,7 +216,7 @@ public final class PushNotifier {
 
         int notActionImageIcon = R.drawable.xpush_no_image;
 
-        builder.b.add(new c1.m_2(
+        builder.mActions.add(new NotificationCompat.Action(
                 notActionImageIcon,
                 actionTitle,
                 actionPendingIntent)
@@ -224,12 +224,12 @@ public final class PushNotifier {
       }
     }
 
-    builder.f(16, true);
+    builder.setAutoCancel(true);
 
     if (message.data.containsKey("priority")) {
       try {
         // A priority that does not parse is only logged and the builder keeps its default.
-        builder.j = Integer.parseInt(message.data.get("priority"));
+        builder.setPriority(Integer.parseInt(message.data.get("priority")));
       } catch (NumberFormatException e) {
         PushLogger.logDebug("t", "Error parsing notification priority level");
       }
@@ -237,10 +237,10 @@ public final class PushNotifier {
 
     // Without images the notification gets a big text style and is posted directly
     if (message.icon == null && message.picture == null && !message.data.containsKey("wearBackground")) {
-      c1.q_2 android_wear_background_extension = new c1.q_2();
-      android_wear_background_extension.d = c1.r_2.c(message.text);
+      NotificationCompat.BigTextStyle android_wear_background_extension = new NotificationCompat.BigTextStyle();
+      android_wear_background_extension.bigText(message.text);
 
-      builder.i(android_wear_background_extension);
+      builder.setStyle(android_wear_background_extension);
 
       if (AppUtils.getWearNotificationBackground(context) != null) {
         int wear_background = res.getIdentifier(AppUtils.getWearNotificationBackground(context), "drawable", context.getPackageName());
@@ -250,9 +250,9 @@ public final class PushNotifier {
         if (wear_background != 0) {
           Bitmap wear_background_bmp = BitmapFactory.decodeResource(res, wear_background);
           if (wear_background_bmp != null) {
-            v_2 background = new v_2();
-            background.e = wear_background_bmp;
-            builder.b(background);
+            NotificationCompat.WearableExtender background = new NotificationCompat.WearableExtender();
+            background.setBackground(wear_background_bmp);
+            builder.extend(background);
           }
 
         }
@@ -293,7 +293,7 @@ public final class PushNotifier {
    * @param context context
    */
   public static void postNotification(
-      final c1.r_2 builder,
+      final NotificationCompat.Builder builder,
       final Message message,
       final Context context,
       boolean isSilent) {
@@ -308,7 +308,7 @@ public final class PushNotifier {
       }
 
       if (!AppUtils.isNotificationDotsEnabled(context)) {
-        builder.i = 0;
+        builder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
       }
 
       String notChannelId ="";
@@ -350,21 +350,21 @@ public final class PushNotifier {
       // picked from the dots setting and a priority of at least 1. A negative priority counts as
       // nonzero above but not as priority here.
       if (NotificationChannels.hasNotificationChannel(context, notChannelId)) {
-        builder.q = notChannelId;
+        builder.setChannelId(notChannelId);
       } else if (AppUtils.isNotificationDotsEnabled(context) && priority >= 1) {
-        builder.q = "xp_priority_channel";
+        builder.setChannelId("xp_priority_channel");
       } else if (AppUtils.isNotificationDotsEnabled(context)) {
-        builder.q = "xp_default_channel";
+        builder.setChannelId("xp_default_channel");
       } else if (priority >= 1) {
-        builder.q = "xp_nd_priority_channel";
+        builder.setChannelId("xp_nd_priority_channel");
       } else {
-        builder.q = "xp_nd_channel";
+        builder.setChannelId("xp_nd_channel");
       }
     }
 
-    builder.f(8, true);
+    builder.setOnlyAlertOnce(true);
 
-    Notification notification = builder.a();
+    Notification notification = builder.build();
 
     if (message.data.containsKey("carouselImages")) {
       try {
@@ -444,7 +444,7 @@ public final class PushNotifier {
     notification.deleteIntent =
         PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 
-    a0_2 notifyHelper = new a0_2(context);
+    NotificationManagerCompat notifyHelper = NotificationManagerCompat.from(context);
 
     boolean sideChannelArgument = false;
     // The useSideChannel extra picks between the two delivery paths below. Both use this
@@ -454,16 +454,9 @@ public final class PushNotifier {
     }
 
     if (sideChannelArgument) {
-      a0_2.a_2 notify_task = new a0_2.a_2(context.getPackageName(), notificationId, notification);
-      synchronized (a0_2.e) {
-        if (a0_2.f == null) {
-          a0_2.f = new a0_2.c(context.getApplicationContext());
-        }
-        a0_2.f.b.obtainMessage(0, notify_task).sendToTarget();
-      }
-      notifyHelper.a.cancel(null,notificationId);
+      notifyHelper.notify(null, notificationId, notification);
     } else {
-      notifyHelper.a.notify(null,notificationId, notification);
+      notifyHelper.notify(null,notificationId, notification);
     }
   }
 

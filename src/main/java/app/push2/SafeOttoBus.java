@@ -3,9 +3,9 @@ package app.push2;
 import android.os.Handler;
 import android.os.Looper;
 
-import db.Bus;
-import db.DeadEvent;
-import db.EventHandler;
+import com.squareup.otto.Bus;
+import com.squareup.otto.DeadEvent;
+import com.squareup.otto.EventHandler;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -19,11 +19,11 @@ public final class SafeOttoBus extends Bus {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void c(Object object) {
+    public void register(Object object) {
         // IllegalArgumentException and NullPointerException from registration are logged and
         // dropped; other exceptions still reach the caller.
         try {
-            super.c(object);
+            super.register(object);
         } catch (IllegalArgumentException |
                  NullPointerException e) {
             PushLogger.logDebug("EventBus", "Otto register failed");
@@ -31,9 +31,9 @@ public final class SafeOttoBus extends Bus {
     }
 
     @Override
-    public void e(Object object) {
+    public void unregister(Object object) {
         try {
-            super.e(object);
+            super.unregister(object);
         } catch (IllegalArgumentException |
                  NullPointerException e) {
             PushLogger.logDebug("EventBus", "Otto unregister failed");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import session.SessionState;
+import app.session.SessionState;
 
 import app.notify.PushConnector;
 
@@ -47,7 +47,7 @@ public final class SessionTask implements Runnable {
                 FileOutputStream fileStream = new FileOutputStream(sessionFile);
                 ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
                 objectStream.writeObject(sessionData);
-                objectStream.writeObject(PushPreferences.getCurrentId((Context) contextRef.get()));
+                objectStream.writeObject(AppUtils.getCurrentId((Context) contextRef.get()));
                 objectStream.close();
             } catch (IOException e) {
                 PushLogger.logException("a", e);
@@ -98,9 +98,9 @@ public final class SessionTask implements Runnable {
                     Context appContext = appContextRef != null ? (Context) appContextRef.get() : null;
                     // Application context prefs are preferred, with the task context as fallback.
                     // If neither is available the id is not stored.
-                    if (PushPreferences.isPrefsAvailable(appContext)) {
+                    if (AppUtils.isPrefsAvailable(appContext)) {
                         lib = appContext.getSharedPreferences("gcmlib_pref", 0);
-                    } else if (PushPreferences.isPrefsAvailable(taskContext)) {
+                    } else if (AppUtils.isPrefsAvailable(taskContext)) {
                         lib = taskContext.getSharedPreferences("gcmlib_pref", 0);
                     }
 

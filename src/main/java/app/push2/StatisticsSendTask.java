@@ -15,9 +15,9 @@ import app.push.BaseResponseHandler;
 import app.push.PayloadBuilder;
 import app.push.PushHttpClient;
 
-import session.SessionState;
+import app.session.SessionState;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import org.json.JSONException;
 
@@ -60,10 +60,10 @@ public final class StatisticsSendTask implements Runnable {
         };
         // Without a server device id nothing is sent. The flag is cleared so later sends are not
         // blocked.
-        if (PushPreferences.getServerDeviceId(context).isEmpty()) {
+        if (AppUtils.getServerDeviceId(context).isEmpty()) {
             SessionState.sendingStatistics = false;
         } else {
-            String serverUrl = PushPreferences.getServerUrl(context);
+            String serverUrl = AppUtils.getServerUrl(context);
             String url = serverUrl + "/push/api/deviceStatistics";
             try {
                 PushHttpClient.ensureClients(context);
