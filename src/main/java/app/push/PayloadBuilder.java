@@ -37,7 +37,7 @@ public final class PayloadBuilder {
         }
         JSONObject json = new JSONObject();
         json.put("appkey", AppUtils.getServerAppKey(context));
-        json.put("device_id", AppUtils.getServerDeviceId(context));
+        json.put("id", AppUtils.getServerDeviceId(context));
         json.put("sessions", sessions);
         return new StringEntity(json.toString(), "UTF-8");
     }

@@ -21,7 +21,8 @@ import app.push2.DeviceInfoCollector;
 
 /**
  * Builds the JSON bodies of the push server's /push/api calls. Every body carries the app key and,
- * once the server has issued one, the device id.
+ * once the server has issued one, the device's id (as "id"; "device_id" is the Android id among
+ * the device fields).
  */
 public final class RequestBuilder {
     private RequestBuilder() {
@@ -32,7 +33,7 @@ public final class RequestBuilder {
         json.put("appkey", AppUtils.getServerAppKey(context));
         String deviceId = AppUtils.getServerDeviceId(context);
         if (!deviceId.isEmpty()) {
-            json.put("device_id", deviceId);
+            json.put("id", deviceId);
         }
         return json;
     }

@@ -12,8 +12,8 @@ import java.util.List;
 import app.push2.PushLogger;
 
 /**
- * Reads the push server's JSON replies. A reply carries success and code, deviceCreate adds
- * device_id and device_key (or a domain to move to), and the location calls carry a locations
+ * Reads the push server's JSON replies. A reply carries success and code, deviceCreate adds the
+ * device's id and device_key (or a domain to move to), and the location calls carry a locations
  * array of {id, latitude, longitude, radius}.
  */
 public final class StringUtils {
@@ -43,7 +43,7 @@ public final class StringUtils {
     }
 
     public static String getRegisteredId(String response) {
-        return optText(parse(response), "device_id");
+        return optText(parse(response), "id");
     }
 
     public static String getDeviceKey(String response) {
