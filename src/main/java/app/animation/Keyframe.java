@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import w4.h_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animated segment: start and end values, a start frame, an optional end frame and
@@ -11,7 +11,7 @@ import w4.h_2;
  * range from k to l.
  */
 public class Keyframe<T> {
-  public final h_2 composition;
+  public final LottieComposition composition;
   public final T startValue;
   public T endValue;
   public final Interpolator interpolator;
@@ -37,7 +37,7 @@ public class Keyframe<T> {
   /**
    * Uses a single interpolator and no per-axis interpolators.
    */
-  public Keyframe(h_2 composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
       Interpolator interpolator,
       float startFrame, Float endFrame) {
     this.composition = composition;
@@ -54,7 +54,7 @@ public class Keyframe<T> {
    * For PointF values, which may carry separate x and y interpolators as well as the main
    * interpolator.
    */
-  public Keyframe(h_2 composition, PointF startValue,
+  public Keyframe(LottieComposition composition, PointF startValue,
       PointF endValue, Interpolator interpolator,
       Interpolator xInterpolator, Interpolator yInterpolator,
       float startFrame, Float endFrame) {
@@ -72,7 +72,7 @@ public class Keyframe<T> {
    * Has only per-axis interpolators and a null endFrame, so getEndProgress returns 1 once a
    * composition is set.
    */
-  public Keyframe(h_2 composition, Object startValue,
+  public Keyframe(LottieComposition composition, Object startValue,
       Object endValue, Interpolator xInterpolator,
       Interpolator yInterpolator, float startFrame) {
     this.composition = composition;
@@ -116,8 +116,8 @@ public class Keyframe<T> {
       return 0;
     }
     if (startProgress == Float.MIN_VALUE) {
-      startProgress = (startFrame - composition.k) /
-          (composition.l - composition.k);
+      startProgress = (startFrame - composition.getStartFrame()) /
+          (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }
@@ -133,7 +133,7 @@ public class Keyframe<T> {
       } else {
         float startProgress = getStartProgress();
         float durationFrames = endFrame - startFrame;
-        float durationProgress = durationFrames / (composition.l - composition.k);
+        float durationProgress = durationFrames / (composition.getEndFrame() - composition.getStartFrame());
         endProgress = startProgress + durationProgress;
       }
     }

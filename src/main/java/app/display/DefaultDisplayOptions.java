@@ -3,7 +3,7 @@ package app.display;
 /**
  * Фиксированные параметры камеры: превью 1280x720, снимок 1920x1080.
  */
-public final class DefaultDisplayOptions implements CameraConfig {
+public final class DefaultDisplayOptions implements CameraConfig2 {
 
     @Override
     public final int getRotation() {

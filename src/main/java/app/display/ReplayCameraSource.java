@@ -3,7 +3,7 @@ package app.display;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lanlazo.misnap.events.ShutdownEvent;
 
@@ -48,8 +48,10 @@ public final class ReplayCameraSource extends FileCameraSource {
         this.assetName = currentFile;
 
         // No matching file means the replay is over, so a shutdown event is posted.
-        if (this.assetName == null)
-            EventDispatcher.getInstance().post(new ShutdownEvent(5, "RESULT_ERROR_REPLAY_FINISHED"));
+        if (this.assetName == null) {
+            EventBus.getDefault().post(new ShutdownEvent(5, "RESULT_ERROR_REPLAY_FINISHED"));
+            return false;
+        }
 
         return super.loadImage();
     }

@@ -1,17 +1,20 @@
 package app.disposables;
 
+import app.rx.ErrorHelper;
+import io.reactivex.rxjava3.functions.Action;
+
 public final class ActionDisposable extends ReferenceDisposable {
     private static final long serialVersionUID = -8219729196779211169L;
 
     @Override
     public void onDisposed(Object value) {
-        ad.a_2 action = (ad.a_2) value;
+        Action action = (Action) value;
         try {
             action.run();
         } catch (Throwable ex) {
-            // Any throwable from the action is caught, and the result of od.b_2.d is thrown
+            // Any throwable from the action is caught, and the result of ErrorHelper.wrapAsRuntime is thrown
             // instead.
-            throw od.b_2.d(ex);
+            throw ErrorHelper.wrapAsRuntime(ex);
         }
     }
 
@@ -20,7 +23,7 @@ public final class ActionDisposable extends ReferenceDisposable {
         return "ActionDisposable(disposed=" + isDisposed() + ", " + get() + ")";
     }
 
-    public ActionDisposable(b3.a_2 action) {
+    public ActionDisposable(Action action) {
         super(action);
     }
 }

@@ -1,5 +1,9 @@
 package app.disposables;
 
+import app.rx.ErrorHelper;
+import app.rx.ObjectHashSet;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -9,24 +13,24 @@ import java.util.Objects;
  * before the set is touched. Once disposed, the container stays disposed.
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
-    public od.c<Disposable> disposables;
+    public ObjectHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     /**
      * A null set does nothing. Every member is disposed even if some throw. Failures are rethrown
-     * after the loop: a single one through od.b_2.d, several as one zc.a_2 built from the list.
+     * after the loop: a single one through ErrorHelper.wrapAsRuntime, several as one CompositeException built from the list.
      */
-    public static void disposeAll(od.c<Disposable> set) {
+    public static void disposeAll(ObjectHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> list = null;
-        for (Object obj : set.d) {
+        for (Object obj : set.table) {
             if (obj instanceof Disposable) {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    ah.h_2.M0(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList<>();
                     }
@@ -36,9 +40,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (list != null) {
             if (list.size() != 1) {
-                throw new zc.a_2(list);
+                throw new CompositeException(list);
             }
-            throw od.b_2.d(list.get(0));
+            throw ErrorHelper.wrapAsRuntime(list.get(0));
         }
     }
 
@@ -65,10 +69,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             if (this.disposed) {
                 return false;
             }
-            od.c<Disposable> objectHashSet = this.disposables;
+            ObjectHashSet<Disposable> objectHashSet = this.disposables;
             if (objectHashSet != null) {
-                Object[] objArr = objectHashSet.d;
-                int i2 = objectHashSet.a;
+                Object[] objArr = objectHashSet.table;
+                int i2 = objectHashSet.mask;
                 // golden-ratio hash spread, then linear probing in the open-addressing table
                 int iHashCode = disposable.hashCode() * -1640531527;
                 int i3 = (iHashCode ^ (iHashCode >>> 16)) & i2;
@@ -77,7 +81,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 // item or an empty slot, which relies on the table keeping at least one free slot.
                 if (obj != null) {
                     if (obj.equals(disposable)) {
-                        objectHashSet.b(i3, i2, objArr);
+                        objectHashSet.backShiftDelete(i3, i2, objArr);
                         z = true;
                     } else {
                         Object obj2;
@@ -86,7 +90,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                             obj2 = objArr[i3];
                         } while (obj2 != null && !obj2.equals(disposable));
                         if (obj2 != null) {
-                            objectHashSet.b(i3, i2, objArr);
+                            objectHashSet.backShiftDelete(i3, i2, objArr);
                             z = true;
                         }
                     }
@@ -106,13 +110,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    od.c<Disposable> objectHashSet = this.disposables;
+                    ObjectHashSet<Disposable> objectHashSet = this.disposables;
                     if (objectHashSet == null) {
                         // The set is created lazily on the first add.
-                        objectHashSet = new od.c<>(16);
+                        objectHashSet = new ObjectHashSet<>(16);
                         this.disposables = objectHashSet;
                     }
-                    objectHashSet.a(disposable);
+                    objectHashSet.add(disposable);
                     return true;
                 }
             }
@@ -125,16 +129,16 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    od.c<Disposable> objectHashSet = this.disposables;
+                    ObjectHashSet<Disposable> objectHashSet = this.disposables;
                     if (objectHashSet == null) {
                         // Sized to the array plus one. A null element throws partway, leaving
                         // earlier elements added.
-                        objectHashSet = new od.c<>(disposableArr.length + 1);
+                        objectHashSet = new ObjectHashSet<>(disposableArr.length + 1);
                         this.disposables = objectHashSet;
                     }
                     for (Disposable disposable : disposableArr) {
                         Objects.requireNonNull(disposable, "A Disposable in the disposables array is null");
-                        objectHashSet.a(disposable);
+                        objectHashSet.add(disposable);
                     }
                     return;
                 }
@@ -151,7 +155,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (this.disposed) {
             return;
         }
-        od.c<Disposable> objectHashSet2;
+        ObjectHashSet<Disposable> objectHashSet2;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -172,7 +176,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (this.disposed) {
             return;
         }
-        od.c<Disposable> objectHashSet2;
+        ObjectHashSet<Disposable> objectHashSet2;
         synchronized (this) {
             if (this.disposed) {
                 return;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.garsavex.sdk.camera.core.ImageProxy;
+import androidx.camera.core.ImageProxy;
 import com.garsavex.sdk.internal.nf_2;
 import com.garsavex.sdk.internal.p1_2;
 import com.garsavex.sdk.internal.q20;

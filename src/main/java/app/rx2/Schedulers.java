@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import app.rx.ErrorHelper;
 
-import schedulerimpl.ComputationScheduler;
-import schedulerimpl.IoScheduler;
-import schedulerimpl.NewThreadScheduler;
-import schedulerimpl.SchedulerState;
-import schedulerimpl.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 public final class Schedulers {
     public static final ComputationScheduler computationScheduler;
@@ -21,7 +21,7 @@ public final class Schedulers {
             io = IoHolder.instance;
             Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorHelper.wrap(e);
+            throw ErrorHelper.wrapAsRuntime(e);
         }
         ioScheduler = io;
         ComputationScheduler computation;
@@ -29,7 +29,7 @@ public final class Schedulers {
             computation = ComputationHolder.instance;
             Objects.requireNonNull(computation, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorHelper.wrap(e);
+            throw ErrorHelper.wrapAsRuntime(e);
         }
         computationScheduler = computation;
         NewThreadScheduler newThread;
@@ -37,16 +37,16 @@ public final class Schedulers {
             newThread = NewThreadHolder.instance;
             Objects.requireNonNull(newThread, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorHelper.wrap(e);
+            throw ErrorHelper.wrapAsRuntime(e);
         }
         // This field is set to the NewThreadScheduler. The SingleScheduler is only null-checked
         // below and never stored.
         singleScheduler = newThread;
-        int stateValue = SchedulerState.value;
+        TrampolineScheduler stateValue = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
         } catch (Throwable e) {
-            throw ErrorHelper.wrap(e);
+            throw ErrorHelper.wrapAsRuntime(e);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.settings;
 
-import fh.z_2;
+import okhttp3.Request;
 
 /**
  * Invoked with a z_2 instance and the request builder to act on.
  */
 public interface SettingsCallback {
-  void handle(z_2 settings, app.net.RequestBuilder builder);
+  void handle(Request settings, app.net.RequestBuilder builder);
 }

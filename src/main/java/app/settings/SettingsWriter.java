@@ -1,17 +1,17 @@
 package app.settings;
 
-import fh.z_2;
+import okhttp3.Request;
 
 public final class SettingsWriter {
-  public final z_2.a_2 editor;
+  public final Request.Builder editor;
   
-  public SettingsWriter(z_2.a_2 editor) { this.editor = editor; }
+  public SettingsWriter(Request.Builder editor) { this.editor = editor; }
   
   /**
-   * Calls f with the key first, then a with the key and value.
+   * Removes the key first, then adds the key with the value.
    */
   public final void writeSetting(String key, String value) {
-    editor.f(key);
-    editor.a(key, value); 
+    editor.removeHeader(key);
+    editor.addHeader(key, value); 
   }
 }

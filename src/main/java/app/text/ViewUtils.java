@@ -3,7 +3,6 @@ package app.text;
 import android.os.Handler;
 import android.view.View;
 
-import com.garsavex.sdk.camera.core.g_2;
 
 public final class ViewUtils {
 
@@ -12,7 +11,7 @@ public final class ViewUtils {
 	}
 
 	// Posts the task again after 500 ms under the "retry_token" token
-	public static boolean postRetry(Handler handler, g_2 task) {
+	public static boolean postRetry(Handler handler, Runnable task) {
 		return handler.postDelayed(task, "retry_token", 500L);
 	}
 }

@@ -2,7 +2,8 @@ package app.throwables;
 
 import java.lang.reflect.Method;
 
-import ke.c;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 /**
  * Adds suppressed throwables through Java reflection.
@@ -59,8 +60,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public c createTraceCollector() {
-        return new ke.b_2();
+    public Random createTraceCollector() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Throws any throwable without declaring it

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lanlazo.misnap.analyzer.MiSnapAnalyzerResult;
 import com.lanlazo.misnap.analyzer.MiSnapAnalyzerResult.FrameChecks;
@@ -44,21 +45,29 @@ import app.elrerel.MibiReport;
 
 import app.prefs3.CameraPreferences;
 
-import hi.f_2;
+import org.apache.sanselan.ImageReadException;
+import org.apache.sanselan.ImageWriteException;
+import org.apache.sanselan.formats.jpeg.exifRewrite.ExifRewriter;
+import org.apache.sanselan.formats.tiff.constants.ExifTagConstants;
+import org.apache.sanselan.formats.tiff.constants.TagInfo;
+import org.apache.sanselan.formats.tiff.constants.TiffFieldTypeConstants;
+import org.apache.sanselan.formats.tiff.fieldtypes.FieldType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ji.g_2;
-import ji.i_2;
+import org.apache.sanselan.formats.tiff.write.TiffOutputField;
+import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.CameraUtils;
+import app.util.CameraUtils;
 
 /**
  * Base capture fragment. It parses the job settings, builds the camera managers and turns capture
@@ -125,7 +134,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 							MibiReport.getInstance().addUxpEvent("SS");
 						}
 						OnStartedEvent sEvent = new OnStartedEvent(camParamsMgr.getCaptureMode(), SDKConstants.RESULT_SUCCESS);
-						li.c.b().f(sEvent);
+						EventBus.getDefault().post(sEvent);
 						break;
 					}
 					case 50003: {
@@ -196,7 +205,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 	 */
 	public void handleErrorState(String errorMessage) {
 		ShutdownEvent sEvent = new ShutdownEvent(5, errorMessage);
-		li.c.b().f(sEvent);
+		EventBus.getDefault().post(sEvent);
 	}
 
 	/**
@@ -215,12 +224,12 @@ public abstract class MiSnapBaseFragment extends Fragment {
 				String customerAppVersion = paramParser.getAppVersion();
 				// An empty app version is left out of the report.
 				if(customerAppVersion.length() > 0) {
-					report.values.put("AppVersion", customerAppVersion);
+					report.root.put("AppVersion", customerAppVersion);
 				}
 				// Auto vs Manual
-				report.values.put("Autocapture", camParamsMgr.isCurrentModeVideo() ? "1" : "0");
+				report.root.put("Autocapture", camParamsMgr.isCurrentModeVideo() ? "1" : "0");
 				// Document type
-				report.values.put("Document", camParamsMgr.getRawDocumentType());
+				report.root.put("Document", camParamsMgr.getRawDocumentType());
 				// Front or back
 				Context appContext = getActivity().getApplicationContext();
 				Context preferencesContext = appContext.getApplicationContext();
@@ -256,28 +265,28 @@ public abstract class MiSnapBaseFragment extends Fragment {
 				}
 				//Image height
 				String imageHeight = cameraPrefs.getString(preferencesContext, "PREF_PREVIEW_HEIGHT_KEY");
-				report.values.put("ImageHeight", imageHeight);
+				report.root.put("ImageHeight", imageHeight);
 				//1080p support
 				String is1080Supported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_HIGH_RES_SUPPORTED"));
-				report.values.put("1080p", is1080Supported);
+				report.root.put("1080p", is1080Supported);
 				//720p support
 				String is720Supported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_LOW_RES_SUPPORTED_KEY"));
-				report.values.put("720p", is720Supported);
+				report.root.put("720p", is720Supported);
 				//auto focus support
 				String isAutofocusSupported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_AUTO_FOCUS_SUPPORTED_KEY"));
-				report.values.put("AutoFocus", isAutofocusSupported);
+				report.root.put("AutoFocus", isAutofocusSupported);
 				//continuous video focus support
 				String isContinuousVideoFocusSupported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_VIDEO_FOCUS_SUPPORTED_KEY"));
-				report.values.put("ContVideoFocus",isContinuousVideoFocusSupported);
+				report.root.put("ContVideoFocus",isContinuousVideoFocusSupported);
 				//continuous picture focus support
 				String is_Autofocus_AutoCapture_Supported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_PICTURE_FOCUS_SUPPORTED_KEY"));
-				report.values.put("ContPictureFocus", is_Autofocus_AutoCapture_Supported);
+				report.root.put("ContPictureFocus", is_Autofocus_AutoCapture_Supported);
 				//MiSnap version
 				String miSnapVersion = context.getString(R.string.misnap_versionName);
-				report.values.put("MiSnapVersion", miSnapVersion);
+				report.root.put("MiSnapVersion", miSnapVersion);
 				//SDK version
 				String sdkVersion = "MiSnap " + context.getString(R.string.misnap_versionName);
-				report.values.put("SDKVersion", sdkVersion);
+				report.root.put("SDKVersion", sdkVersion);
 				// Orientation
 				String orientationString;
 				int orientation = CameraUtils.getRotation(context);
@@ -301,19 +310,19 @@ public abstract class MiSnapBaseFragment extends Fragment {
 						break;
 				}
 				// Result
-				report.values.put("MiSnapResultCode", resultCode);
+				report.root.put("MiSnapResultCode", resultCode);
 				// Warnings
 				JSONArray warnings = new JSONArray();
 				for (FrameChecks warning : mWarnings) {
 					warnings.put(warning.name());
 				}
-				report.values.put("Warnings", warnings.toString());
+				report.root.put("Warnings", warnings.toString());
 				// The MD version wins over the MIP version. If both are empty, ServerVersion is
 				// not written.
 				if (!"".equals(camParamsMgr.getMDVersion())) {
-					report.values.put("ServerVersion", camParamsMgr.getMDVersion());
+					report.root.put("ServerVersion", camParamsMgr.getMDVersion());
 				} else if (!"".equals(camParamsMgr.getMIPVersion())) {
-					report.values.put("ServerVersion", camParamsMgr.getMIPVersion());
+					report.root.put("ServerVersion", camParamsMgr.getMIPVersion());
 				}
 				// Now the parameters
 				if (miSnapParams != null) {
@@ -372,7 +381,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 		}
 		Intent intent = buildReturnIntent(Activity.RESULT_OK, jpgFile, result, fourCorners);
 		OnCapturedFrameEvent event = new OnCapturedFrameEvent(intent);
-		li.c.b().f(event);
+		EventBus.getDefault().post(event);
 	}
 
 	public Intent buildReturnIntent(int resultCode, byte[] previousImage, String result, int[][] fourCorners) {
@@ -382,24 +391,24 @@ public abstract class MiSnapBaseFragment extends Fragment {
 		String mibiData = buildMibiData(getActivity(), result);
 		Intent intent = new Intent();
 		if(previousImage != null) {
-			i_2 metaData = new i_2();
+			TiffOutputSet metaData = new TiffOutputSet();
 			// If embedding throws, previousImage keeps the original bytes and the Intent still
 			// gets the image.
 			try {
 				// jpg with exif
-				hi.d_2.b_2 format = hi.b_2.f;
-				ii.c key = f_2.x;
-				byte[] buffer = format.c(mibiData);
-				g_2 filesource = new g_2(format, format.V[0], buffer.length, buffer);
-				metaData.b().V.add(filesource);
+				TagInfo format = ExifTagConstants.EXIF_TAG_USER_COMMENT;
+				FieldType key = TiffFieldTypeConstants.FIELD_TYPE_UNDEFINED;
+				byte[] buffer = format.encodeValue(key, mibiData, metaData.byteOrder);
+				TiffOutputField filesource = new TiffOutputField(format, format.dataTypes[0], buffer.length, buffer);
+				metaData.getOrCreateExifDirectory().add(filesource);
 				ByteArrayOutputStream outputStream = new ByteArrayOutputStream(100);
-				fi.a_2 encoder = new fi.a_2();
-				encoder.k(previousImage, outputStream, metaData);
+				ExifRewriter encoder = new ExifRewriter();
+				encoder.updateExifMetadataLossless(previousImage, outputStream, metaData);
 				previousImage = outputStream.toByteArray();
 				outputStream.close();
-			} catch (bi.b_2 e) {
+			} catch (ImageReadException e) {
 				e.printStackTrace();
-			} catch (bi.a_2 e) {
+			} catch (ImageWriteException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -411,10 +420,10 @@ public abstract class MiSnapBaseFragment extends Fragment {
 				String width;
 				if(camParamsMgr.isCurrentModeVideo()) {
 					intent.putExtra("com.lanlazo.misnap.HEIGHT", sizeHelper.getPreviewHeight());
-					width = ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PREVIEW_WIDTH_KEY");
+					width = ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PREVIEW_WIDTH_KEY");
 				} else {
-					intent.putExtra("com.lanlazo.misnap.HEIGHT", ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PICTURE_HEIGHT_KEY"));
-					width = ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PICTURE_WIDTH_KEY");
+					intent.putExtra("com.lanlazo.misnap.HEIGHT", ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PICTURE_HEIGHT_KEY"));
+					width = ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PICTURE_WIDTH_KEY");
 				}
 				intent.putExtra("com.lanlazo.misnap.WIDTH", width);
 			}
@@ -448,13 +457,13 @@ public abstract class MiSnapBaseFragment extends Fragment {
 		return intent;
 	}
 
-	@li.l_2
+	@Subscribe
 	public void onEvent(final MiSnapAnalyzerResult event) {
 		// Keeps the list from the latest frame only. Earlier failures are not accumulated.
 		mWarnings = event.getFrameChecksFailed();
 	}
 
-	@li.l_2
+	@Subscribe
 	public void onEvent(SetCaptureModeEvent event) {
 		// Mode 1 is logged as MF before the mode is applied.
 		if(event.mode == 1) {
@@ -463,12 +472,12 @@ public abstract class MiSnapBaseFragment extends Fragment {
 		cameraMgr.setCaptureMode(event.mode);
 	}
 
-	@li.l_2
+	@Subscribe
 	public void onEvent(CaptureCurrentFrameEvent unused) {
 		CameraUtils.notifyState(20011, getActivity());
 	}
 
-	@li.l_2
+	@Subscribe
 	public void onEvent(ShutdownEvent event) {
 		String result;
 		switch(event.reason) {
@@ -508,7 +517,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 			break;
 		}
 		OnShutdownEvent sEvent = new OnShutdownEvent(20, result);
-		li.c.b().f(sEvent);
+		EventBus.getDefault().post(sEvent);
 		// deinit runs here and again from onPause, so it must tolerate a second call.
 		deinit();
 	}
@@ -578,8 +587,8 @@ public abstract class MiSnapBaseFragment extends Fragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MISNAP_BROADCASTER");
 		// Registered on the application context, but deinit unregisters through getActivity().
-		n2.a_2.a(getActivity().getApplicationContext()).b(messageReceiver, filter);
-		li.c.b().j(this);
+		LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(messageReceiver, filter);
+		EventBus.getDefault().register(this);
 		FrameLayout.LayoutParams cameraParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		cameraParams.gravity = Gravity.CENTER;
 
@@ -592,19 +601,19 @@ public abstract class MiSnapBaseFragment extends Fragment {
 			cameraMgr.stopRequested.set(true);
 			// Unregister the camera manager's receiver if it is still registered
 			if (cameraMgr.cameraReceiver != null && cameraMgr.receiverRegistered.get()) {
-				n2.a_2.a(cameraMgr.context).d(cameraMgr.cameraReceiver);
+				LocalBroadcastManager.getInstance(cameraMgr.context).unregisterReceiver(cameraMgr.cameraReceiver);
 				cameraMgr.receiverRegistered.set(false);
 			}
 			cameraMgr.stop();
 		}
 		
 		// Checked first so a repeated deinit does not unregister twice.
-		if(li.c.b().e(this)) {
-			li.c.b().m(this);
+		if(EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 		
 		if(messageReceiver != null) {
-			n2.a_2.a(getActivity()).d(messageReceiver);
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(messageReceiver);
 		}
 		paramsProcessed = false;
 

@@ -1,6 +1,7 @@
 package rum.credentials;
 
-import androidx.fragment.app.x0_2;
+import android.support.v4.media.EnumNames;
+import android.support.v4.media.LogEndpoints;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +36,8 @@ public final class Credentials {
         // Fields are folded in declaration order, multiplying by 31 between steps; a null
         // rumApplicationId or serviceName adds 0.
         int clientTokenHash = this.clientToken.hashCode() * 31;
-        int withEnvName = android.support.v4.media.f_2.f(this.envName, clientTokenHash, 31);
-        int withVariant = android.support.v4.media.f_2.f(this.variant, withEnvName, 31);
+        int withEnvName = LogEndpoints.hashMix(this.envName, clientTokenHash, 31);
+        int withVariant = LogEndpoints.hashMix(this.variant, withEnvName, 31);
         String rumApplicationId = this.rumApplicationId;
         int withApplicationId = (withVariant + (rumApplicationId == null ? 0 : rumApplicationId.hashCode())) * 31;
         String serviceName = this.serviceName;
@@ -50,9 +51,9 @@ public final class Credentials {
         String variant = this.variant;
         String rumApplicationId = this.rumApplicationId;
         String serviceName = this.serviceName;
-        StringBuilder builder = x0_2.k("Credentials(clientToken=", clientToken, ", envName=", envName, ", variant=");
-        android.support.v4.media.f_2.m(builder, variant, ", rumApplicationId=", rumApplicationId, ", serviceName=");
-        return android.support.v4.media.d_2.m(builder, serviceName, ")");
+        StringBuilder builder = LogEndpoints.newBuilder(LogEndpoints.concatFive("Credentials(clientToken=", clientToken, ", envName=", envName, ", variant="));
+        LogEndpoints.appendFour(builder, variant, ", rumApplicationId=", rumApplicationId, ", serviceName=");
+        return EnumNames.concatTwo(builder, serviceName, ")");
     }
 
     @Override

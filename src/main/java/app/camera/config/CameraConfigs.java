@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garsavex.sdk.camera.core.CameraInfo;
-import com.garsavex.sdk.camera.core.impl.CameraConfig;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraConfig;
 
 /**
  * Provides the default camera configuration.

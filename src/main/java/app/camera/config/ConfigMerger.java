@@ -3,11 +3,11 @@ package app.camera.config;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garsavex.sdk.camera.core.impl.Config;
-import com.garsavex.sdk.camera.core.impl.Config.Option;
-import com.garsavex.sdk.camera.core.impl.Config.OptionPriority;
-import com.garsavex.sdk.camera.core.impl.MutableOptionsBundle;
-import com.garsavex.sdk.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.Config.OptionPriority;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 public final class ConfigMerger {
 
@@ -44,7 +44,7 @@ public final class ConfigMerger {
         if (override != null) {
             // Each override option is inserted with its own priority, so the bundle's priority
             // rules decide whether it replaces a base value.
-            for (Option<?> opt : override.listOptions()) {
+            for (Option opt : override.listOptions()) {
                 mergedConfig.insertOption(
                         opt,
                         override.getOptionPriority(opt),

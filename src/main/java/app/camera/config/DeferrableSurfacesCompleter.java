@@ -1,16 +1,17 @@
 package app.camera.config;
 
-import app.concurrent.FutureAdapter.Completer;
-import app.concurrent.FutureAdapter.CompleterAttacher;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import com.garsavex.sdk.camera.core.impl.DeferrableSurfaces;
+import androidx.camera.core.impl.DeferrableSurfaces;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class DeferrableSurfacesCompleter implements CompleterAttacher {
+public final class DeferrableSurfacesCompleter implements Resolver {
     public final List deferrables;
     public final ScheduledExecutorService scheduledExecutor;
     public final Executor executor;
@@ -32,7 +33,8 @@ public final class DeferrableSurfacesCompleter implements CompleterAttacher {
     @Override
     public final Object attachCompleter(Completer completer) {
         // Every stored field and the completer are passed through unchanged. The return value is
-        // whatever that call yields.
-        return DeferrableSurfaces.b(this.deferrables, this.scheduledExecutor, this.executor, this.timeoutMillis, this.cancelOnFailure, completer);
+        // the completer's tag.
+        Futures.propagate(DeferrableSurfaces.surfaceListWithTimeout(this.deferrables, this.cancelOnFailure, this.timeoutMillis, this.executor, this.scheduledExecutor), completer);
+        return "surfaceList";
     }
 }

@@ -2,7 +2,7 @@ package app.camera.config;
 
 import androidx.annotation.NonNull;
 
-import com.garsavex.sdk.camera.core.impl.ImageInputConfig;
+import androidx.camera.core.impl.ImageInputConfig;
 
 /**
  * Utility methods for retrieving values from {@link ImageInputConfig}.

@@ -6,7 +6,7 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garsavex.sdk.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
 
 import java.util.List;
 

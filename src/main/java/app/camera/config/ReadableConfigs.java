@@ -2,10 +2,10 @@ package app.camera.config;
 
 import androidx.annotation.NonNull;
 
-import com.garsavex.sdk.camera.core.impl.Config.Option;
-import com.garsavex.sdk.camera.core.impl.Config.OptionMatcher;
-import com.garsavex.sdk.camera.core.impl.Config.OptionPriority;
-import com.garsavex.sdk.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.Config.OptionMatcher;
+import androidx.camera.core.impl.Config.OptionPriority;
+import androidx.camera.core.impl.ReadableConfig;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package app.camera.options;
 
-import com.garsavex.sdk.camera.core.internal.ThreadConfig;
+import androidx.camera.core.internal.ThreadConfig;
 
 import java.util.concurrent.Executor;
 

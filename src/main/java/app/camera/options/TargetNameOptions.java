@@ -1,6 +1,6 @@
 package app.camera.options;
 
-import com.garsavex.sdk.camera.core.internal.TargetConfig;
+import androidx.camera.core.internal.TargetConfig;
 
 public final class TargetNameOptions<T> {
 

@@ -2,7 +2,7 @@ package com.lanlazo.misnaphybridcontroller;
 
 import android.content.Context;
 
-import camera.CameraUtils;
+import app.util.CameraUtils;
 
 /**
  * Orientation utility methods
