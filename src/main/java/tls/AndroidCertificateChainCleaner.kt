@@ -18,7 +18,7 @@ internal class AndroidCertificateChainCleaner(
 ) : CertificateChainCleaner() {
 
   @Suppress("UNCHECKED_CAST")
-  override fun cleanChain(hostname: String, chain: List<Certificate>): List<Certificate> {
+  override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
     // The cast is unchecked: every element must already be an X509Certificate.
     val certificates = (chain as List<X509Certificate>).toTypedArray()
     try {

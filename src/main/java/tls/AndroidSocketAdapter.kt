@@ -7,6 +7,7 @@ import okhttp3.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter : SocketAdapter {
@@ -16,11 +17,11 @@ internal class AndroidSocketAdapter : SocketAdapter {
    */
   override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
-  override fun isSocketSupported(sslSocket: SSLSocket) =
+  override fun matchesSocket(sslSocket: SSLSocket) =
     SSLSockets.isSupportedSocket(sslSocket)
 
   @SuppressLint("NewApi")
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
@@ -42,7 +43,7 @@ internal class AndroidSocketAdapter : SocketAdapter {
   }
 
   @SuppressLint("NewApi")
-  override fun selectedProtocol(sslSocket: SSLSocket): String? {
+  override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     val protocol = sslSocket.applicationProtocol
     // An empty string means no protocol was negotiated; callers see null instead.
     return if (protocol == null || protocol == "") {

@@ -5,6 +5,8 @@ import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * Supports Bouncy Castle TLS library. This code will only be used if the implementation is included.
@@ -15,11 +17,11 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     return BouncyCastlePlatform.isSupported
   }
 
-  override fun isSocketSupported(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return sslSocket is BCSSLSocket
   }
 
-  override fun selectedProtocol(sslSocket: SSLSocket): String? =
+  override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
     (sslSocket as BCSSLSocket).applicationProtocol.let {
       if (it == null || it == "") {
         null
@@ -28,13 +30,13 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
       }
     }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     // Other socket types are left untouched without error.
-    if (!isSocketSupported(sslSocket)) return
+    if (!matchesSocket(sslSocket)) return
 
     (sslSocket as BCSSLSocket).apply {
       val sslParameters = parameters
@@ -53,7 +55,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     /**
      * The adapter keeps no state, so one is created per matched socket.
      */
-    override fun create(sslSocket: SSLSocket): SocketAdapter? = BouncyCastleSocketAdapter()
+    override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
   }
 
   companion object {

@@ -8,8 +8,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.garsavex.sdk.internal.Permission
 import com.garsavex.sdk.internal.PermissionResult
 import com.garsavex.sdk.internal.Permissions
-import activityhelpers.PermissionHelper
-import contexthelpers.ContextPermissions
+import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.content.ContextCompat as ContextPermissions
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class AndroidPermissions(
