@@ -1,0 +1,17 @@
+// Stand-in for the ID-verification SDK's internal class y3_2 (obfuscated name; SDK not served):
+// a view controller; the SDK's click listener hands its clicks to the controller's click action.
+package com.garsavex.sdk.internal;
+
+import android.view.View;
+
+public class y3_2 {
+    private final View.OnClickListener clickAction;
+
+    public y3_2(View.OnClickListener clickAction) {
+        this.clickAction = clickAction;
+    }
+
+    public static void e(y3_2 target, View view) {
+        target.clickAction.onClick(view);
+    }
+}
