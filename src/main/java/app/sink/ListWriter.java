@@ -16,7 +16,7 @@ public final class ListWriter implements OutputSink {
     public final ItemWriter<Session> writer;
 
     public ListWriter(ItemWriter<Session> writer) {
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         this.writer = writer;
     }
 
