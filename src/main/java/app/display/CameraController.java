@@ -15,6 +15,7 @@ import capture.ui.FrameListener;
 
 import com.lanlazo.misnap.params.CameraParamMgr;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -65,6 +66,12 @@ public class CameraController implements Camera.AutoFocusCallback {
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.cameraReceiver, new IntentFilter(CameraUtils.ACTION));
         this.receiverRegistered.set(true);
         this.camera.setCallback(this.preview);
+        try {
+            this.camera.setPreviewDisplay(this.preview.getHolder());
+        } catch (IOException e) {
+            // The surface does not exist yet: surfaceChanged sets the display once it does, and
+            // reports a failure then.
+        }
         this.camera.start();
         prepareCamera();
         return this.preview;
