@@ -70,7 +70,7 @@ def unpack_aars():
                     continue
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith("/") or name.endswith("module-info.class") or name.startswith("META-INF/"):
+                        if name.endswith("/") or name.endswith("module-info.class") or (name.startswith("META-INF/") and not name.endswith(".kotlin_module")):
                             continue
                         z.extract(name, classes)
             strip_newer_resources(os.path.join(dest, "res"))

@@ -25,7 +25,7 @@ class ConfigsSuccessListener(
                     child.key?.let { key ->
                         put(
                             key, ConfigDataModel(
-                                api = with(dataSource.configMapper.apiMapper) {
+                                with(dataSource.configMapper.apiMapper) {
                                     // The inner with takes precedence for unqualified names, so
                                     // PORTAL_BASE_URL and LOGGING_BASE_URL resolve against
                                     // serverConfig.API before apiMapper.
@@ -36,12 +36,12 @@ class ConfigsSuccessListener(
                                         )
                                     }
                                 },
-                                BASE_PASS = serverConfig.BASE_PASS,
-                                BASE_USER = serverConfig.BASE_USER,
-                                BASE_URL = serverConfig.BASE_URL,
-                                CAGE_ABBREVIATION = serverConfig.CAGE_ABBREVIATION,
-                                CAGE_CODE = serverConfig.CAGE_CODE,
-                                cloudflareServiceToken = with(dataSource.configMapper.cloudflareServiceTokenMapper) {
+                                serverConfig.BASE_PASS,
+                                serverConfig.BASE_USER,
+                                serverConfig.BASE_URL,
+                                serverConfig.CAGE_ABBREVIATION,
+                                serverConfig.CAGE_CODE,
+                                with(dataSource.configMapper.cloudflareServiceTokenMapper) {
                                     // In the same way, ID and SECRET resolve against
                                     // serverConfig.CLOUDFLARE_SERVICE_TOKEN first.
                                     with(serverConfig.CLOUDFLARE_SERVICE_TOKEN) {
@@ -51,10 +51,10 @@ class ConfigsSuccessListener(
                                         )
                                     }
                                 },
-                                LANGUAGE = serverConfig.LANGUAGE,
-                                PORTAL_URL = serverConfig.PORTAL_URL,
-                                VERTICALS = serverConfig.VERTICALS,
-                                SUPPORT_URL = serverConfig.SUPPORT_URL
+                                serverConfig.LANGUAGE,
+                                serverConfig.PORTAL_URL,
+                                serverConfig.VERTICALS,
+                                serverConfig.SUPPORT_URL
                             )
                         )
                     }

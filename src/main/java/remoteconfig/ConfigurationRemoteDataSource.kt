@@ -1,11 +1,11 @@
 package remoteconfig
 
-import app.mappers.CoroutineUtilsKt
+import kotlin.Any as CoroutineUtilsKt
 import app.config.AppConfig
 import app.config2.ConfigDataModel
 import com.google.firebase.database.FirebaseDatabase
 import com.cyroro.data.model.CageDataModel
-import app.source.CageSource
+import app.datasource.CageSource
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.configmapper.ConfigMapper

@@ -2,7 +2,7 @@ package app.analytics;
 
 import e6.b_2;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -22,8 +22,8 @@ public final class SessionEventTracker implements i_2 {
 
   public SessionEventTracker(String sdkVersion, d_2 store, b_2 timeProvider,
       b6.a_2 sessionClock) {
-    h_2.f(sdkVersion, "sdkVersion");
-    h_2.f(timeProvider, "timeProvider");
+    Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+    Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
     this.sdkVersion = sdkVersion;
     this.store = store;
     this.timeProvider = timeProvider;
@@ -31,7 +31,7 @@ public final class SessionEventTracker implements i_2 {
   }
 
   @Override public final void a(String sessionId, boolean forced) {
-    h_2.f(sessionId, "sessionId");
+    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     this.pendingIdentities.clear();
   }
 
@@ -44,7 +44,7 @@ public final class SessionEventTracker implements i_2 {
     public final String kind;
 
     public EventIdentity(String message, String kind) {
-      h_2.f(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
       this.kind = kind;
     }
@@ -53,8 +53,8 @@ public final class SessionEventTracker implements i_2 {
       if (this == other) return true;
       if (!(other instanceof EventIdentity)) return false;
       EventIdentity that = (EventIdentity) other;
-      if (!h_2.a(this.message, that.message)) return false;
-      if (!h_2.a(this.kind, that.kind)) return false;
+      if (!Intrinsics.areEqual(this.message, that.message)) return false;
+      if (!Intrinsics.areEqual(this.kind, that.kind)) return false;
       return true;
     }
 

@@ -2,15 +2,15 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 public final class BetslipShareEvents {
     public final AnalyticsController analyticsController;
 
     public BetslipShareEvents(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -61,7 +61,7 @@ public final class BetslipShareEvents {
                 if (!(obj instanceof Param)) {
                     return false;
                 }
-                return Intrinsics.a(this.param, ((Param) obj).param);
+                return Intrinsics.areEqual(this.param, ((Param) obj).param);
             }
 
             @Override
@@ -75,7 +75,7 @@ public final class BetslipShareEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Param(param="), this.param, ')');
+                return "Param(param=" + this.param + ')';
             }
         }
     }

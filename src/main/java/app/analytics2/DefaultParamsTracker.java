@@ -2,13 +2,13 @@ package app.analytics2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
-import wa.AnalyticsController;
+import app.analytics.AnalyticsController;
 
 public final class DefaultParamsTracker {
     public final AnalyticsController analyticsController;
 
     public DefaultParamsTracker(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -17,11 +17,11 @@ public final class DefaultParamsTracker {
      * event logged after this call.
      */
     public final void setDefaultJurisdiction(String str) {
-        FirebaseAnalytics firebaseAnalytics = this.analyticsController.firebaseTracker.firebaseAnalytics;
-        vd.g_2[] pairs = new vd.g_2[1];
+        FirebaseAnalytics firebaseAnalytics = this.analyticsController.firebaseTracker.analytics;
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         // A null jurisdiction becomes an empty string, so a value is still set under the key.
         String jurisdiction = str == null ? "" : str;
-        pairs[0] = new vd.g_2<>("jurisdiction", jurisdiction);
-        firebaseAnalytics.setDefaultEventParameters(androidx.activity.j_2.k(pairs));
+        pairs[0] = new kotlin.Pair<>("jurisdiction", jurisdiction);
+        firebaseAnalytics.setDefaultEventParameters(androidx.core.os.BundleKt.bundleOf(pairs));
     }
 }

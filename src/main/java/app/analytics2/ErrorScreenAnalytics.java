@@ -1,11 +1,10 @@
 package app.analytics2;
 
-import ah.StringBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 /**
  * Holds the analytics controller alongside the event, parameter and error-type types used for
@@ -15,7 +14,7 @@ public final class ErrorScreenAnalytics {
     public final AnalyticsController analyticsController;
 
     public ErrorScreenAnalytics(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -43,7 +42,7 @@ public final class ErrorScreenAnalytics {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof ErrorDescription) && Intrinsics.a(this.param, ((ErrorDescription) obj).param));
+                return this == obj || ((obj instanceof ErrorDescription) && Intrinsics.areEqual(this.param, ((ErrorDescription) obj).param));
             }
 
             @Override
@@ -53,7 +52,7 @@ public final class ErrorScreenAnalytics {
 
             @Override
             public final String toString() {
-                return StringBuilderUtils.s(android.support.v4.media.f_2.k("ErrorDescription(param="), this.param, ')');
+                return "ErrorDescription(param=" + this.param + ')';
             }
         }
 
@@ -71,7 +70,7 @@ public final class ErrorScreenAnalytics {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof ErrorReason) && Intrinsics.a(this.param, ((ErrorReason) obj).param));
+                return this == obj || ((obj instanceof ErrorReason) && Intrinsics.areEqual(this.param, ((ErrorReason) obj).param));
             }
 
             @Override
@@ -82,7 +81,7 @@ public final class ErrorScreenAnalytics {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("ErrorReason(param="), this.param, ')');
+                return "ErrorReason(param=" + this.param + ')';
             }
         }
     }

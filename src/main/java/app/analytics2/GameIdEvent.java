@@ -22,7 +22,7 @@ public final class GameIdEvent extends ValueEvent {
         if (!(obj instanceof GameIdEvent)) {
             return false;
         }
-        return Intrinsics.a(this.param, ((GameIdEvent) obj).param);
+        return Intrinsics.areEqual(this.param, ((GameIdEvent) obj).param);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class GameIdEvent extends ValueEvent {
      */
     @Override
     public final String toString() {
-        return android.support.v4.media.c.f(android.support.v4.media.f_2.k("GameId(param="), this.param, ')');
+        return "GameId(param=" + this.param + ')';
     }
 }

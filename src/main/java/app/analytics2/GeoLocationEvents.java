@@ -2,15 +2,15 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 public final class GeoLocationEvents {
     public final AnalyticsController analyticsController;
 
     public GeoLocationEvents(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 

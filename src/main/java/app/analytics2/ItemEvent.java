@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsParam;
 
 /**
  * Base for item parameters. Subclasses pass the key and value to AnalyticsParam.
@@ -36,7 +36,7 @@ public abstract class ItemEvent extends AnalyticsParam {
             if (!(obj instanceof Success2)) {
                 return false;
             }
-            return Intrinsics.a(this.param, ((Success2) obj).param);
+            return Intrinsics.areEqual(this.param, ((Success2) obj).param);
         }
 
         @Override
@@ -50,7 +50,7 @@ public abstract class ItemEvent extends AnalyticsParam {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Success(param="), this.param, ')');
+            return "Success(param=" + this.param + ')';
         }
     }
 }

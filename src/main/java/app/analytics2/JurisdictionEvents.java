@@ -2,9 +2,9 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 /**
  * Holds the analytics controller together with the jurisdiction list events and their parameters.
@@ -13,7 +13,7 @@ public final class JurisdictionEvents {
     public final AnalyticsController analyticsController;
 
     public JurisdictionEvents(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -78,7 +78,7 @@ public final class JurisdictionEvents {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof Jurisdiction) && Intrinsics.a(this.param, ((Jurisdiction) obj).param));
+                return this == obj || ((obj instanceof Jurisdiction) && Intrinsics.areEqual(this.param, ((Jurisdiction) obj).param));
             }
 
             @Override
@@ -89,7 +89,7 @@ public final class JurisdictionEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Jurisdiction(param="), this.param, ')');
+                return "Jurisdiction(param=" + this.param + ')';
             }
         }
 
@@ -108,7 +108,7 @@ public final class JurisdictionEvents {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof NewJurisdiction) && Intrinsics.a(this.param, ((NewJurisdiction) obj).param));
+                return this == obj || ((obj instanceof NewJurisdiction) && Intrinsics.areEqual(this.param, ((NewJurisdiction) obj).param));
             }
 
             @Override
@@ -119,7 +119,7 @@ public final class JurisdictionEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("NewJurisdiction(param="), this.param, ')');
+                return "NewJurisdiction(param=" + this.param + ')';
             }
         }
     }

@@ -2,15 +2,15 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 public final class NavigationBarEvents {
     public final AnalyticsController analyticsController;
 
     public NavigationBarEvents(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -57,7 +57,7 @@ public final class NavigationBarEvents {
                 if (!(obj instanceof Action2)) {
                     return false;
                 }
-                return Intrinsics.a(this.param, ((Action2) obj).param);
+                return Intrinsics.areEqual(this.param, ((Action2) obj).param);
             }
 
             @Override
@@ -71,7 +71,7 @@ public final class NavigationBarEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Action(param="), this.param, ')');
+                return "Action(param=" + this.param + ')';
             }
         }
 
@@ -94,7 +94,7 @@ public final class NavigationBarEvents {
                 if (!(obj instanceof ScreenName)) {
                     return false;
                 }
-                return Intrinsics.a(this.param, ((ScreenName) obj).param);
+                return Intrinsics.areEqual(this.param, ((ScreenName) obj).param);
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class NavigationBarEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("ScreenName(param="), this.param, ')');
+                return "ScreenName(param=" + this.param + ')';
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.analytics2;
 
 import java.util.Arrays;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 /**
  * Base for navigation events. Each subclass fixes the event name string, and the parameter array

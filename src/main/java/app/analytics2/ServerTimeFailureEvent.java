@@ -1,8 +1,8 @@
 package app.analytics2;
 
 import java.util.Arrays;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 /**
  * Every subclass reports "failedGettingServerTime"; only the parameters can vary.

@@ -2,9 +2,9 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
-import wa.AnalyticsController;
-import wa.AnalyticsEvent;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsController;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
 
 /**
  * Holds the analytics controller plus the side menu events and their parameters.
@@ -13,7 +13,7 @@ public final class SideMenuEvents {
     public final AnalyticsController analyticsController;
 
     public SideMenuEvents(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -40,7 +40,7 @@ public final class SideMenuEvents {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof Action2) && Intrinsics.a(this.param, ((Action2) obj).param));
+                return this == obj || ((obj instanceof Action2) && Intrinsics.areEqual(this.param, ((Action2) obj).param));
             }
 
             @Override
@@ -51,7 +51,7 @@ public final class SideMenuEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Action(param="), this.param, ')');
+                return "Action(param=" + this.param + ')';
             }
         }
 
@@ -69,7 +69,7 @@ public final class SideMenuEvents {
 
             @Override
             public final boolean equals(Object obj) {
-                return this == obj || ((obj instanceof ScreenName) && Intrinsics.a(this.param, ((ScreenName) obj).param));
+                return this == obj || ((obj instanceof ScreenName) && Intrinsics.areEqual(this.param, ((ScreenName) obj).param));
             }
 
             @Override
@@ -80,7 +80,7 @@ public final class SideMenuEvents {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.c.f(android.support.v4.media.f_2.k("ScreenName(param="), this.param, ')');
+                return "ScreenName(param=" + this.param + ')';
             }
         }
     }

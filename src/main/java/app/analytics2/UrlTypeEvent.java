@@ -22,7 +22,7 @@ public final class UrlTypeEvent extends ValueEvent {
         if (!(obj instanceof UrlTypeEvent)) {
             return false;
         }
-        return Intrinsics.a(this.param, ((UrlTypeEvent) obj).param);
+        return Intrinsics.areEqual(this.param, ((UrlTypeEvent) obj).param);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class UrlTypeEvent extends ValueEvent {
      */
     @Override
     public final String toString() {
-        return android.support.v4.media.c.f(android.support.v4.media.f_2.k("UrlType(param="), this.param, ')');
+        return "UrlType(param=" + this.param + ')';
     }
 }

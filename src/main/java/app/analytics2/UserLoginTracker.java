@@ -1,14 +1,13 @@
 package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ug.l_2;
-import wa.AnalyticsController;
+import app.analytics.AnalyticsController;
 
 public final class UserLoginTracker {
     public final AnalyticsController analyticsController;
 
     public UserLoginTracker(AnalyticsController analyticsController) {
-        Intrinsics.f(analyticsController, "analyticsController");
+        Intrinsics.checkNotNullParameter(analyticsController, "analyticsController");
         this.analyticsController = analyticsController;
     }
 
@@ -16,14 +15,14 @@ public final class UserLoginTracker {
      * Sends a "login" event whose only parameter is the user id under "item_name".
      */
     public final void trackLogin(String userId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.analyticsController.trackEvent(new NavigationEvent2.Login(new ItemEvent.Success2(userId)));
     }
 
     public final void trackTabTap(String str, boolean withScreenName) {
         NavigationEvent2.TabbarTap tabbarTap;
-        // Nothing is tracked when l_2.b0(str) holds.
-        if (!l_2.b0(str)) {
+        // Nothing is tracked when str is blank.
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             // With withScreenName set, the action attribute is placed before the screen name
             // attribute.
             if (withScreenName) {

@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
-import wa.AnalyticsParam;
+import app.analytics.AnalyticsParam;
 
 /**
  * Base for single-value parameters. Subclasses pass the key and value to AnalyticsParam and keep
@@ -35,7 +35,7 @@ public abstract class ValueEvent extends AnalyticsParam {
             if (!(obj instanceof EventValue)) {
                 return false;
             }
-            return Intrinsics.a(this.param, ((EventValue) obj).param);
+            return Intrinsics.areEqual(this.param, ((EventValue) obj).param);
         }
 
         @Override
@@ -49,7 +49,7 @@ public abstract class ValueEvent extends AnalyticsParam {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.c.f(android.support.v4.media.f_2.k("Type(param="), this.param, ')');
+            return "Type(param=" + this.param + ')';
         }
     }
 }

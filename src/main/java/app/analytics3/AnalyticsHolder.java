@@ -1,8 +1,7 @@
 package app.analytics3;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
+import com.google.firebase.FirebaseApp;
 
 public final class AnalyticsHolder {
     public FirebaseAnalytics analytics;
@@ -10,6 +9,6 @@ public final class AnalyticsHolder {
     public AnalyticsHolder() {
         // Fetched once when constructed, which requires the default Firebase app to be initialized
         // already.
-        this.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        this.analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext());
     }
 }

@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.Map;
 
 // Formats a map entry as "key: value".
-public final class EntryFormatter extends he.j_2 implements ge.l_2 {
+public final class EntryFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EntryFormatter instance = new EntryFormatter();
 
     public EntryFormatter() {
@@ -14,7 +14,7 @@ public final class EntryFormatter extends he.j_2 implements ge.l_2 {
     public final Object invoke(Object item) {
         // Keys and values must be Strings; any other type fails the cast with ClassCastException.
         Map.Entry entry = (Map.Entry) item;
-        he.h_2.f(entry, "entry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "entry");
         return ((String) entry.getKey()) + ": " + ((String) entry.getValue());
     }
 }

@@ -1,12 +1,6 @@
 package app.bridge;
 
-import android.support.v4.media.FormatUtils;
-
-import android.support.v4.media.ParamChecks;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import primaryInProgress.Arrays2;
 
 public final class GameImageInfo implements DomainModel {
     public final String gameCode;
@@ -16,16 +10,16 @@ public final class GameImageInfo implements DomainModel {
     public GameImageInfo(String gameCode2, String imageName2, int source2) {
         Intrinsics.checkNotNullParameter(gameCode2, "gameCode");
         Intrinsics.checkNotNullParameter(imageName2, "imageName");
-        // source goes through requireSet before any field is assigned.
-        ParamChecks.requireSet(source2, "source");
+        // source must be set (non-zero) before any field is assigned.
+        if (source2 == 0) throw new NullPointerException("source");
         this.gameCode = gameCode2;
         this.imageName = imageName2;
         this.source = source2;
     }
 
     public int hashCode() {
-        // source is hashed through Arrays2.hashOf, while equals compares it as a plain int.
-        return (((this.gameCode.hashCode() * 31) + this.imageName.hashCode()) * 31) + Arrays2.hashOf(this.source);
+        // source is hashed as a plain int, as equals compares it.
+        return (((this.gameCode.hashCode() * 31) + this.imageName.hashCode()) * 31) + Integer.hashCode(this.source);
     }
 
     public String toString() {
@@ -35,8 +29,8 @@ public final class GameImageInfo implements DomainModel {
         sb.append(", imageName=");
         sb.append(this.imageName);
         sb.append(", source=");
-        // Prints source through storageTypeName rather than as its raw number.
-        sb.append(FormatUtils.storageTypeName(this.source));
+        // Prints source as its storage type name rather than as its raw number.
+        sb.append(this.source == 1 ? "S3" : this.source == 2 ? "CMS" : "null");
         sb.append(')');
         return sb.toString();
     }

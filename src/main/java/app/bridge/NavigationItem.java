@@ -35,12 +35,12 @@ public final class NavigationItem implements DomainModel {
         boolean showLandscape,
         boolean showPortrait
     ) {
-        he.h_2.f(type, "type");
-        he.h_2.f(appLabel, "appLabel");
-        he.h_2.f(appAction, "appAction");
-        he.h_2.f(link, "link");
-        he.h_2.f(image, "image");
-        he.h_2.f(customImage, "customImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appLabel, "appLabel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAction, "appAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customImage, "customImage");
         this.type = type;
         this.appLabel = appLabel;
         this.appAction = appAction;
@@ -63,12 +63,12 @@ public final class NavigationItem implements DomainModel {
         // showPortrait is added last with no further multiply, two items that differ only in that
         // flag have hashes exactly 1 apart.
         int hash = type.hashCode() * 31;
-        int hash1 = android.support.v4.media.f_2.f(appLabel, hash, 31);
-        int hash2 = android.support.v4.media.f_2.f(appAction, hash1, 31);
+        int hash1 = (hash + appLabel.hashCode()) * 31;
+        int hash2 = (hash1 + appAction.hashCode()) * 31;
         int hash3 = (hash2 + (externalUrl ? 1 : 0)) * 31;
-        int hash4 = android.support.v4.media.f_2.f(link, hash3, 31);
-        int hash5 = android.support.v4.media.f_2.f(image, hash4, 31);
-        int hash6 = android.support.v4.media.f_2.f(customImage, hash5, 31);
+        int hash4 = (hash3 + link.hashCode()) * 31;
+        int hash5 = (hash4 + image.hashCode()) * 31;
+        int hash6 = (hash5 + customImage.hashCode()) * 31;
         int hash7 = (hash6 + (fullWidth ? 1 : 0)) * 31;
         int hash8 = (hash7 + (loggedIn ? 1 : 0)) * 31;
         int hash9 = (hash8 + (loggedOut ? 1 : 0)) * 31;
@@ -88,25 +88,25 @@ public final class NavigationItem implements DomainModel {
         NavigationItem navigationItem = (NavigationItem) obj;
         // Comparison follows declaration order and returns at the first mismatch. Only fields
         // listed here count toward equality, so a new field must be added here and in hashCode.
-        if (!he.h_2.a(type, navigationItem.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(type, navigationItem.type)) {
             return false;
         }
-        if (!he.h_2.a(appLabel, navigationItem.appLabel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(appLabel, navigationItem.appLabel)) {
             return false;
         }
-        if (!he.h_2.a(appAction, navigationItem.appAction)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(appAction, navigationItem.appAction)) {
             return false;
         }
         if (externalUrl != navigationItem.externalUrl) {
             return false;
         }
-        if (!he.h_2.a(link, navigationItem.link)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(link, navigationItem.link)) {
             return false;
         }
-        if (!he.h_2.a(image, navigationItem.image)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(image, navigationItem.image)) {
             return false;
         }
-        if (!he.h_2.a(customImage, navigationItem.customImage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(customImage, navigationItem.customImage)) {
             return false;
         }
         if (fullWidth != navigationItem.fullWidth) {
@@ -130,7 +130,7 @@ public final class NavigationItem implements DomainModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.f_2.k("NavigationItem(type=");
+        StringBuilder sb = new StringBuilder("NavigationItem(type=");
         sb.append(type);
         sb.append(", appLabel=");
         sb.append(appLabel);
@@ -155,6 +155,6 @@ public final class NavigationItem implements DomainModel {
         sb.append(", showLandscape=");
         sb.append(showLandscape);
         sb.append(", showPortrait=");
-        return android.support.v4.media.e_2.i(sb, showPortrait, ')');
+        return sb.append(showPortrait).append(')').toString();
     }
 }

@@ -15,9 +15,9 @@ public final class NavigationResponse implements DomainModel {
         Navigation topNavigation,
         Navigation sideNavigation
     ) {
-        he.h_2.f(config, "config");
-        he.h_2.f(topNavigation, "topNavigation");
-        he.h_2.f(sideNavigation, "sideNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topNavigation, "topNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sideNavigation, "sideNavigation");
         this.config = config;
         this.topNavigation = topNavigation;
         this.sideNavigation = sideNavigation;
@@ -35,7 +35,7 @@ public final class NavigationResponse implements DomainModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.f_2.k("NavigationBaseResponse(config=");
+        StringBuilder sb = new StringBuilder("NavigationBaseResponse(config=");
         sb.append(config);
         sb.append(", topNavigation=");
         sb.append(topNavigation);
@@ -64,13 +64,13 @@ public final class NavigationResponse implements DomainModel {
             return false;
         }
         NavigationResponse navigationResponse = (NavigationResponse) obj;
-        if (!he.h_2.a(config, navigationResponse.config)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(config, navigationResponse.config)) {
             return false;
         }
-        if (!he.h_2.a(topNavigation, navigationResponse.topNavigation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topNavigation, navigationResponse.topNavigation)) {
             return false;
         }
-        if (!he.h_2.a(sideNavigation, navigationResponse.sideNavigation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sideNavigation, navigationResponse.sideNavigation)) {
             return false;
         }
         return true;

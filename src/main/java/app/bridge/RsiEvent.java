@@ -2,8 +2,8 @@ package app.bridge;
 
 import java.util.Map;
 
-import wd.c0_2;
-import wd.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Base for events published into the page. Each event carries its event-type expression and a
@@ -17,15 +17,15 @@ public abstract class RsiEvent {
     public final String toPublishString() {
         // eventType is appended without quotes, so the page evaluates it as a script expression
         // rather than a string literal.
-        StringBuilder sb = new StringBuilder(android.support.v4.media.f_2.k("RSIEventBus.publish(").append(eventType).toString());
+        StringBuilder sb = new StringBuilder(new StringBuilder("RSIEventBus.publish(").append(eventType).toString());
         // An empty parameter map adds no object literal, leaving only the event type before the
         // closing characters.
         if (!parameters.entrySet().isEmpty()) {
-            sb.append(z_2.r1(parameters.entrySet(), ",", ", { ", " }", EntryFormatter.instance, 24));
+            sb.append(CollectionsKt.joinToString(parameters.entrySet(), ",", ", { ", " }", -1, "...", EntryFormatter.instance));
         }
         sb.append(",);");
         String result = sb.toString();
-        he.h_2.e(result, "sb.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
@@ -40,13 +40,13 @@ public abstract class RsiEvent {
         public NavigateToTournament(int tournamentId) {
             // The id travels as its decimal string under key "id", without quotes. For example, 42
             // appears in the script as the number 42.
-            super("RSIEventBus.eventTypes.TOURNAMENTS_NAVIGATION_EVENT", ah.l_2.s1(new vd.g_2<>("id", String.valueOf(tournamentId))));
+            super("RSIEventBus.eventTypes.TOURNAMENTS_NAVIGATION_EVENT", MapsKt.mapOf(new kotlin.Pair<>("id", String.valueOf(tournamentId))));
             this.tournamentId = tournamentId;
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.n(android.support.v4.media.f_2.k("NavigateToTournament(id="), tournamentId, ')');
+            return "NavigateToTournament(id=" + tournamentId + ')';
         }
 
         @Override
@@ -75,7 +75,7 @@ public abstract class RsiEvent {
         public static final ShareDownloadComplete instance = new ShareDownloadComplete();
 
         public ShareDownloadComplete() {
-            super("RSIEventBus.eventTypes.SPORTSBOOK_BETSLIP_SHARE_DOWNLOAD_COMPLETE", c0_2.a);
+            super("RSIEventBus.eventTypes.SPORTSBOOK_BETSLIP_SHARE_DOWNLOAD_COMPLETE", MapsKt.emptyMap());
         }
     }
 
@@ -98,20 +98,20 @@ public abstract class RsiEvent {
         }
 
         private static Map buildParameters(String status, String sessionUrl, String sessionId, String priority, Object portalConfiguration) {
-            he.h_2.f(status, "status");
-            he.h_2.f(sessionUrl, "sessionUrl");
-            he.h_2.f(sessionId, "sessionId");
-            he.h_2.f(priority, "priority");
-            he.h_2.f(portalConfiguration, "portalConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionUrl, "sessionUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "priority");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalConfiguration, "portalConfiguration");
             // message, sessionUrl and priority are wrapped in single quotes so they reach the
             // script as string literals. sessionId is inserted as it stands. The status is sent
             // under the key "message".
-            return fe.d_2.I1(new vd.g_2[]{new vd.g_2<>("message", "'" + status + '\''), new vd.g_2<>("sessionUrl", '\'' + sessionUrl + '\''), new vd.g_2<>("sessionId", sessionId), new vd.g_2<>("priority", '\'' + priority + '\''), new vd.g_2<>("portalConfiguration", ug.l_2.e0(portalConfiguration.toString(), "=", ":", false))});
+            return MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("message", "'" + status + '\''), new kotlin.Pair<>("sessionUrl", '\'' + sessionUrl + '\''), new kotlin.Pair<>("sessionId", sessionId), new kotlin.Pair<>("priority", '\'' + priority + '\''), new kotlin.Pair<>("portalConfiguration", portalConfiguration.toString().replace("=", ":"))});
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("GarsavexStatus(status=");
+            StringBuilder sb = new StringBuilder("GarsavexStatus(status=");
             sb.append(this.status);
             sb.append(", sessionUrl=");
             sb.append(this.sessionUrl);
@@ -120,15 +120,15 @@ public abstract class RsiEvent {
             sb.append(", priority=");
             sb.append(this.priority);
             sb.append(", portalConfiguration=");
-            return android.support.v4.media.c.f(sb, this.portalConfiguration, ')');
+            return sb.append(this.portalConfiguration).append(')').toString();
         }
 
         @Override
         public final int hashCode() {
             int hash = this.status.hashCode() * 31;
-            int hash1 = android.support.v4.media.f_2.f(this.sessionUrl, hash, 31);
-            int hash2 = android.support.v4.media.f_2.f(this.sessionId, hash1, 31);
-            int hash3 = android.support.v4.media.f_2.f(this.priority, hash2, 31);
+            int hash1 = (hash + this.sessionUrl.hashCode()) * 31;
+            int hash2 = (hash1 + this.sessionId.hashCode()) * 31;
+            int hash3 = (hash2 + this.priority.hashCode()) * 31;
             return this.portalConfiguration.hashCode() + hash3;
         }
 
@@ -141,19 +141,19 @@ public abstract class RsiEvent {
                 return false;
             }
             GarsavexStatus garsavexStatus = (GarsavexStatus) obj;
-            if (!he.h_2.a(this.status, garsavexStatus.status)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, garsavexStatus.status)) {
                 return false;
             }
-            if (!he.h_2.a(this.sessionUrl, garsavexStatus.sessionUrl)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionUrl, garsavexStatus.sessionUrl)) {
                 return false;
             }
-            if (!he.h_2.a(this.sessionId, garsavexStatus.sessionId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, garsavexStatus.sessionId)) {
                 return false;
             }
-            if (!he.h_2.a(this.priority, garsavexStatus.priority)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.priority, garsavexStatus.priority)) {
                 return false;
             }
-            return he.h_2.a(this.portalConfiguration, garsavexStatus.portalConfiguration);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.portalConfiguration, garsavexStatus.portalConfiguration);
         }
     }
 }

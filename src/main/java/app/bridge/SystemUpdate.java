@@ -21,10 +21,10 @@ public final class SystemUpdate implements DomainModel {
         if (0L != 0L) {
             return false;
         }
-        if (!he.h_2.a(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!he.h_2.a(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;
@@ -32,7 +32,7 @@ public final class SystemUpdate implements DomainModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.f_2.k("SystemUpdate(enabled=");
+        StringBuilder sb = new StringBuilder("SystemUpdate(enabled=");
         sb.append(false);
         sb.append(", checkInterval=");
         sb.append(0L);

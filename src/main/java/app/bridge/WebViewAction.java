@@ -39,12 +39,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof CloseWebViewInModal)) {
                 return false;
             }
-            return he.h_2.a(this.redirectUrl, ((CloseWebViewInModal) other).redirectUrl);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.redirectUrl, ((CloseWebViewInModal) other).redirectUrl);
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.s(android.support.v4.media.f_2.k("CloseWebViewInModal(redirectUrl="), this.redirectUrl, ')');
+            return "CloseWebViewInModal(redirectUrl=" + this.redirectUrl + ')';
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String script;
 
         public EvaluateScript(String script) {
-            he.h_2.f(script, "script");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(script, "script");
             this.script = script;
         }
 
@@ -77,12 +77,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof EvaluateScript)) {
                 return false;
             }
-            return he.h_2.a(this.script, ((EvaluateScript) other).script);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.script, ((EvaluateScript) other).script);
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.s(android.support.v4.media.f_2.k("EvaluateScript(script="), this.script, ')');
+            return "EvaluateScript(script=" + this.script + ')';
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class WebViewAction implements DomainModel {
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("InitializeAuthentication(authSource=");
+            StringBuilder sb = new StringBuilder("InitializeAuthentication(authSource=");
             sb.append(this.authSource);
             sb.append(')');
             return sb.toString();
@@ -132,7 +132,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String url;
 
         public LoadUrlInWebView(String url) {
-            he.h_2.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }
 
@@ -149,12 +149,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof LoadUrlInWebView)) {
                 return false;
             }
-            return he.h_2.a(this.url, ((LoadUrlInWebView) other).url);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((LoadUrlInWebView) other).url);
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.s(android.support.v4.media.f_2.k("LoadUrlInWebView(url="), this.url, ')');
+            return "LoadUrlInWebView(url=" + this.url + ')';
         }
     }
 
@@ -192,18 +192,18 @@ public abstract class WebViewAction implements DomainModel {
                 return false;
             }
             OpenDeepLink openDeepLink = (OpenDeepLink) other;
-            if (!he.h_2.a(this.scheme, openDeepLink.scheme)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scheme, openDeepLink.scheme)) {
                 return false;
             }
-            return he.h_2.a(this.query, openDeepLink.query);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.query, openDeepLink.query);
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("OpenDeepLink(scheme=");
+            StringBuilder sb = new StringBuilder("OpenDeepLink(scheme=");
             sb.append(this.scheme);
             sb.append(", query=");
-            return ah.p_2.s(sb, this.query, ')');
+            return sb.append(this.query).append(')').toString();
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class WebViewAction implements DomainModel {
         public final RSIEvent.OpenGarsavex.Payload payload;
 
         public OpenGarsavex(RSIEvent.OpenGarsavex.Payload payload) {
-            he.h_2.f(payload, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
             this.payload = payload;
         }
 
@@ -228,12 +228,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof OpenGarsavex)) {
                 return false;
             }
-            return he.h_2.a(this.payload, ((OpenGarsavex) other).payload);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.payload, ((OpenGarsavex) other).payload);
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("Garsavex(payload=");
+            StringBuilder sb = new StringBuilder("Garsavex(payload=");
             sb.append(this.payload);
             sb.append(')');
             return sb.toString();
@@ -244,7 +244,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String clientToken;
 
         public OpenVenmo(String clientToken) {
-            he.h_2.f(clientToken, "clientToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientToken, "clientToken");
             this.clientToken = clientToken;
         }
 
@@ -261,12 +261,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof OpenVenmo)) {
                 return false;
             }
-            return he.h_2.a(this.clientToken, ((OpenVenmo) other).clientToken);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.clientToken, ((OpenVenmo) other).clientToken);
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.s(android.support.v4.media.f_2.k("OpenVenmo(clientToken="), this.clientToken, ')');
+            return "OpenVenmo(clientToken=" + this.clientToken + ')';
         }
     }
 
@@ -280,9 +280,9 @@ public abstract class WebViewAction implements DomainModel {
          * (keys, url, identifier). Callers must follow this parameter order.
          */
         public OpenWebViewInModal(String url, String identifier, List sessionStorageKeys) {
-            he.h_2.f(sessionStorageKeys, "sessionStorageKeys");
-            he.h_2.f(url, "url");
-            he.h_2.f(identifier, "identifier");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionStorageKeys, "sessionStorageKeys");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
             this.sessionStorageKeys = sessionStorageKeys;
             this.url = url;
             this.identifier = identifier;
@@ -293,7 +293,7 @@ public abstract class WebViewAction implements DomainModel {
             // A List hash depends on element order, so the same storage keys in a different order
             // give a different hash.
             int hash = this.sessionStorageKeys.hashCode() * 31;
-            int hash1 = android.support.v4.media.f_2.f(this.url, hash, 31);
+            int hash1 = (hash + this.url.hashCode()) * 31;
             return this.identifier.hashCode() + hash1;
         }
 
@@ -306,23 +306,23 @@ public abstract class WebViewAction implements DomainModel {
                 return false;
             }
             OpenWebViewInModal openWebViewInModal = (OpenWebViewInModal) other;
-            if (!he.h_2.a(this.sessionStorageKeys, openWebViewInModal.sessionStorageKeys)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionStorageKeys, openWebViewInModal.sessionStorageKeys)) {
                 return false;
             }
-            if (!he.h_2.a(this.url, openWebViewInModal.url)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, openWebViewInModal.url)) {
                 return false;
             }
-            return he.h_2.a(this.identifier, openWebViewInModal.identifier);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.identifier, openWebViewInModal.identifier);
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("OpenWebViewInModal(sessionStorageKeys=");
+            StringBuilder sb = new StringBuilder("OpenWebViewInModal(sessionStorageKeys=");
             sb.append(this.sessionStorageKeys);
             sb.append(", url=");
             sb.append(this.url);
             sb.append(", identifier=");
-            return ah.p_2.s(sb, this.identifier, ')');
+            return sb.append(this.identifier).append(')').toString();
         }
     }
 
@@ -354,18 +354,18 @@ public abstract class WebViewAction implements DomainModel {
                 return false;
             }
             PlayerCredentials2 playerCredentials2 = (PlayerCredentials2) other;
-            if (!he.h_2.a(this.username, playerCredentials2.username)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.username, playerCredentials2.username)) {
                 return false;
             }
-            return he.h_2.a(this.password, playerCredentials2.password);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.password, playerCredentials2.password);
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("PlayerCredentials(username=");
+            StringBuilder sb = new StringBuilder("PlayerCredentials(username=");
             sb.append(this.username);
             sb.append(", password=");
-            return ah.p_2.s(sb, this.password, ')');
+            return sb.append(this.password).append(')').toString();
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String cageCode;
 
         public SelectCage(String cageCode) {
-            he.h_2.f(cageCode, "cageCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cageCode, "cageCode");
             this.cageCode = cageCode;
         }
 
@@ -402,12 +402,12 @@ public abstract class WebViewAction implements DomainModel {
             if (!(other instanceof SelectCage)) {
                 return false;
             }
-            return he.h_2.a(this.cageCode, ((SelectCage) other).cageCode);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.cageCode, ((SelectCage) other).cageCode);
         }
 
         @Override
         public final String toString() {
-            return ah.p_2.s(android.support.v4.media.f_2.k("SelectCage(cageCode="), this.cageCode, ')');
+            return "SelectCage(cageCode=" + this.cageCode + ')';
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String url;
 
         public ShareBetslip(String url, String text, String subject) {
-            android.support.v4.media.c.j(url, "url", text, "text", subject, "subject");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
             this.url = url;
             this.text = text;
             this.subject = subject;
@@ -426,7 +426,7 @@ public abstract class WebViewAction implements DomainModel {
         @Override
         public final int hashCode() {
             int hash = this.url.hashCode() * 31;
-            int hash1 = android.support.v4.media.f_2.f(this.text, hash, 31);
+            int hash1 = (hash + this.text.hashCode()) * 31;
             return this.subject.hashCode() + hash1;
         }
 
@@ -439,23 +439,23 @@ public abstract class WebViewAction implements DomainModel {
                 return false;
             }
             ShareBetslip shareBetslip = (ShareBetslip) other;
-            if (!he.h_2.a(this.url, shareBetslip.url)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, shareBetslip.url)) {
                 return false;
             }
-            if (!he.h_2.a(this.text, shareBetslip.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, shareBetslip.text)) {
                 return false;
             }
-            return he.h_2.a(this.subject, shareBetslip.subject);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, shareBetslip.subject);
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("ShareBetslip(url=");
+            StringBuilder sb = new StringBuilder("ShareBetslip(url=");
             sb.append(this.url);
             sb.append(", text=");
             sb.append(this.text);
             sb.append(", subject=");
-            return ah.p_2.s(sb, this.subject, ')');
+            return sb.append(this.subject).append(')').toString();
         }
     }
 
@@ -502,12 +502,12 @@ public abstract class WebViewAction implements DomainModel {
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.f_2.k("UpdateTournamentButton(eventId=");
+            StringBuilder sb = new StringBuilder("UpdateTournamentButton(eventId=");
             sb.append(this.eventId);
             sb.append(", minutes=");
             sb.append(this.minutes);
             sb.append(", seconds=");
-            return android.support.v4.media.d_2.l(sb, this.seconds, ')');
+            return sb.append(this.seconds).append(')').toString();
         }
     }
 }

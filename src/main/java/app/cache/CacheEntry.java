@@ -2,7 +2,7 @@ package app.cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Pairs cached data with its expiry; equality and hash cover both fields.

@@ -2,7 +2,7 @@ package app.cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Value type: two policies are equal when time, error filter and network policy are all equal.
@@ -155,6 +155,13 @@ public final class CachePolicy {
     }
 
     public static abstract class ErrorFilter {
+
+        /**
+         * Whether a failed fetch is still emitted after a cached value: only NoErrors holds it back.
+         */
+        public boolean allowsErrors() {
+            return !(this instanceof NoErrors);
+        }
 
         public static final class AllErrors extends ErrorFilter {
             public static final AllErrors INSTANCE = new AllErrors();

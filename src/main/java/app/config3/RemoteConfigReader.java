@@ -2,8 +2,6 @@ package app.config3;
 
 import android.content.Context;
 
-import b0.d_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,18 +22,18 @@ public final class RemoteConfigReader {
      */
     public static String readRemoteConfig(RemoteConfigReader configReader) throws IOException {
         InputStream stream = configReader.context.getAssets().open("remote-config" + ".json");
-        Charset charset = ug.a_2.b;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
         String text;
         try {
-            text = d_2.N(reader);
+            text = kotlin.io.TextStreamsKt.readText(reader);
         } catch (Throwable e) {
             // close the reader before passing the failure on
-            d_2.u(reader, e);
+            kotlin.io.CloseableKt.closeFinally(reader, e);
             throw e;
         }
         // On success the reader is closed with no pending failure to attach.
-        d_2.u(reader, null);
+        kotlin.io.CloseableKt.closeFinally(reader, null);
         return text;
     }
 }

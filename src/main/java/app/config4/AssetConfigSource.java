@@ -3,7 +3,7 @@ package app.config4;
 import app.config2.ConfigDataModel;
 import app.config3.RemoteConfigReader;
 
-import collections.CoroutineResultUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.cyroro.data.model.CageDataModel;
 import com.cyroro.persistent.model.CagePersistentModel;
@@ -13,22 +13,23 @@ import com.cyroro.persistent.model.ConfigsPersistentModel;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import common.CoroutineUtilsKt;
+import app.logging.Logger;
 
 import kotlin.coroutines.Continuation;
 
-import datasource.CageSource;
+import app.datasource.CageSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import mapper.ConfigMapper;
+import app.configmapper.ConfigMapper;
 
 import kotlin.Result;
 
-import support.CollectionUtils;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reads one JSON document through RemoteConfigReader and parses it as either configs or cages.
@@ -39,9 +40,9 @@ public final class AssetConfigSource implements CageSource {
     public final RemoteConfigReader assetReader;
     public final JsonAdapter<ConfigsPersistentModel> configsAdapter;
     public final JsonAdapter<CagesPersistentModel> cagesAdapter;
-    public final CoroutineUtilsKt logger;
+    public final Logger logger;
 
-    public AssetConfigSource(RemoteConfigReader assetReader, ConfigMapper configMapper, CoroutineUtilsKt logger, Moshi moshi) {
+    public AssetConfigSource(RemoteConfigReader assetReader, ConfigMapper configMapper, Logger logger, Moshi moshi) {
         Intrinsics.checkNotNullParameter(assetReader, "assetReader");
         Intrinsics.checkNotNullParameter(configMapper, "configMapper");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
@@ -53,7 +54,7 @@ public final class AssetConfigSource implements CageSource {
     }
 
     @Override
-    public Object getConfigs(Continuation<? super Result<? extends Map<String, ConfigDataModel>>> continuation) {
+    public Object fetchConfigurations(Continuation<? super Result<? extends Map<String, ConfigDataModel>>> continuation) {
         Object result;
         try {
             // Each call reads and parses again; nothing is cached between calls. getCages reads
@@ -64,8 +65,8 @@ public final class AssetConfigSource implements CageSource {
             if (configsConfig == null) {
                 throw new IllegalStateException("Error parsing fallback config");
             }
-            Iterable entries = configsConfig.configs.entrySet();
-            int capacity = CollectionUtils.mapCapacity(CoroutineResultUtils.collectionSizeOrDefault(entries, 10));
+            Iterable entries = configsConfig.getConfigs().entrySet();
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
             // The map is pre-sized from the entry count, never below 16. LinkedHashMap keeps the
             // document's entry order.
             LinkedHashMap<String, ConfigDataModel> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -79,13 +80,13 @@ public final class AssetConfigSource implements CageSource {
             }
         } catch (Throwable exception) {
             // failures are returned as a failed result instead of being thrown
-            result = CollectionUtils.createFailure(exception);
+            result = ResultKt.createFailure(exception);
         }
         return result;
     }
 
     @Override
-    public Object getCages(Continuation<? super Result<? extends Map<String, CageDataModel>>> continuation) {
+    public Object fetchCages(Continuation<? super Result<? extends Map<String, CageDataModel>>> continuation) {
         Object result;
         try {
             String json = RemoteConfigReader.readRemoteConfig(this.assetReader);
@@ -93,8 +94,8 @@ public final class AssetConfigSource implements CageSource {
             if (cagesConfig == null) {
                 throw new IllegalStateException("Error parsing fallback config");
             }
-            Iterable entries = cagesConfig.cages.entrySet();
-            int capacity = CollectionUtils.mapCapacity(CoroutineResultUtils.collectionSizeOrDefault(entries, 10));
+            Iterable entries = cagesConfig.getCages().entrySet();
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
             LinkedHashMap<String, CageDataModel> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             result = map;
             for (Map.Entry element : (Iterable<Map.Entry>) entries) {
@@ -104,11 +105,11 @@ public final class AssetConfigSource implements CageSource {
                 // below.
                 Intrinsics.checkNotNullParameter(cagePersistentModel, "model");
                 // Cages are mapped field by field here, not through configMapper.
-                map.put(str, new CageDataModel(cagePersistentModel.title, cagePersistentModel.subtitle, cagePersistentModel.order, cagePersistentModel.link));
+                map.put(str, new CageDataModel(cagePersistentModel.getTitle(), cagePersistentModel.getSubtitle(), cagePersistentModel.getOrder(), cagePersistentModel.getLink()));
             }
         } catch (Throwable exception) {
             // Throwable is caught, so Errors also become a failed result.
-            result = CollectionUtils.createFailure(exception);
+            result = ResultKt.createFailure(exception);
         }
         return result;
     }

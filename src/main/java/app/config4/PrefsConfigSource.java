@@ -11,11 +11,11 @@ import com.cyroro.persistent.model.ConfigPersistentModel;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import datasource.InitialConfigDataSource;
+import app.datasource.InitialConfigDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapper.ConfigMapper;
+import app.configmapper.ConfigMapper;
 
 /**
  * Keeps a single configuration as JSON in prefs under "pref_key_configuration".
@@ -39,12 +39,12 @@ public final class PrefsConfigSource implements InitialConfigDataSource {
         // api and cloudflareServiceToken must be non-null, or this throws before anything is
         // stored.
         ApiDataModel api = config.api;
-        ApiPersistentModel apiModel = new ApiPersistentModel(api.url, api.key);
+        ApiPersistentModel apiModel = new ApiPersistentModel(api.portalBaseUrl, api.loggingBaseUrl);
         CloudflareServiceTokenDataModel token = config.cloudflareServiceToken;
-        CloudflareServiceTokenPersistentModel tokenModel = new CloudflareServiceTokenPersistentModel(token.clientId, token.clientSecret);
-        ConfigPersistentModel persistentModel = new ConfigPersistentModel(apiModel, config.name, config.baseUrl,
-                config.webUrl, config.cdnUrl, config.siteId, tokenModel, config.environment, config.locale,
-                config.allowedDomains, config.version, false, 2048, null);
+        CloudflareServiceTokenPersistentModel tokenModel = new CloudflareServiceTokenPersistentModel(token.id, token.secret);
+        ConfigPersistentModel persistentModel = new ConfigPersistentModel(apiModel, config.basePassword, config.baseUser,
+                config.baseUrl, config.cageAbbreviation, config.cageCode, tokenModel, config.language, config.portalUrl,
+                config.verticals, config.supportUrl, false);
         String configPersStr = this.configAdapter.toJson(persistentModel);
         PrefsBase prefsBase = this.prefs;
         Intrinsics.checkNotNullExpressionValue(configPersStr, "configPersStr");
@@ -60,7 +60,7 @@ public final class PrefsConfigSource implements InitialConfigDataSource {
     public ConfigDataModel getConfig() {
         ConfigDataModel config = null;
         try {
-            String json = PrefsBase.getString2(this.prefs, "pref_key_configuration");
+            String json = PrefsBase.getString(this.prefs, "pref_key_configuration");
             if (json == null) {
                 return null;
             }

@@ -1,7 +1,7 @@
 package app.gameservice;
 
 import api.LegacyConfigService;
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 import app.network3.RetrofitProvider;
 
 import kotlin.jvm.internal.Intrinsics;

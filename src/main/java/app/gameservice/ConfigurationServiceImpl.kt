@@ -9,7 +9,7 @@ import app.configuration.ConfigurationServiceFactory
 import app.error.handleApiErrors
 import app.mapping.LogoFileMapper
 import app.network3.RetrofitProvider
-import app.repository.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableMap
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.gameservice;
 
 import api.GameService;
 import com.cyroro.data.network.model.TechnicalErrorRequest;
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 import device.DeviceConfigEventListener;
 import app.network3.RetrofitProvider;
 import request.TokenRequestMapper;

@@ -7,7 +7,7 @@ import app.bridge.GameImageInfo
 import app.games.GamesService
 import app.mapping.GameImageInfoMapper
 import app.network3.RetrofitProvider
-import app.repository.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import com.cyroro.data.network.model.GamesImagesInfoListResponse
 import kotlinx.coroutines.flow.first
 import retrofit2.create

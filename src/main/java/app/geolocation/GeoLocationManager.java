@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import analytics.AnalyticsParam;
+import app.analytics.AnalyticsParam;
 
 import app.analytics2.NavigationEvent2;
 import app.analytics2.UserLoginTracker;

@@ -19,7 +19,7 @@ public final class NonNullAdapter<T> extends JsonAdapter<T> {
 
     public T fromJson(JsonReader reader) throws IOException {
         // A NULL token fails here, reporting its JSON path, before the delegate sees it.
-        if (reader.t() == JsonReader.Token.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             throw new JsonDataException("Unexpected null at " + reader.getPath());
         } else {
             return this.delegate.fromJson(reader);

@@ -18,8 +18,8 @@ public final class NullSafeAdapter<T> extends JsonAdapter<T> {
     }
 
     public T fromJson(JsonReader reader) throws IOException {
-        if (reader.t() == JsonReader.Token.NULL) {
-            reader.r();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return null;
         } else {
             return this.delegate.fromJson(reader);
@@ -28,7 +28,7 @@ public final class NullSafeAdapter<T> extends JsonAdapter<T> {
 
     public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
-            writer.n();
+            writer.nullValue();
         } else {
             this.delegate.toJson(writer, value);
         }

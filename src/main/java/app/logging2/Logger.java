@@ -1,6 +1,6 @@
 package app.logging2;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -37,8 +37,8 @@ public final class Logger {
             attributes = c0_2.a;
         }
         logger.getClass();
-        h_2.f(message, "message");
-        h_2.f(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         // Error uses level 6, above 5 for warn and 4 for info.
         log(logger, 6, message, throwable, attributes);
     }
@@ -51,8 +51,8 @@ public final class Logger {
 
     public static void log(Logger logger, int level, String message, Throwable throwable, Map map) {
         logger.getClass();
-        h_2.f(message, "message");
-        h_2.f(map, "localAttributes");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(map, "localAttributes");
         // Local attributes go in second, so on a shared key they replace the global value. A new
         // map is built on every call.
         LinkedHashMap merged = new LinkedHashMap<>();
@@ -70,8 +70,8 @@ public final class Logger {
             attributes = c0_2.a;
         }
         logger.getClass();
-        h_2.f(message, "message");
-        h_2.f(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         log(logger, 5, message, throwable, attributes);
     }
 }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class only carries logoFilesMapper. NavigationBaseMapper reaches through it to build the
@@ -10,7 +10,7 @@ public final class MenuConfigMapper {
     public final LogoFilesMapper logoFilesMapper;
 
     public MenuConfigMapper(LogoFilesMapper logoFilesMapper) {
-        h_2.f(logoFilesMapper, "logoFilesMapper");
+        Intrinsics.checkNotNullParameter(logoFilesMapper, "logoFilesMapper");
         this.logoFilesMapper = logoFilesMapper;
     }
 }

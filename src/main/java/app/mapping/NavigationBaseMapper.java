@@ -1,6 +1,5 @@
 package app.mapping;
 
-import a7.d_2;
 
 import app.bridge.LogoFile;
 import app.bridge.LogoFiles;
@@ -12,15 +11,15 @@ import com.cyroro.data.model.LogoFilesDataModel;
 import com.cyroro.data.model.MenuConfigDataModel;
 import com.cyroro.data.model.NavigationBaseResponseDataModel;
 
-import he.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationBaseMapper {
     public final MenuConfigMapper menuConfigMapper;
     public final NavigationDataMapper navigationMapper;
 
     public NavigationBaseMapper(MenuConfigMapper menuConfigMapper, NavigationDataMapper navigationDataMapper) {
-        h_2.f(menuConfigMapper, "menuConfigMapper");
-        h_2.f(navigationDataMapper, "navigationMapper");
+        Intrinsics.checkNotNullParameter(menuConfigMapper, "menuConfigMapper");
+        Intrinsics.checkNotNullParameter(navigationDataMapper, "navigationMapper");
         this.menuConfigMapper = menuConfigMapper;
         this.navigationMapper = navigationDataMapper;
     }
@@ -31,23 +30,23 @@ public final class NavigationBaseMapper {
      * NavigationDataMapper.
      */
     public final NavigationResponse map(NavigationBaseResponseDataModel navigationBaseResponseDataModel) {
-        h_2.f(navigationBaseResponseDataModel, "entity");
+        Intrinsics.checkNotNullParameter(navigationBaseResponseDataModel, "entity");
         MenuConfigMapper menuMapper = this.menuConfigMapper;
-        MenuConfigDataModel menuConfigDataModel = navigationBaseResponseDataModel.menuConfig;
+        MenuConfigDataModel menuConfigDataModel = navigationBaseResponseDataModel.getConfig();
         menuMapper.getClass();
-        h_2.f(menuConfigDataModel, "entity");
+        Intrinsics.checkNotNullParameter(menuConfigDataModel, "entity");
         LogoFilesMapper logoFilesMapper = menuMapper.logoFilesMapper;
-        LogoFilesDataModel logoFilesDataModel = menuConfigDataModel.logoFiles;
+        LogoFilesDataModel logoFilesDataModel = menuConfigDataModel.getLogoFiles();
         logoFilesMapper.getClass();
-        h_2.f(logoFilesDataModel, "entity");
-        d_2 logoMapper = logoFilesMapper.mapper;
-        // Only dualLogoFile is read from logoFiles.
-        LogoFileDataModel logoFileDataModel = logoFilesDataModel.dualLogoFile;
+        Intrinsics.checkNotNullParameter(logoFilesDataModel, "entity");
+        LogoFileMapper logoMapper = logoFilesMapper.mapper;
+        // Only the dual logo is read from logoFiles.
+        LogoFileDataModel logoFileDataModel = logoFilesDataModel.getDual();
         logoMapper.getClass();
-        h_2.f(logoFileDataModel, "entity");
-        LogoFiles logoFiles = new LogoFiles(new LogoFile(logoFileDataModel.casinoLogo, logoFileDataModel.defaultLogo, logoFileDataModel.sportsBookLogo));
+        Intrinsics.checkNotNullParameter(logoFileDataModel, "entity");
+        LogoFiles logoFiles = new LogoFiles(new LogoFile(logoFileDataModel.getCasino(), logoFileDataModel.getDefault(), logoFileDataModel.getSportBook()));
         // Top and side navigation use the same mapper independently. Each list is filtered by its
         // own items' visibility.
-        return new NavigationResponse(new MenuConfig(logoFiles), this.navigationMapper.map(navigationBaseResponseDataModel.topNavigation), this.navigationMapper.map(navigationBaseResponseDataModel.sideNavigation));
+        return new NavigationResponse(new MenuConfig(logoFiles), this.navigationMapper.map(navigationBaseResponseDataModel.getTopNavigation()), this.navigationMapper.map(navigationBaseResponseDataModel.getSideNavigation()));
     }
 }

@@ -2,7 +2,7 @@ package app.network3;
 
 import app.bridge.Config2;
 
-import config.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.support.v4.media.f_2;
 
-import base.BaseArgs;
+import app.base.BaseArgs;
 
 import com.cyroro.domain.model.notification.AlertNotification;
 import com.cyroro.domain.model.notification.Notification;

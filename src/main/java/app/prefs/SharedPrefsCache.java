@@ -5,11 +5,11 @@ import app.cache.CacheStore;
 
 import app.prefs2.PrefsBase;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 
 import java.util.Map;
 
-import logging.ErrorLogger;
+import errorlogging.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,11 +28,11 @@ public final class SharedPrefsCache implements CacheStore {
       PrefsBase prefs = this.sharedPrefs;
       Map values;
       try {
-         values = prefs.getSharedPrefs().getAll();
+         values = prefs.getPreferences().getAll();
          Intrinsics.checkNotNullExpressionValue(values, "{\n            getSharedPrefs().all\n        }");
       } catch (NullPointerException e) {
-         ErrorLogger.INSTANCE.log(e);
-         values = EmptyMap.INSTANCE;
+         ErrorLogger.log(e);
+         values = Collections.emptyMap();
       }
       Object value = values.get(key);
       return value == null ? null : value;

@@ -12,10 +12,10 @@ public final class EncryptedPrefs extends PrefsBase {
     public EncryptedPrefs(Context appContext) {
         try {
             MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(appContext, "_androidx_security_master_key_");
-            masterKeyBuilder.b();
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             // Key names use deterministic AES256-SIV, so the same key always maps to the same
             // stored entry; values use AES256-GCM.
-            this.prefs = EncryptedSharedPreferences.create(appContext, "encrypted_shared_prefs", masterKeyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            this.prefs = (EncryptedSharedPreferences) EncryptedSharedPreferences.create(appContext, "encrypted_shared_prefs", masterKeyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Throwable throwable) {
             // Any failure while building the key or the store propagates unchanged, so the
             // constructor either yields a working store or throws.

@@ -12,7 +12,7 @@ public final class PlainPrefs extends PrefsBase {
         // Mode 0 is Context.MODE_PRIVATE. Stored values are tied to this file name, so renaming it
         // loses them.
         SharedPreferences value = context.getSharedPreferences("com.dalneria.casino", 0);
-        Intrinsics.e(value, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = value;
     }
 

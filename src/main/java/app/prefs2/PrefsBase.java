@@ -2,8 +2,6 @@ package app.prefs2;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.x0_2;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +30,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).putInt(this.key, ((Number) this.value).intValue());
             return Unit.INSTANCE;
         }
@@ -50,7 +48,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).putBoolean(this.key, ((Boolean) this.value).booleanValue());
             return Unit.INSTANCE;
         }
@@ -68,7 +66,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).putFloat(this.key, ((Number) this.value).floatValue());
             return Unit.INSTANCE;
         }
@@ -86,7 +84,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).putLong(this.key, ((Number) this.value).longValue());
             return Unit.INSTANCE;
         }
@@ -104,7 +102,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).putString(this.key, (String) this.value);
             return Unit.INSTANCE;
         }
@@ -120,7 +118,7 @@ public abstract class PrefsBase {
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((SharedPreferences.Editor) obj, "$this$edit");
+            Intrinsics.checkNotNullParameter((SharedPreferences.Editor) obj, "$this$edit");
             ((SharedPreferences.Editor) obj).remove(this.key);
             return Unit.INSTANCE;
         }
@@ -132,7 +130,7 @@ public abstract class PrefsBase {
      */
     public static boolean commitEdit(SharedPreferences sharedPreferences, Function1 function1) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.e(edit, "this");
+        Intrinsics.checkNotNullExpressionValue(edit, "this");
         function1.invoke(edit);
         return edit.commit();
     }
@@ -143,7 +141,7 @@ public abstract class PrefsBase {
      */
     public static String getString(PrefsBase prefsBase, String str) {
         prefsBase.getClass();
-        Intrinsics.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return prefsBase.getPreferences().getString(str, (String) null);
     }
 
@@ -154,8 +152,8 @@ public abstract class PrefsBase {
      * or a Set, throws IllegalArgumentException and nothing is written.
      */
     public final void put(String str, Object obj) {
-        Intrinsics.f(str, "key");
-        Intrinsics.f(obj, "value");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
         SharedPreferences preferences = getPreferences();
         if (obj instanceof String) {
             commitEdit(preferences, new PutStringEdit(str, obj));
@@ -173,10 +171,10 @@ public abstract class PrefsBase {
     }
 
     public final void remove(String str) {
-        Intrinsics.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // Removing an absent key does nothing. Only a failed commit for an existing key throws.
         if (getPreferences().contains(str) && !commitEdit(getPreferences(), new RemoveEdit(str))) {
-            throw new IllegalStateException(x0_2.j("error removing ", str));
+            throw new IllegalStateException("error removing " + str);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.bridge.Cage
 import app.bridge.CageKey
 import app.cache.CachePolicy
 import app.cache.CacheStore
-import app.cache.NetworkPolicy
+import app.cache.CachePolicy.NetworkPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,14 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that implements caching behavior
  */
 internal class CagesCachedFlow(
-    private val cache: CacheStore<Map<CageKey, Cage>>,
+    private val cache: CacheStore,
     private val cacheKey: String,
     private val fetchParams: CachePolicy,
     private val repository: ConfigurationRepositoryImpl,
 ) : Flow<Result<Map<CageKey, Cage>>> {
     override suspend fun collect(collector: FlowCollector<Result<Map<CageKey, Cage>>>) {
         // Check cache first
-        val cached = cache.get(cacheKey)
+        @Suppress("UNCHECKED_CAST")
+        val cached = cache.get(cacheKey) as Map<CageKey, Cage>?
 
         // True exactly when a cached map exists and was already emitted as success.
         val shouldEmitError = collector.run {
@@ -29,11 +30,11 @@ internal class CagesCachedFlow(
 
         // After a cache hit, only AnyNetwork goes on to the network; other policies end with the
         // cached value.
-        if (shouldEmitError && fetchParams.networkPolicy != NetworkPolicy.AnyNetwork)
+        if (shouldEmitError && fetchParams.networkPolicy != NetworkPolicy.AnyNetwork.INSTANCE)
             return
 
 
-        val fetched = repository.remoteDataSource.fetchCages().map {
+        val fetched = repository.fetchCagesWithFallback().map {
             it.entries.associate { (k, v) ->
                 CageKey(k) to Cage(v.title, v.subtitle, v.order, v.link)
             }

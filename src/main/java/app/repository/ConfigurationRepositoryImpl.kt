@@ -1,15 +1,17 @@
 package app.repository
 
-import androidx.activity.j_2
+import app.portal.PortalEventSender as j_2
 import app.bridge.CageKey
-import app.bridge.Config
+import app.bridge.Cage
+import app.bridge.Config2 as Config
+import app.config2.ConfigDataModel
 import app.cache.CachePolicy
 import app.cache.CacheStore
-import app.cache.cachedFlow
 import app.config.AppConfig
 import app.datasource.CageSource
 import app.datasource.InitialConfigDataSource
-import app.domain.ConfigurationRepository
+import app.configuration.ConfigurationRepository
+import com.cyroro.data.model.CageDataModel
 import app.mapping.DomainMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +26,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ConfigurationRepositoryImpl(
-    private val remoteDataSource: CageSource,
+    internal val remoteDataSource: CageSource,
     private val persistentDataSource: CageSource,
     private val initialConfigDataSource: InitialConfigDataSource,
-    private val configMapper: DomainMapper,
+    internal val configMapper: DomainMapper,
     private val publishEventUseCase: j_2?,
     private val cache: CacheStore,
     private val sharedPrefsCache: CacheStore,
@@ -50,7 +52,7 @@ class ConfigurationRepositoryImpl(
         // A non-empty default cage code is written on every construction, replacing any stored
         // selection.
         if (defaultCageCode.isNotEmpty()) {
-            sharedPrefsCache.put(PREF_KEY_CAGE, defaultCageCode, CachePolicy.CacheTime.DefaultTime)
+            sharedPrefsCache.put(PREF_KEY_CAGE, defaultCageCode, CachePolicy.CacheTime.DefaultTime.INSTANCE)
         }
         CoroutineScope(Dispatchers.Default).launch {
             // The stored initial config is emitted before fetching, so subscribers get a value
@@ -58,7 +60,7 @@ class ConfigurationRepositoryImpl(
             // dropped and emits nothing.
             emitInitialConfig()
             // Saves the cached configuration that belongs to the selected cage.
-            cache.cachedFlow(CONFIGURATIONS_KEY, CachePolicy()) { fetchConfigWithFallback() }
+            ConfigurationsCachedFlow(cache, CONFIGURATIONS_KEY, CachePolicy(), this@ConfigurationRepositoryImpl)
                 .map { result -> result.getOrNull() }
                 .map { configs -> configs?.get(getCageKey()) }
                 .filterNotNull()
@@ -84,11 +86,19 @@ class ConfigurationRepositoryImpl(
 
     override fun getLatestConfig(): Config? = configUpdates.replayCache.lastOrNull()
 
-    private suspend fun fetchConfigWithFallback(): Result<Map<CageKey, Config>> {
-        val remoteResult = remoteDataSource.getCages()
+    internal suspend fun fetchConfigWithFallback(): Result<Map<String, ConfigDataModel>> {
+        val remoteResult = remoteDataSource.fetchConfigurations()
         // Persisted cages are read only when the remote call fails; their result is returned as
         // is, failure included.
-        return if (remoteResult.isSuccess) remoteResult else persistentDataSource.getCages()
+        return if (remoteResult.isSuccess) remoteResult else persistentDataSource.fetchConfigurations()
+    }
+
+    /**
+     * The cages of the jurisdiction node, or the bundled asset's when the remote read fails.
+     */
+    internal suspend fun fetchCagesWithFallback(): Result<Map<String, CageDataModel>> {
+        val remoteResult = remoteDataSource.fetchCages()
+        return if (remoteResult.isSuccess) remoteResult else persistentDataSource.fetchCages()
     }
 
     override suspend fun getCachedConfig(key: CageKey): Config? {
@@ -107,16 +117,16 @@ class ConfigurationRepositoryImpl(
             return CageKey(sharedPrefsCache.get(PREF_KEY_CAGE) as String? ?: "")
         }
 
-    override fun getCages(): Flow<Result<Map<CageKey, Config>>> {
-        return cache.cachedFlow(
-            CAGES_KEY,
-            CachePolicy(networkPolicy = CachePolicy.NetworkPolicy.OfflineOnly)
-        ) { fetchConfigWithFallback() }
+    override fun getCages(): Flow<Result<Map<CageKey, Cage>>> {
+        return CagesCachedFlow(
+            cache, CAGES_KEY,
+            CachePolicy(CachePolicy.NetworkPolicy.OfflineOnly.INSTANCE, 3), this
+        )
     }
 
     override suspend fun updateCageKey(cageKey: CageKey) {
         // The key is stored even when the cache holds no config for it; then nothing is emitted.
-        sharedPrefsCache.put(PREF_KEY_CAGE, cageKey.value, CachePolicy.CacheTime.DefaultTime)
+        sharedPrefsCache.put(PREF_KEY_CAGE, cageKey.value, CachePolicy.CacheTime.DefaultTime.INSTANCE)
 
         cache.get(CONFIGURATIONS_KEY)
             ?.let { it as Map<CageKey, Config> }
@@ -130,7 +140,7 @@ class ConfigurationRepositoryImpl(
     private fun saveConfig(config: Config) {
         configUpdates.tryEmit(config)
         // Persisting the mapped form lets emitInitialConfig restore this config on the next start.
-        initialConfigDataSource.save(configMapper.map(config))
+        initialConfigDataSource.saveConfig(configMapper.map(config))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import app.bridge.Config2
 import app.bridge.CageKey
 import app.cache.CachePolicy
 import app.cache.CacheStore
-import app.cache.NetworkPolicy
+import app.cache.CachePolicy.NetworkPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,14 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that implements caching behavior
  */
 internal class ConfigurationsCachedFlow(
-    private val cache: CacheStore<Map<CageKey, Config2>>,
+    private val cache: CacheStore,
     private val cacheKey: String,
     private val fetchParams: CachePolicy,
     private val repository: ConfigurationRepositoryImpl,
 ) : Flow<Result<Map<CageKey, Config2>>> {
     override suspend fun collect(collector: FlowCollector<Result<Map<CageKey, Config2>>>) {
         // Check cache first
-        val cached = cache.get(cacheKey)
+        @Suppress("UNCHECKED_CAST")
+        val cached = cache.get(cacheKey) as Map<CageKey, Config2>?
 
         // True only when the cache had a map, which was then emitted first.
         val shouldEmitError = collector.run {
@@ -28,7 +29,7 @@ internal class ConfigurationsCachedFlow(
         }
 
         // A cache hit stops the flow here unless the policy is AnyNetwork.
-        if (shouldEmitError && fetchParams.networkPolicy != NetworkPolicy.AnyNetwork)
+        if (shouldEmitError && fetchParams.networkPolicy != NetworkPolicy.AnyNetwork.INSTANCE)
             return
 
 

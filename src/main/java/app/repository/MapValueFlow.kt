@@ -16,7 +16,7 @@ internal class MapValueFlow(
         // A null map and a key absent from the map both emit null. The cage key is read again on
         // every emission.
         if (value == null) upstream.emit(null)
-        else keyProvider.getCageKey().run(::CageKey).let(value::get).let {
+        else keyProvider.getCageKey().let(value::get).let {
             upstream.emit(it)
         }
     }

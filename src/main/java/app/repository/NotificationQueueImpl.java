@@ -1,7 +1,7 @@
 package app.repository;
 
 import com.cyroro.domain.model.notification.Notification;
-import model.Priority;
+import notification.Priority;
 import notifications.NotificationQueue;
 import kotlin.jvm.internal.Intrinsics;
 import wd.z_2;
@@ -42,7 +42,7 @@ public final class NotificationQueueImpl implements NotificationQueue {
 
     @Override
     public void add(Notification notification) {
-        Intrinsics.f(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         Collection collectionValues = this.notificationsByPriority.values();
         boolean hasEntries = !collectionValues.isEmpty();
         int i = 0;
@@ -89,7 +89,7 @@ public final class NotificationQueueImpl implements NotificationQueue {
             currentList.remove(current);
         }
         Priority[] priorities = Priority.values();
-        Intrinsics.f(priorities, "<this>");
+        Intrinsics.checkNotNullParameter(priorities, "<this>");
         ReverseOrderComparator descendingOrder = ReverseOrderComparator.a;
         // Lists are scanned in descendingOrder; the first one with a notification supplies the
         // next, and all others keep waiting.

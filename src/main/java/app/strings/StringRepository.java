@@ -4,10 +4,10 @@ import app.localization.LocalizationKey;
 
 import java.util.Map;
 
-import xc.e_2;
-import xc.k_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
-import zd.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface StringRepository
 {
@@ -15,10 +15,10 @@ public interface StringRepository
      * Returns at once; getFromDb is the suspending variant.
      */
     String get(LocalizationKey key);
-    Object getFromDb(LocalizationKey key, d_2<? super String> continuation);
-    e_2<Map<String, String>> observeAll();
-    e_2<String> observeStringResource(LocalizationKey key);
-    k_2<OperationState> refreshStringResources();
+    Object getFromDb(LocalizationKey key, Continuation<? super String> continuation);
+    Flowable<Map<String, String>> observeAll();
+    Flowable<String> observeStringResource(LocalizationKey key);
+    Observable<OperationState> refreshStringResources();
 
     /**
      * States reported by refreshStringResources.

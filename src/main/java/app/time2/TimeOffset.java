@@ -1,7 +1,5 @@
 package app.time2;
 
-import util.CoroutineUtilsKt;
-
 import java.util.Date;
 
 public final class TimeOffset {
@@ -16,6 +14,6 @@ public final class TimeOffset {
     public static Date now() {
         // Shifts the current time by hoursOffset hours, e.g. 1.5 adds 5,400,000 ms and -2
         // subtracts 7,200,000 ms.
-        return new Date(CoroutineUtilsKt.roundToLong(hoursOffset * 60.0d * 60.0d * 1000.0d + new Date().getTime()));
+        return new Date(kotlin.math.MathKt.roundToLong(hoursOffset * 60.0d * 60.0d * 1000.0d + new Date().getTime()));
     }
 }

@@ -2,7 +2,7 @@ package net.quameren;
 
 import app.bridge.CloudflareServiceToken;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 import fh.d0_2;
 import fh.u;

@@ -1,8 +1,8 @@
 package com.dalneria.casino
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics2.GameEvents
-import analytics.MainAnalytics
+import app.analytics2.UserLoginTracker as MainAnalytics
 import app.analytics2.ValueEvent
 import android.Manifest
 import android.annotation.SuppressLint
@@ -110,7 +110,7 @@ import com.dalneria.utils.removeW3
 import com.dalneria.utils.toImage
 import com.dalneria.utils.ui.isPortraitMode
 import com.dalneria.verification.VerificationWrapper
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import app.connection.ConnectionMonitor
 import dagger.hilt.android.AndroidEntryPoint
 import app.geolocation.GeoLocationCallback
@@ -127,7 +127,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.localization.LocalizationKey
-import logging.ErrorLogger
+import errorlogging.ErrorLogger
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger

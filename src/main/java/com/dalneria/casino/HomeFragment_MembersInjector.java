@@ -8,7 +8,7 @@ import app.strings.StringRepository;
 import app.gameservice.ConfigServiceFactory;
 import app.connection.ConnectionMonitor;
 import app.logging.Logger;
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 import session.UserSessionDataSource;
 import session.WebSessionStateDataCache;
 

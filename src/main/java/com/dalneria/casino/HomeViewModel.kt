@@ -52,7 +52,7 @@ import app.analytics2.SideMenuEvents
 import app.analytics2.BetslipShareEvents
 import app.analytics2.DefaultParamsTracker
 import app.analytics2.UserLoginTracker
-import ui.ErrorLogger
+import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
 import w9.GetCageKeyUseCase

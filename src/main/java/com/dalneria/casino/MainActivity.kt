@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import analytics.MainAnalytics
+import app.analytics2.UserLoginTracker as MainAnalytics
 import analytics.MainAnalyticsEvent
 import android.annotation.SuppressLint
 import android.app.ActivityManager

@@ -6,7 +6,7 @@ import com.dalneria.utils.CustomImageUrlHelper;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Depends on a provider of the configuration repository rather than a fixed value, so each helper

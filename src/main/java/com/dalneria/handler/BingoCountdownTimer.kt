@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.CountDownTimer
 import com.rush.mx.rb.R
 import com.dalneria.casino.HomeFragment
-import reporting.ErrorLogger
+import errorlogging.ErrorLogger
 import java.util.concurrent.TimeUnit
 
 /**

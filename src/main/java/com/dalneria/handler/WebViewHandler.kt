@@ -57,7 +57,7 @@ import com.dalneria.domain.rsieventbus.HandleRSIEventUseCase
 import com.dalneria.handler.listeners.MenuListener
 import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase
 import com.dalneria.utils.removeW3
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -85,7 +85,7 @@ import app.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs2.PrefsBase
-import reporting.ErrorLogger
+import errorlogging.ErrorLogger
 import session.UserSessionDataSource
 import session.WebSessionStateDataCache
 import app.strings.StringRepository

@@ -14,7 +14,7 @@ class NavigationUiMapper(
         // Both lists keep the domain item order, and each item is mapped the same way.
         val topNavigation = domainModel.topNavigation.items.map { navigationItemMapper.mapFromDomain(it) }
         val sideNavigation = domainModel.sideNavigation.items.map { navigationItemMapper.mapFromDomain(it) }
-        val logo = domainModel.config.branding.logo
+        val logo = domainModel.config.logoFiles.dual
         // The logo goes into dualLogo, and totalToken keeps its default of 0.
         return NavigationUi(topNavigation, sideNavigation, logo)
     }

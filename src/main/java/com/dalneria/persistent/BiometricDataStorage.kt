@@ -49,7 +49,7 @@ class BiometricDataStorage(
     }
 
     private fun getBiometricJurisdiction(cageCode: String): BiometricJurisdiction {
-        val json = keyValueStorage.getString(getPrefKeyCode(cageCode)) ?: ""
+        val json = PrefsBase.getString(keyValueStorage, getPrefKeyCode(cageCode)) ?: ""
         // A missing or unparsable entry falls back to defaults, so a corrupt value re-enables the
         // dialog instead of failing.
         return try {

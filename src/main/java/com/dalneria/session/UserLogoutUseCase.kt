@@ -4,8 +4,8 @@ import com.dalneria.domain.session.SessionServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.ErrorLogger
-import v9.ConfigurationRepository
+import errorlogging.ErrorLogger
+import app.configuration.ConfigurationRepository
 import z9.UserSessionDataSource
 
 /**

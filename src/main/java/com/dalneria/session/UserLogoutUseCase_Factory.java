@@ -4,7 +4,7 @@ import com.dalneria.domain.session.SessionServiceFactory;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 import z9.UserSessionDataSource;
 

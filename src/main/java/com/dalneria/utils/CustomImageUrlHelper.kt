@@ -1,6 +1,6 @@
 package com.dalneria.utils
 
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 
 class CustomImageUrlHelper(
     var configurationRepository: ConfigurationRepository

@@ -2,7 +2,7 @@ package com.dalneria.utils;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Each get() resolves ConfigurationRepository again and returns a new CustomImageUrlHelper; this

@@ -16,7 +16,7 @@ import config.GetPortalUrlUseCase
 import config.IsCasinoJurisdictionUseCase
 import games.GetGameImageUrlUseCase
 import games.GetNewGamesUseCase
-import logging.ErrorLogger
+import errorlogging.ErrorLogger
 import scopes.createScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -41,33 +41,33 @@ internal class CageDataModelJsonAdapter(
     var link: String? = null
     // Every bit starts set; reading a field clears its bit, so set bits mark absent fields.
     var mask = -1
-    reader.d()
+    reader.beginObject()
 
-    while (reader.j()) {
-      when (reader.x(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          title = stringAdapter.fromJson(reader) ?: throw Util.j("title", "title", reader)
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
-          subtitle = stringAdapter.fromJson(reader) ?: throw Util.j("subtitle", "subtitle", reader)
+          subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle", "subtitle", reader)
           mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
-          order = intAdapter.fromJson(reader) ?: throw Util.j("order", "order", reader)
+          order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
           mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
-          link = stringAdapter.fromJson(reader) ?: throw Util.j("link", "link", reader)
+          link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
           mask = mask and 0xfffffff7.toInt()
         }
         -1 -> {
-          reader.z()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     val localConstructor: Constructor<CageDataModel>? = this.constructorRef
     return when (mask) {
       // All four bits cleared means every field was read, so no defaults are needed.
@@ -85,7 +85,7 @@ internal class CageDataModelJsonAdapter(
         val constructorToUse: Constructor<CageDataModel> = localConstructor ?:
             CageDataModel::class.java.getDeclaredConstructor(String::class.java, String::class.java,
             Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-            Util.c_4).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         constructorToUse.newInstance(title, subtitle, order, link, mask, null)
       }
     }
@@ -98,15 +98,15 @@ internal class CageDataModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.k("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.k("subtitle")
+    writer.name("subtitle")
     stringAdapter.toJson(writer, value_.subtitle)
-    writer.k("order")
+    writer.name("order")
     intAdapter.toJson(writer, value_.order)
-    writer.k("link")
+    writer.name("link")
     stringAdapter.toJson(writer, value_.link)
-    writer.j()
+    writer.endObject()
   }
 }

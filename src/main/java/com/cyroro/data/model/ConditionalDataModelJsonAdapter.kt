@@ -37,41 +37,41 @@ internal class ConditionalDataModelJsonAdapter(
     var showPortrait: Boolean? = false
     // Every bit starts set; reading a flag clears its bit, so set bits mark absent flags.
     var mask = -1
-    reader.d()
+    reader.beginObject()
 
-    while (reader.j()) {
-      when (reader.x(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          loggedIn = booleanAdapter.fromJson(reader) ?: throw Util.j("loggedIn", "loggedIn", reader)
+          loggedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loggedIn", "loggedIn", reader)
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
-          loggedOut = booleanAdapter.fromJson(reader) ?: throw Util.j("loggedOut", "loggedOut",
+          loggedOut = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loggedOut", "loggedOut",
           reader)
           mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
-          playModeOnly = booleanAdapter.fromJson(reader) ?: throw Util.j("playModeOnly",
+          playModeOnly = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playModeOnly",
           "playModeOnly", reader)
           mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
-          showLandscape = booleanAdapter.fromJson(reader) ?: throw Util.j("showLandscape",
+          showLandscape = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showLandscape",
           "showLandscape", reader)
           mask = mask and 0xfffffff7.toInt()
         }
         4 -> {
-          showPortrait = booleanAdapter.fromJson(reader) ?: throw Util.j("showPortrait",
+          showPortrait = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showPortrait",
           "showPortrait", reader)
           mask = mask and 0xffffffef.toInt()
         }
         -1 -> {
-          reader.z()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     val localConstructor: Constructor<ConditionalDataModel>? = this.constructorRef
     return when (mask) {
       // All five bits cleared means every flag was read.
@@ -92,7 +92,7 @@ internal class ConditionalDataModelJsonAdapter(
             ConditionalDataModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, Util.c_4).also { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         constructorToUse.newInstance(loggedIn, loggedOut, playModeOnly, showLandscape, showPortrait,
             mask, null)
       }
@@ -106,17 +106,17 @@ internal class ConditionalDataModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.k("loggedIn")
+    writer.beginObject()
+    writer.name("loggedIn")
     booleanAdapter.toJson(writer, value_.loggedIn)
-    writer.k("loggedOut")
+    writer.name("loggedOut")
     booleanAdapter.toJson(writer, value_.loggedOut)
-    writer.k("playModeOnly")
+    writer.name("playModeOnly")
     booleanAdapter.toJson(writer, value_.playModeOnly)
-    writer.k("showLandscape")
+    writer.name("showLandscape")
     booleanAdapter.toJson(writer, value_.showLandscape)
-    writer.k("showPortrait")
+    writer.name("showPortrait")
     booleanAdapter.toJson(writer, value_.showPortrait)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -116,9 +116,9 @@ sealed class AppEvent(open val type: String) : BaseModel(0) {
 
     data class ActivePage(val page: Int) : AppEvent("activePage") {
         // The page is held as an int; the helpers map it to its script value and its name
-        override fun toScript(): String = toScriptWithValue(android.support.v4.media.d_2.i(page))
+        override fun toScript(): String = toScriptWithValue(when (page) { 1 -> "all-games"; 2 -> "signup"; 3 -> "sportsbook"; else -> throw IllegalArgumentException("page $page") })
 
-        override fun toString(): String = "ActivePage(page=" + android.support.v4.media.d_2.q(page) + ")"
+        override fun toString(): String = "ActivePage(page=" + when (page) { 1 -> "ALL_GAMES"; 2 -> "SIGN_UP"; 3 -> "SPORTSBOOK"; else -> "null" } + ")"
     }
 
     data class ModalResponse(val value: String) : AppEvent("modalResponse") {

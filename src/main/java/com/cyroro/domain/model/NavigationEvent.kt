@@ -15,4 +15,4 @@ data class NavigationEvent(
     val hash: String? = null,
     @Json(name = "params")
     val params: Map<String, String> = emptyMap(),
-) : BaseModel()
+) : BaseModel(0)

@@ -8,7 +8,7 @@ import app.bridge.BaseModel
  * Every event carries a type string. Subclasses that default it fix their own event name, so
  * callers need not pass it.
  */
-sealed class PublishRSIEventNew : BaseModel() {
+sealed class PublishRSIEventNew : BaseModel(0) {
     abstract val type: String
 
     @JsonClass(generateAdapter = true)

@@ -27,7 +27,7 @@ class RSIEvent_OpenBottomSheetModal_PayloadJsonAdapter(moshi: Moshi) :
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "identifier")
 
     private val configAdapter =
-        moshi.adapter<Map<String, @kotlin.jvm.JvmSuppressWildcards Any>>(
+        moshi.adapter<Map<String, @kotlin.jvm.JvmSuppressWildcards Any?>>(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
@@ -53,7 +53,7 @@ class RSIEvent_OpenBottomSheetModal_PayloadJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): RSIEvent.OpenBottomSheetModal.Payload {
                 var identifier: String? = null
         var url: String? = null
-        var config: Map<String, Any>? = null
+        var config: Map<String, Any?>? = null
         var sessionStorageKeys: List<String>? = null
         // A cleared bit marks a property with a default value that was read from the JSON
         var mask = -1

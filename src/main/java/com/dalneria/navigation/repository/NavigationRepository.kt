@@ -1,6 +1,6 @@
 package com.dalneria.navigation.repository
 
-import analytics.NavigationEvent
+import app.analytics2.NavigationEvent2 as NavigationEvent
 import app.analytics2.UserLoginTracker
 
 import com.dalneria.di.qualifiers.LocalNavigationItems

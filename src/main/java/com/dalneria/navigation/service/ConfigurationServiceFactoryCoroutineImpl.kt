@@ -2,7 +2,7 @@ package com.dalneria.navigation.service
 
 import com.cyroro.data.model.NavigationBaseResponseDataModel
 import configapi.ConfigurationService
-import configstore.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import app.network3.RetrofitProvider
 
 internal class ConfigurationServiceFactoryCoroutineImpl(

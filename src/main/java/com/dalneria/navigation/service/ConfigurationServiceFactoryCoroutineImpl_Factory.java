@@ -4,7 +4,7 @@ import app.network3.RetrofitProvider;
 
 import javax.inject.Provider;
 
-import config.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Builds ConfigurationServiceFactoryCoroutineImpl from a RetrofitProvider.RetrofitProviderFactory

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.dalneria.security.biometrics.BiometricProvider
 import com.dalneria.security.cryptography.CryptographyManager
 import javax.crypto.IllegalBlockSizeException
-import logging.ErrorLogger
+import errorlogging.ErrorLogger
 import app.prefs2.PrefsBase
 
 /**

@@ -1,6 +1,6 @@
 package com.dalneria.security.biometrics
 
-import ui.ErrorLogger
+import errorlogging.ErrorLogger
 
 import androidx.core.content.ContextCompat
 

@@ -2,7 +2,7 @@ package com.dalneria.selectcage.domain
 
 import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
 import com.dalneria.session.UserLogoutUseCase
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.logging.LogLevel2 as LogLevel

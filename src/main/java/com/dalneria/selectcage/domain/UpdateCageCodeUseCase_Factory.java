@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Builds UpdateCageCodeUseCase from configuration, strings, logger, logout and HTTP client

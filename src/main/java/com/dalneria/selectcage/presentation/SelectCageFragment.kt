@@ -24,7 +24,7 @@ import com.dalneria.widget.WidgetOneGameUpdateWorker
 import dagger.hilt.android.AndroidEntryPoint
 import app.localization.LocalizationKey
 import app.strings.StringRepository
-import ui.ErrorLogger
+import errorlogging.ErrorLogger
 import javax.inject.Inject
 
 @AndroidEntryPoint

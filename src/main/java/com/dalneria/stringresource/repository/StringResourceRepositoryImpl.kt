@@ -9,7 +9,7 @@ import app.gameservice.ConfigurationServiceImpl
 import app.prefs2.PrefsBase
 import app.strings.StringRepository
 import app.strings.StringRepository.OperationState
-import config.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import com.dalneria.database.dao.StringResourceDao
 import com.dalneria.database.entity.StringResource
 import com.squareup.moshi.Moshi

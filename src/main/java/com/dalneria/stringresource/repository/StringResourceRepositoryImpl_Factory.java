@@ -14,7 +14,7 @@ import app.prefs2.PrefsBase;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Builds a StringResourceRepositoryImpl from seven providers and keeps no instance of its own. The

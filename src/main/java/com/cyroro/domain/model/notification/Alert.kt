@@ -3,7 +3,7 @@ package com.cyroro.domain.model.notification
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.bridge.DomainModel
-import enums.Priority
+import notification.Priority
 
 /**
  * Absent JSON keys fall back to these defaults through AlertJsonAdapter. imageURL and the three

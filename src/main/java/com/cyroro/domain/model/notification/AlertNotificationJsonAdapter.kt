@@ -35,11 +35,11 @@ class AlertNotificationJsonAdapter(
      * One Boolean adapter reads both showClose and tapToDismiss; a JSON null for either is
      * rejected below with unexpectedNull instead of being stored.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "showClose")
-    private val actionAdapter = moshi.adapter(Action::class.java, emptySet(), "secondaryAction")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "identifier")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "imageURL")
-    private val priorityAdapter = moshi.adapter(Priority::class.java, emptySet(), "priority")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "showClose")
+    private val actionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(), "secondaryAction")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "identifier")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "imageURL")
+    private val priorityAdapter = moshi.adapter<Priority>(Priority::class.java, emptySet(), "priority")
 
     /**
      * Cached reference to the synthetic defaults constructor of [AlertNotification].

@@ -37,18 +37,18 @@ class ToastNotificationJsonAdapter(
      * An Int adapter is needed because dismissTime is read into an Int?; a JSON null is rejected
      * below.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "dismissTime")
-    private val positionAdapter = moshi.adapter(Position::class.java, emptySet(), "position")
-    private val styleAdapter = moshi.adapter(Style::class.java, emptySet(), "style")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "dismissTime")
+    private val positionAdapter = moshi.adapter<Position>(Position::class.java, emptySet(), "position")
+    private val styleAdapter = moshi.adapter<Style>(Style::class.java, emptySet(), "style")
     /**
      * This String adapter also serves imageURL, message and title, both when reading and when
      * writing.
      */
-    private val backgroundImageURLAdapter = moshi.adapter(
+    private val backgroundImageURLAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "backgroundImageURL")
-    private val identifierAdapter = moshi.adapter(String::class.java, emptySet(), "identifier")
-    private val primaryActionAdapter = moshi.adapter(Action::class.java, emptySet(), "primaryAction")
-    private val priorityAdapter = moshi.adapter(Priority::class.java, emptySet(), "priority")
+    private val identifierAdapter = moshi.adapter<String>(String::class.java, emptySet(), "identifier")
+    private val primaryActionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(), "primaryAction")
+    private val priorityAdapter = moshi.adapter<Priority>(Priority::class.java, emptySet(), "priority")
 
     /**
      * Cached reference to the synthetic defaults constructor of [ToastNotification].

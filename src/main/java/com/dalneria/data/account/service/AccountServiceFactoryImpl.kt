@@ -3,7 +3,7 @@ package com.dalneria.data.account.service
 import com.dalneria.data.account.AccountService
 import com.dalneria.data.account.entities.TimeResponse
 import com.dalneria.domain.account.AccountServiceFactory
-import config.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import kotlinx.coroutines.rx3.asObservable
 import app.network3.RetrofitProvider
 

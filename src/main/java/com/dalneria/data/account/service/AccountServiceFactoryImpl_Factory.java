@@ -4,7 +4,7 @@ import app.network3.RetrofitProvider.RetrofitProviderFactory;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 public final class AccountServiceFactoryImpl_Factory implements Provider {
   private final Provider<RetrofitProviderFactory> retrofitHelperFactoryProvider;

@@ -11,8 +11,8 @@ import com.dalneria.portallogs.service.PortalLogsService
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import app.network3.RetrofitProvider
-import ui.ErrorLogger
-import v9.ConfigurationRepository
+import errorlogging.ErrorLogger
+import app.configuration.ConfigurationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

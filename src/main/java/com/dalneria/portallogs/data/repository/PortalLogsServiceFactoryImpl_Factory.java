@@ -10,7 +10,7 @@ import com.dalneria.database.dao.PortalLogsDao;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Holds providers rather than instances, so all five dependencies are resolved only when get()

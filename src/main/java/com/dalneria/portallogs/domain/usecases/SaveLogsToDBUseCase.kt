@@ -1,10 +1,10 @@
 package com.dalneria.portallogs.domain.usecases
 
-import base.BaseArgs
+import app.base.BaseArgs
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import errorlogging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

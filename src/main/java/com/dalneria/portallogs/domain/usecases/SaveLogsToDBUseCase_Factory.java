@@ -5,7 +5,7 @@ import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 import userinfo.UserSessionDataSource;
 

@@ -1,7 +1,7 @@
 package com.dalneria.portallogs.domain.usecases
 
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

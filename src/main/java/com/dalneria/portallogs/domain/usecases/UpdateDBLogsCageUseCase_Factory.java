@@ -4,7 +4,7 @@ import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 public final class UpdateDBLogsCageUseCase_Factory implements Provider<UpdateDBLogsCageUseCase> {
   private final Provider<PortalLogsServiceFactory> repositoryProvider;
