@@ -14,6 +14,8 @@ public final class BuildConfig {
   public static final boolean IS_SINGLE_APP = true;
   // The geolocation-compliance client is part of the build.
   public static final boolean HAS_VELVETEC = true;
+  // The realtime database that the remote configs and cages are read from (a local stand-in).
+  public static final String FIREBASE_DATABASE_URL = "http://localhost:8765";
 
   private BuildConfig() {
   }

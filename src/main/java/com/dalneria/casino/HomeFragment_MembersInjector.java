@@ -8,9 +8,9 @@ import app.strings.StringRepository;
 import app.gameservice.ConfigServiceFactory;
 import app.connection.ConnectionMonitor;
 import app.logging.Logger;
-import configuration.ConfigurationRepository;
-import session.UserSessionDataSource;
-import session.WebSessionStateDataCache;
+import app.configuration.ConfigurationRepository;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.crash.MonitoringAttributeManager;

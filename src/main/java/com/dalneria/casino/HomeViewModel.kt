@@ -52,7 +52,7 @@ import app.analytics2.SideMenuEvents
 import app.analytics2.BetslipShareEvents
 import app.analytics2.DefaultParamsTracker
 import app.analytics2.UserLoginTracker
-import ui.ErrorLogger
+import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
 import w9.GetCageKeyUseCase
@@ -60,10 +60,10 @@ import w9.GetPortalUrlUseCase
 import w9.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
-import u9.SendUiCommandUseCase
-import z9.UserSessionDataSource
-import z9.WebSessionStateDataCache
-import fa.ConfigurationServiceFactory
+import app.uicommand.SendUiCommandUseCase
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
+import app.configuration.ConfigurationServiceFactory
 import app.logging.Logger
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
@@ -455,7 +455,7 @@ class HomeViewModel(
     fun onLogout() {
         updateSideMenuItems()
         // Closes any modal WebView after logout.
-        sendUiCommandUseCase(WebViewAction.CloseWebViewInModal(null))
+        sendUiCommandUseCase.execute(WebViewAction.CloseWebViewInModal(null))
     }
 
     fun onJurisdictionSelectionClick() {
@@ -528,7 +528,11 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
+<<<<<<< HEAD
         sendUiCommandUseCase(WebViewAction.Noop.instance)
+=======
+        sendUiCommandUseCase.execute(WebViewAction.Noop)
+>>>>>>> main
 
         _isEnabledButtons.postValue(true)
     }
@@ -560,7 +564,11 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
+<<<<<<< HEAD
                     sendUiCommandUseCase(WebViewAction.Reset.instance)
+=======
+                    sendUiCommandUseCase.execute(WebViewAction.Reset)
+>>>>>>> main
                     handleError(error)
                 },
             )
@@ -573,7 +581,11 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
+<<<<<<< HEAD
                 sendUiCommandUseCase(WebViewAction.Reset.instance)
+=======
+                sendUiCommandUseCase.execute(WebViewAction.Reset)
+>>>>>>> main
                 return@launch
             }
 
@@ -589,7 +601,11 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
+<<<<<<< HEAD
                             sendUiCommandUseCase(WebViewAction.Reset.instance)
+=======
+                            sendUiCommandUseCase.execute(WebViewAction.Reset)
+>>>>>>> main
                         }
                     },
                     { error ->

@@ -1,12 +1,12 @@
 package com.dalneria.di;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import com.dalneria.utils.CustomImageUrlHelper;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
 /**
  * Depends on a provider of the configuration repository rather than a fixed value, so each helper
@@ -37,7 +37,7 @@ public final class UtilsModule_ProvideCustomImageHelperFactory implements Provid
   public static CustomImageUrlHelper provideCustomImageHelper(UtilsModule instance,
       ConfigurationRepository configurationRepository) {
     CustomImageUrlHelper helper = instance.provideCustomImageHelper(configurationRepository);
-    CoroutineIntrinsics.checkNotNull(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -14,9 +14,9 @@ import com.rush.mx.rb.R
 import com.dalneria.domain.usecases.LoadImageUseCase
 import config.GetPortalUrlUseCase
 import config.IsCasinoJurisdictionUseCase
-import games.GetGameImageUrlUseCase
-import games.GetNewGamesUseCase
-import logging.ErrorLogger
+import gameusecases.GetGameImageUrlUseCase
+import gameusecases.GetNewGamesUseCase
+import errorlogging.ErrorLogger
 import scopes.createScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
