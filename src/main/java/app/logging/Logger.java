@@ -18,6 +18,16 @@ public interface Logger {
      */
     void log(LogLevel2 level, LogTag tag, String message, Throwable optionalThrowable, String stackTrace);
 
+    /** Logs with no throwable and no stack trace. */
+    default void log(LogLevel2 level, LogTag tag, String message) {
+        log(level, tag, message, null, null);
+    }
+
+    /** Logs the throwable with no separate stack trace. */
+    default void log(LogLevel2 level, LogTag tag, String message, Throwable optionalThrowable) {
+        log(level, tag, message, optionalThrowable, null);
+    }
+
     /**
      * Logs the {@link Throwable} as a crash
      * @param t Exception or Error to log

@@ -7,6 +7,7 @@ import app.bridge.AnalyticsEvent
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
+import app.logging.logNamed as log
 import app.portal.PortalEventSender
 import app.usecase.SupportsGoogleSignInUseCase
 import com.google.android.gms.auth.api.identity.BeginSignInRequest

@@ -967,7 +967,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
     }
 
     private fun loadUrlInWebView(urlToLoad: String) {
-        mainWebView.cloudflareAwareLoad(urlToLoad, configurationRepository.getConfiguration())
+        mainWebView.cloudflareAwareLoad(urlToLoad, configurationRepository.getCurrentConfig())
     }
 
     private fun onOpenVenmoCommand(url: String) {
@@ -1399,7 +1399,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
             // Returns a routing keyword for the URL. The when below handles "mail", "external",
             // "external_browser", "internal" and "closegame".
-            val handler = SupportClass.handleUrl(uriString, configurationRepository.getConfiguration())
+            val handler = SupportClass.handleUrl(uriString, configurationRepository.getCurrentConfig())
             when (handler) {
                 "mail" -> {
                     val intent = Intent(Intent.ACTION_SENDTO, uri)
@@ -1557,7 +1557,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             // The host arrives without a scheme, so the scheme is prefixed before comparing with
             // the configured domain.
             val httpsHost = "https://$host"
-            with(configurationRepository.getConfiguration()) {
+            with(configurationRepository.getCurrentConfig()) {
                 val hasCertificate = !username.isBlank() && !password.isBlank()
                 // Stored credentials are sent only when the host ends with the configured domain
                 // and both username and password are non-blank. Otherwise the default handling
@@ -1780,7 +1780,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             mitekServiceFactory
                 .sendCheckScan(
                     userInfo.authToken,
-                    configurationRepository.getConfiguration().cageId,
+                    configurationRepository.getCurrentConfig().cageId,
                     checkScanRequest
                 )
                 .subscribeOn(Schedulers.io())
@@ -1811,7 +1811,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         compositeDisposable.add(
             mitekServiceFactory
                 .sendPhotoFill(
-                    configurationRepository.getConfiguration().cageId,
+                    configurationRepository.getCurrentConfig().cageId,
                     photoFillRequest
                 )
                 .subscribeOn(Schedulers.io())

@@ -63,7 +63,7 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
         super.onCreate(savedInstanceState)
         onCheckIntentData(intent)
 
-        SplashScreen.installSplashScreen(this)
+        with(SplashScreen) { this@MainActivity.installSplashScreen() }
 
         onBackPressedDispatcher.addCallback(this, backCallback)
 

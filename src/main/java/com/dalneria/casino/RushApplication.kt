@@ -8,7 +8,7 @@ import app.prefs2.PrefsBase
 import app.strings.StringRepository
 import com.dalneria.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.HiltAndroidApp
-import session.UserSessionDataSource
+import app.session.UserSessionDataSource
 import javax.inject.Inject
 
 /**

@@ -19,7 +19,7 @@ class XtremepushConfigurator {
             notificationChannelName = NOTIFICATION_CHANNEL_NAME
         }
         application.registerActivityLifecycleCallbacks(PushConnector.LifecycleTracker())
-        PushConnector.restoreConnector(application)
+        PushConnector.PushSettings.restoreConnector(application)
     }
 
     private companion object {

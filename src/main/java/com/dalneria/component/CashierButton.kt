@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dalneria.casino.databinding.NavCashierButtonBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import app.localization.LocalizationKey
 import app.strings.StringRepository

@@ -42,7 +42,7 @@ class LogoButton @JvmOverloads constructor(
         if (dualBranding == null) ""
         else when {
             dualBranding.sportBook.isBlank() && dualBranding.casino.isBlank() -> {
-                dualBranding.dual
+                dualBranding.defaultLogo
             }
             isSportsPageType() -> {
                 dualBranding.sportBook

@@ -1,7 +1,7 @@
 package com.dalneria.extensions
 
 import android.webkit.WebView
-import config.Config
+import app.bridge.Config2 as Config
 
 private const val HEADER_CLIENT_ID_KEY = "CF-Access-Client-Id"
 private const val HEADER_CLIENT_SECRETE_KEY = "CF-Access-Client-Secret"

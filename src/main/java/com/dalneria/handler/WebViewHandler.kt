@@ -361,7 +361,7 @@ class WebViewHandler @AssistedInject constructor(
                 private fun handleUriGame(uri: Uri): Boolean {
                     val urlString = uri.toString()
                     val homeFragment = weakHomeFragment.get() ?: return false
-                    return when (SupportClass.handleUrl(urlString, configurationRepository.currentConfig())) {
+                    return when (SupportClass.handleUrl(urlString, configurationRepository.getCurrentConfig())) {
                         "mail" -> {
                             logger.log(Debug, NAVIGATION, "starting SENDTO activity from WebViewGame for uri: $uri")
                             Intent(Intent.ACTION_SENDTO, uri).let { intent ->
@@ -471,8 +471,8 @@ class WebViewHandler @AssistedInject constructor(
                         val value = json.getJSONObject("value")
                         sendUiCommandUseCase.execute(
                             WebViewAction.PlayerCredentials2(
-                                username = value.getString("username"),
-                                password = value.getString("password")
+                                value.getString("username"),
+                                value.getString("password")
                             )
                         )
                     } catch (e: JSONException) {

@@ -15,7 +15,7 @@ class CustomImageUrlHelper(
         } else {
             // Base URL is read per call; baseUrl "B" and "logo.png" give
             // "B/cms/navigationAssets/logo.png".
-            StringBuilder(configurationRepository.getConfiguration().baseUrl)
+            StringBuilder(configurationRepository.getCurrentConfig().baseUrl)
                 .append(IMAGE_ASSETS_PREFIX).append(image).toString()
         }
 

@@ -43,7 +43,7 @@ class UpdateCageCodeUseCase(
         userLogoutUseCase()
         configurationRepository.setCageCode(newCageCode)
         logger.log(LogLevel.Verbose, LogTag.CONFIG, "Updated cage code in repository, new cage code: $newCageCode")
-        val configuration = configurationRepository.getConfiguration()
+        val configuration = configurationRepository.getCurrentConfig()
         val cageInfoResponse = connectToPortal(configuration.portalUrl)
         // Only 200 passes. No response or any other code, including other 2xx, throws.
         val isRemoteConnectionTestSuccessful = cageInfoResponse?.value == 200
