@@ -428,7 +428,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         // elsewhere. That is why it is detached above first.
         binding.contentHome.mainWebviewContainer.addView(mainWebView)
 
-        viewModel.onOrientation(requireContext().isPortraitMode)
+        viewModel.onOrientation(requireContext().isPortraitMode())
         observeLiveData()
 
         // The setup below creates handlers, clients, receivers and the geolocation bridge. Running
@@ -523,7 +523,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewModel.onOrientation(requireContext().isPortraitMode)
+        viewModel.onOrientation(requireContext().isPortraitMode())
 
         webViewHandler?.onConfigurationChanged()
     }

@@ -9,7 +9,7 @@ import android.widget.Button
 import app.analytics2.NavigationBarEvents
 import app.bridge.LogoFile
 import app.localization.LocalizationKey
-import app.logging.Logger
+import errorlogging.ErrorLogger.Logger
 import app.strings.StringRepository
 import com.rush.mx.rb.R
 import com.dalneria.casino.BuildConfig
@@ -32,8 +32,8 @@ import app.session.WebSessionStateDataCache
 import java.lang.ref.WeakReference
 
 class MenuHandler(
-    private val weakHomeFragment: WeakReference<HomeFragment?>,
-    private val weakBinding: WeakReference<FragmentHomeBinding?>,
+    private val weakHomeFragment: WeakReference<out HomeFragment?>,
+    private val weakBinding: WeakReference<out FragmentHomeBinding?>,
     private val listener: MenuListener,
     private val stringRepository: StringRepository,
     private val userSessionDataSource: UserSessionDataSource,
@@ -64,7 +64,7 @@ class MenuHandler(
     private lateinit var tournamentButton: TournamentButton
 
     private val navigationItems: MutableList<NavigationItemUi> = mutableListOf()
-    private var disposable: yc.c? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var activeView: View? = null
     private var displayWidth = 0
@@ -182,8 +182,8 @@ class MenuHandler(
         navigationItems.forEach { item ->
             item.toggleVisibility(
                 item.shouldShow(
-                    isAuthorized = isAuthorized,
-                    isPortraitMode = isPortraitMode,
+                    isPlayMode = isAuthorized,
+                    isPortrait = isPortraitMode,
                     isLoggedIn = isLoggedIn
                 )
             )

@@ -325,11 +325,9 @@ class WebViewHandler @AssistedInject constructor(
         webViewGame = gameWebViewStubBinding?.gameWebview
         webViewGame?.let { webview ->
             if (!webview.settings.javaScriptEnabled) {
-                j6.a_2.d(
-                    f6.c.b,
-                    "You are trying to enable the WebViewtracking but the java script capability was not enabled for the given WebView.",
-                    null,
-                    6
+                android.util.Log.w(
+                    "DatadogEventBridge",
+                    "You are trying to enable the WebViewtracking but the java script capability was not enabled for the given WebView."
                 )
             }
 
@@ -960,7 +958,7 @@ class WebViewHandler @AssistedInject constructor(
                 put("button", button)
             }.let {
                 publishEventUseCase.send(
-                    PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = it.toString()))
+                    PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = it.toString()))
                 )
             }
         } catch (e: JSONException) {
@@ -1090,7 +1088,7 @@ class WebViewHandler @AssistedInject constructor(
             if (content.isEmpty()) {
                 logger.log(Warning, MODAL, "Not showing modal - no content: $namespace")
                 if (!isReplay) {
-                    publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = "NA")))
+                    publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = "NA")))
                 }
                 return
             }
@@ -1186,7 +1184,7 @@ class WebViewHandler @AssistedInject constructor(
                                     if (!isReplay) {
                                         publishEventUseCase.send(
                                             PortalEventSender.SendEventArgs(
-                                                AppEvent.ModalResponse(payload = "NA")
+                                                AppEvent.ModalResponse(value = "NA")
                                             )
                                         )
                                     }
@@ -1204,7 +1202,7 @@ class WebViewHandler @AssistedInject constructor(
             }
         } else {
             logger.log(Warning, MODAL, "Not showing modal - no external game")
-            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = "NA")))
+            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = "NA")))
         }
     }
 

@@ -352,7 +352,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
 
     private fun onNavigation(navigation: ErrorViewModel.Navigation) {
         when (navigation) {
-            is ErrorViewModel.Navigation.Web -> navigation.url.openOnWeb()
+            is ErrorViewModel.Navigation.Web -> navigation.url?.openOnWeb()
             // Close pops this destination through the nav controller instead of dismissing the
             // dialog directly.
             ErrorViewModel.Navigation.Close -> findNavController().navigateUp()

@@ -51,7 +51,7 @@ class AlertNotificationDialog(
         }
 
         button.visible()
-        button.text = action.label
+        button.text = action.title
 
         when (action) {
             is Action.Close -> {
@@ -94,9 +94,9 @@ class AlertNotificationDialog(
     }
 
     private fun configureImage() {
-        if (alertNotification.imageUrl != null) {
+        if (alertNotification.imageURL != null) {
             with(binding) {
-                ivImg.loadUrl(alertNotification.imageUrl) {
+                ivImg.loadUrl(alertNotification.imageURL) {
                     listener(object : ImageRequest.Listener {
                         override fun onStart(request: ImageRequest) {
                             sfBgImage.visible().startShimmer()
@@ -110,7 +110,7 @@ class AlertNotificationDialog(
                     })
                 }
                 sfBgImage.visible().startShimmer()
-                ivImg.visible().loadUrl(alertNotification.imageUrl)
+                ivImg.visible().loadUrl(alertNotification.imageURL)
             }
         }
     }

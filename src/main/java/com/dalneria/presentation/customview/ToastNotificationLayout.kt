@@ -64,7 +64,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
     ) {
         toast.primaryAction?.let { action ->
             binding.primaryButton.visibility = VISIBLE
-            binding.primaryButton.text = action.label
+            binding.primaryButton.text = action.title
             when (action) {
                 is Action.Close -> {
                     binding.primaryButton.setOnClickListener { dismissToast() }
@@ -83,7 +83,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
 
             // A background image darkens the card, so most styles switch to white for contrast.
             // WARNING keeps information_300 either way, and PROMO never changes.
-            val btnColorRes = if (!toast.backgroundImageUrl.isNullOrEmpty()) {
+            val btnColorRes = if (!toast.backgroundImageURL.isNullOrEmpty()) {
                 when (toast.style) {
                     Style.INFO -> R.color.white
                     Style.SUCCESS -> R.color.white
@@ -145,7 +145,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
         binding.toastCard.layoutParams = params
 
         // Set card background
-        if (toast.backgroundImageUrl.isNullOrEmpty()) {
+        if (toast.backgroundImageURL.isNullOrEmpty()) {
             val bgColor = when (toast.style) {
                 Style.INFO -> R.color.information_100
                 Style.SUCCESS -> R.color.success_100
@@ -166,7 +166,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
             // and replaced by a gradient foreground over the image. On failure the colour stays.
             binding.ivBgImage.setBackgroundColor(context.getColor(iconBgColor))
             binding.ivBgImage.visibility = VISIBLE
-            binding.ivBgImage.load(toast.backgroundImageUrl) {
+            binding.ivBgImage.load(toast.backgroundImageURL) {
                 listener(object : ImageRequest.Listener {
                     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         binding.ivBgImage.background = null
@@ -187,7 +187,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
     private fun configureIcon(binding: ToastNotificationBinding, toast: ToastNotification) {
         // Blank counts as missing here, so a whitespace-only URL hides the icon. The shimmer view
         // is left untouched on this path.
-        if (toast.imageUrl.isNullOrBlank()) {
+        if (toast.imageURL.isNullOrBlank()) {
             binding.toastIcon.visibility = GONE
             return
         }
@@ -222,7 +222,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
         }
 
         // Load image with placeholder
-        binding.toastIcon.load(toast.imageUrl) {
+        binding.toastIcon.load(toast.imageURL) {
             listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
                     binding.sfBgImage.startShimmer()
@@ -240,7 +240,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
                     }
                     val icon = Icon.createWithResource(context, defaultIconRes )
                     // Make sure icon is visible on colored Bkg
-                    if (!toast.backgroundImageUrl.isNullOrEmpty()) {
+                    if (!toast.backgroundImageURL.isNullOrEmpty()) {
                         // Tinted white so it stays readable over the dark image background.
                         icon.setTint(context.getColor(R.color.white))
                     }
@@ -265,7 +265,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
 
         // Without a background image only PROMO gets light text, to sit on its primary_500 card.
         // With an image, every style except WARNING gets light text.
-        val (titleColor, subTitleColor) = if (toast.backgroundImageUrl.isNullOrEmpty()) {
+        val (titleColor, subTitleColor) = if (toast.backgroundImageURL.isNullOrEmpty()) {
             if (toast.style == Style.PROMO) Pair(R.color.white, R.color.neutral_100)
             else Pair(R.color.neutral_700, R.color.neutral_600)
         } else {

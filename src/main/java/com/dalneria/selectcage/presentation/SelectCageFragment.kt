@@ -107,7 +107,7 @@ class SelectCageFragment : Hilt_SelectCageFragment() {
                     safelyNavigate(
                         SelectCageFragmentDirections.actionSelectCageToErrorFragment(
                             ErrorScreenArgs.NetworkError(
-                                link = getString(R.string.help_center_request_url)
+                                fallbackUrl = getString(R.string.help_center_request_url)
                             )
                         )
                     )
@@ -118,7 +118,7 @@ class SelectCageFragment : Hilt_SelectCageFragment() {
                             ErrorScreenArgs.UnavailableJurisdiction(
                                 cageCode = it.cageCode,
                                 cageName = it.cageName,
-                                description = it.description,
+                                errorDescription = it.description,
                             )
                         )
                     )
@@ -126,7 +126,7 @@ class SelectCageFragment : Hilt_SelectCageFragment() {
                 is SelectCageViewModel.Navigation.ListLoadingError -> {
                     safelyNavigate(
                         SelectCageFragmentDirections.actionSelectCageToErrorFragment(
-                            ErrorScreenArgs.LoadingError(description = it.description)
+                            ErrorScreenArgs.LoadingError(errorDescription = it.description)
                         )
                     )
                 }
@@ -143,9 +143,8 @@ class SelectCageFragment : Hilt_SelectCageFragment() {
             binding.contentLoading.run {
                 lottieImg.apply {
                     speed = -1.0F
-                    d()
-                    i = false
-                    e.h()
+                    playAnimation()
+                    pauseAnimation()
                 }
                 pbLoading.isVisible = true
             }
@@ -155,11 +154,11 @@ class SelectCageFragment : Hilt_SelectCageFragment() {
 
     private fun onCageList(list: List<CageListItem>?) {
         // A null list leaves the current items in place.
-        list?.let { adapter.setCages(it) }
+        list?.let { adapter.cages = it }
     }
 
     private fun onHeaderText(text: String) {
-        adapter.setTitle(text)
+        adapter.title = text
     }
 
     private fun onTitleText(text: String) {
