@@ -54,7 +54,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.widget.k1_2
+import androidx.appcompat.widget.ViewUtils as k1_2
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
@@ -445,7 +445,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         velveTecBridge?.start(requireActivity())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            k1_2.g(requireActivity().window.decorView)
+            k1_2.makeOptionalFitsSystemWindows(requireActivity().window.decorView)
         }
 
         requestPermissions()
@@ -925,12 +925,12 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     loadUrlInWebView(loadWebviewUrl)
                 }
                 is WebViewAction.OpenDeepLink -> {
-                    viewModel.onReceiveDeepLink(jsAction.url, jsAction.shouldConsume)
+                    viewModel.onReceiveDeepLink(jsAction.scheme, jsAction.query)
                 }
                 is WebViewAction.Refresh -> mainWebView.reload()
                 is WebViewAction.Done -> onEnableInteraction(true)
                 is WebViewAction.ShareBetslip -> {
-                    viewModel.shareBetslip(jsAction.imageBody, jsAction.shareText, jsAction.subject)
+                    viewModel.shareBetslip(jsAction.url, jsAction.text, jsAction.subject)
                 }
                 is WebViewAction.GoBack -> viewModel.maintenanceComplete()
                 is WebViewAction.InitializeAuthentication -> onInitializeAuthentication(jsAction.authSource)
@@ -940,7 +940,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 }
                 is WebViewAction.Cancel -> onPageLoad()
                 is WebViewAction.OpenGarsavex -> {
-                    val dto = jsAction.openGarsavexDto
+                    val dto = jsAction.payload
                     verificationWrapper = verificationWrapperFactory.create(
                         dto.sessionUrl,
                         dto.sessionId,
@@ -955,7 +955,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     garsavexResult.launch(intent)
                 }
                 is WebViewAction.EvaluateScript -> {
-                    onEvaluateScript(jsAction.url)
+                    onEvaluateScript(jsAction.script)
                 }
                 is WebViewAction.OpenWebViewInModal -> {
                     // The action's url is passed into the token flow and used as the client token
@@ -1178,7 +1178,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
     fun xPushEvent(eventName: String?, payload: String?) {
         if (!eventName.isNullOrEmpty()) {
             // The payload may be null. An empty or null event name is only logged.
-            PushConnector.mPushConnector?.hitEvent(eventName, payload)
+            PushConnector.instance?.hitEvent(eventName, payload)
         } else {
             ErrorLogger.debug("EMPTY xPushEvent $eventName ; $payload")
         }
@@ -1192,7 +1192,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         gender: String?
     ) {
         // Does nothing until the push connector exists.
-        PushConnector.mPushConnector?.let { pushConnector ->
+        PushConnector.instance?.let { pushConnector ->
             // PII
             pushConnector.hitTag("user.external_id", playerId)
             pushConnector.hitTag("user.first_name", firstName)
@@ -1284,7 +1284,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 showToast(
                     notification,
                     {
-                        viewModel.forwardActionClicked(notification.id, it)
+                        viewModel.forwardActionClicked(notification.identifier, it)
                     },
                     {
                         viewModel.notificationDismissed()
@@ -1300,7 +1300,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     notification,
                     {
                         viewModel.forwardActionClicked(
-                            notification.id,
+                            notification.identifier,
                             it
                         )
                     },
@@ -1394,7 +1394,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         }
 
         private fun handleUri(uri: Uri): Boolean {
-            ErrorLogger.verbose(uri)
+            ErrorLogger.debug(uri.toString())
             val uriString = uri.toString()
 
             // Returns a routing keyword for the URL. The when below handles "mail", "external",
@@ -1558,12 +1558,12 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             // the configured domain.
             val httpsHost = "https://$host"
             with(configurationRepository.getCurrentConfig()) {
-                val hasCertificate = !username.isBlank() && !password.isBlank()
+                val hasCertificate = !baseUser.isBlank() && !basePassword.isBlank()
                 // Stored credentials are sent only when the host ends with the configured domain
                 // and both username and password are non-blank. Otherwise the default handling
                 // cancels the request.
-                if ((httpsHost.endsWith(domain) || httpsHost.removeW3().endsWith(domain)) && hasCertificate) {
-                    handler.proceed(username, password)
+                if ((httpsHost.endsWith(baseUrl) || httpsHost.removeW3().endsWith(baseUrl)) && hasCertificate) {
+                    handler.proceed(baseUser, basePassword)
                 } else {
                     super.onReceivedHttpAuthRequest(view, handler, host, realm)
                 }
@@ -1761,7 +1761,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             // This else pairs with the request-code-3 check. Every other request code, including
             // file-chooser and sign-in results, is also passed to the push connector.
             logger.log(LogLevel.Debug, LogTag.XPUSH, "Xtremepush - onActivityResult: $requestCode;$resultCode")
-            PushConnector.mPushConnector?.onActivityResult(requestCode, resultCode, intent)
+            PushConnector.instance?.onActivityResult(requestCode, resultCode, intent)
         }
     }
 

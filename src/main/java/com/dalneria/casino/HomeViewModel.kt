@@ -57,7 +57,6 @@ import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
 import w9.GetCageKeyUseCase
 import w9.GetPortalUrlUseCase
-import w9.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import app.uicommand.SendUiCommandUseCase
@@ -188,7 +187,7 @@ class HomeViewModel(
         val savedState: Boolean? = savedStateHandle[RESTORE_STATE_KEY]
         // When restoring, the WebView keeps its own page, so the portal URL is not loaded again.
         if (savedState != true) {
-            ConfigFlowMapper(getPortalUrlUseCase.configRepository.config)
+            getPortalUrlUseCase()
                 .onEach { config ->
                     if(_portalUrl.value != null) return@onEach
 
@@ -259,7 +258,7 @@ class HomeViewModel(
         if (fetchNavigationJob?.isActive == true) return
 
         fetchNavigationJob = viewModelScope.launch {
-            ConfigFlowMapper(getPortalUrlUseCase.configRepository.config)
+            getPortalUrlUseCase()
                 .flatMapMerge {
                     baseCollect(
                         getNavigationItemsUseCase(),

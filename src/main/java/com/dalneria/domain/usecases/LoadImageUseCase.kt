@@ -7,7 +7,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 
-internal class LoadImageUseCase(
+class LoadImageUseCase(
     private val context: Context,
     private val imageLoader: ImageLoader
 ) {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap.CompressFormat
 import java.io.File
 import java.io.FileOutputStream
 
-internal class SaveImageIntoDirUseCase(
+class SaveImageIntoDirUseCase(
     private val context: Context
 ) {
     operator fun invoke(fromUrl: String, bitmap: Bitmap): File {
