@@ -527,11 +527,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-<<<<<<< HEAD
-        sendUiCommandUseCase(WebViewAction.Noop.instance)
-=======
-        sendUiCommandUseCase.execute(WebViewAction.Noop)
->>>>>>> main
+        sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
 
         _isEnabledButtons.postValue(true)
     }
@@ -563,11 +559,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-<<<<<<< HEAD
-                    sendUiCommandUseCase(WebViewAction.Reset.instance)
-=======
-                    sendUiCommandUseCase.execute(WebViewAction.Reset)
->>>>>>> main
+                    sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                     handleError(error)
                 },
             )
@@ -580,11 +572,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-<<<<<<< HEAD
-                sendUiCommandUseCase(WebViewAction.Reset.instance)
-=======
-                sendUiCommandUseCase.execute(WebViewAction.Reset)
->>>>>>> main
+                sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                 return@launch
             }
 
@@ -600,11 +588,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-<<<<<<< HEAD
-                            sendUiCommandUseCase(WebViewAction.Reset.instance)
-=======
-                            sendUiCommandUseCase.execute(WebViewAction.Reset)
->>>>>>> main
+                            sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                         }
                     },
                     { error ->

@@ -114,7 +114,7 @@ class WebViewHandler @AssistedInject constructor(
     private val publishEventUseCase: PortalEventSender,
     private val monitoringAttributeManager: MonitoringAttributeManager,
     private val datadogConfigurator: DatadogConfigurator,
-    private val userSessionInfo: UserSessionDataSource,
+    internal val userSessionInfo: UserSessionDataSource,
     private val webSessionStateDataCache: WebSessionStateDataCache,
     private val appDeviceProvider: AppDeviceProvider,
     private val topBarAnalytics: NavigationBarEvents,

@@ -59,12 +59,12 @@ internal class ErrorViewModel(
 
     private val args: ErrorFragmentArgs = ErrorFragmentArgs.fromSavedStateHandle(state)
     private val errorDecorator = errorScreenDecoratorFactory.create(args.screenArgs)
-    private val compositeDisposable = yc.b_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var errorReason = ErrorScreenAnalytics.ErrorType.UNKNOWN
     private var supportUrl: String? = null
 
     init {
-        compositeDisposable.d(
+        compositeDisposable.addAll(
             errorDecorator.title.subscribe {
                 // postValue lets the decorator emit from any thread; the value is delivered on the
                 // main thread later.
@@ -108,7 +108,7 @@ internal class ErrorViewModel(
     override fun onCleared() {
         super.onCleared()
         connectionStateTracker.unregisterCallback(this)
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun onConnectionLost() = Unit
@@ -211,7 +211,7 @@ internal class ErrorViewModel(
                     Navigation.SelectJurisdiction
                 is ErrorScreenArgs.UnavailableJurisdiction ->
                     _navigation.value = Navigation.Close
-                else -> throw vd.f_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
 
         }
