@@ -28,7 +28,7 @@ import app.configmapper.ConfigMapper;
 
 import kotlin.Result;
 
-import kotlin.ResultKt;
+import app.datasource.Results;
 import kotlin.collections.MapsKt;
 
 /**
@@ -72,7 +72,7 @@ public final class AssetConfigSource implements CageSource {
             LinkedHashMap<String, ConfigDataModel> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             // The map is assigned before it is filled. If any mapping throws, the catch replaces
             // the result, so a partial map is never returned.
-            result = map;
+            result = Results.boxedSuccess(map);
             for (Map.Entry element : (Iterable<Map.Entry>) entries) {
                 String str = (String) element.getKey();
                 ConfigPersistentModel configPersistentModel = (ConfigPersistentModel) element.getValue();
@@ -80,7 +80,7 @@ public final class AssetConfigSource implements CageSource {
             }
         } catch (Throwable exception) {
             // failures are returned as a failed result instead of being thrown
-            result = ResultKt.createFailure(exception);
+            result = Results.boxedFailure(exception);
         }
         return result;
     }
@@ -97,7 +97,7 @@ public final class AssetConfigSource implements CageSource {
             Iterable entries = cagesConfig.getCages().entrySet();
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
             LinkedHashMap<String, CageDataModel> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-            result = map;
+            result = Results.boxedSuccess(map);
             for (Map.Entry element : (Iterable<Map.Entry>) entries) {
                 String str = (String) element.getKey();
                 CagePersistentModel cagePersistentModel = (CagePersistentModel) element.getValue();
@@ -109,7 +109,7 @@ public final class AssetConfigSource implements CageSource {
             }
         } catch (Throwable exception) {
             // Throwable is caught, so Errors also become a failed result.
-            result = ResultKt.createFailure(exception);
+            result = Results.boxedFailure(exception);
         }
         return result;
     }

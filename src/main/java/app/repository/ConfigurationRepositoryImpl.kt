@@ -1,6 +1,6 @@
 package app.repository
 
-import app.portal.PortalEventSender as j_2
+import kotlin.Any as j_2
 import app.bridge.CageKey
 import app.bridge.Cage
 import app.bridge.Config2 as Config

@@ -11,8 +11,8 @@ import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase
 import com.dalneria.portallogs.worker.LogsWorker
 import com.dalneria.widget.WidgetOneGameUpdateWorker
 import com.dalneria.widget.WidgetSixGamesUpdateWorker
-import portal.GetPortalUrlUseCase
-import portal.IsCasinoJurisdictionUseCase
+import configusecases.GetPortalUrlUseCase
+import configusecases.IsCasinoJurisdictionUseCase
 
 /**
  * Worker factory that passes the use cases to the app's workers

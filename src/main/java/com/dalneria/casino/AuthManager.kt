@@ -8,7 +8,7 @@ import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
 import app.logging.Logger
 import app.portal.PortalEventSender
-import app.usecase.SupportsGoogleSignInUseCase
+import configusecases.SupportsGoogleSignInUseCase
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SavePasswordRequest

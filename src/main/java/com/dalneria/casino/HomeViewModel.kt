@@ -55,9 +55,9 @@ import app.analytics2.UserLoginTracker
 import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
-import w9.GetCageKeyUseCase
-import w9.GetPortalUrlUseCase
-import w9.ConfigFlowMapper
+import configusecases.GetCageKeyUseCase
+import configusecases.GetPortalUrlUseCase
+import configusecases.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import u9.SendUiCommandUseCase

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs2.PrefsBase
-import usecases.NeedToSelectCageUseCase
+import configusecases.NeedToSelectCageUseCase
 
 @HiltViewModel
 class RouteViewModel @Inject constructor(

@@ -1,7 +1,7 @@
 package com.dalneria.casino;
 
 import app.analytics2.FirstOpenEvents;
-import cage.NeedToSelectCageUseCase;
+import configusecases.NeedToSelectCageUseCase;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 import javax.inject.Provider;
 import app.prefs2.PrefsBase;

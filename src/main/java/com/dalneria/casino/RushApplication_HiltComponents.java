@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.analytics2.WidgetEvents;
-import cage.CageAbbreviationUseCase;
+import configusecases.CageAbbreviationUseCase;
 import com.cyroro.velvetec.presentation.VelveTecService;
 import com.dalneria.component.BonusButton;
 import com.dalneria.component.BonusButton_GeneratedInjector;

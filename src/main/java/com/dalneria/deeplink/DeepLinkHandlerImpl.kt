@@ -11,7 +11,7 @@ import com.cyroro.domain.model.notification.Action
 import com.cyroro.domain.model.notification.AlertNotification
 import com.dalneria.domain.manager.ResourceManager
 import app.portal.PortalEventSender
-import cagekey.GetCageKeyUseCase
+import configusecases.GetCageKeyUseCase
 
 class DeepLinkHandlerImpl(
     private val getCageKeyUseCase: GetCageKeyUseCase,

@@ -1,6 +1,6 @@
 package com.dalneria.deeplink;
 
-import cage.GetCageKeyUseCase;
+import configusecases.GetCageKeyUseCase;
 
 import com.dalneria.domain.manager.ResourceManager;
 

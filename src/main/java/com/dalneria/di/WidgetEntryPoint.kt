@@ -1,7 +1,7 @@
 package com.dalneria.di
 
 import app.analytics2.WidgetEvents
-import app.cage.CageAbbreviationUseCase
+import configusecases.CageAbbreviationUseCase
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent

@@ -35,7 +35,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import baseurl.GetBaseUrlUseCase
+import configusecases.GetBaseUrlUseCase
 import app.bridge.AnalyticsEvent
 import app.bridge.RsiEvent
 import app.bridge.WebViewAction

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import app.uicommand.SendUiCommandUseCase;
 import javax.inject.Provider;
 import app.configuration.ConfigurationRepository;
-import app.baseurl.GetBaseUrlUseCase;
+import configusecases.GetBaseUrlUseCase;
 import app.session.UserSessionDataSource;
 import app.session.WebSessionStateDataCache;
 

@@ -8,7 +8,7 @@ import android.content.Intent
 import com.dalneria.casino.MainActivity
 import com.dalneria.di.WidgetEntryPoint
 import dagger.hilt.EntryPoints
-import usecase.CageAbbreviationUseCase
+import configusecases.CageAbbreviationUseCase
 
 abstract class CasinoWidgetProvider : AppWidgetProvider() {
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import portal.GetPortalUrlUseCase
-import portal.IsCasinoJurisdictionUseCase
+import configusecases.GetPortalUrlUseCase
+import configusecases.IsCasinoJurisdictionUseCase
 import timber.log.Timber
 
 class WidgetOneGameUpdateWorker @AssistedInject constructor(

@@ -11,8 +11,8 @@ import com.dalneria.domain.usecases.LoadImageUseCase;
 
 import javax.inject.Provider;
 
-import portal.GetPortalUrlUseCase;
-import portal.IsCasinoJurisdictionUseCase;
+import configusecases.GetPortalUrlUseCase;
+import configusecases.IsCasinoJurisdictionUseCase;
 
 /**
  * Builds WidgetOneGameUpdateWorker from two sources. The caller supplies the Context and

@@ -12,8 +12,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.rush.mx.rb.R
 import com.dalneria.domain.usecases.LoadImageUseCase
-import config.GetPortalUrlUseCase
-import config.IsCasinoJurisdictionUseCase
+import configusecases.GetPortalUrlUseCase
+import configusecases.IsCasinoJurisdictionUseCase
 import games.GetGameImageUrlUseCase
 import games.GetNewGamesUseCase
 import errorlogging.ErrorLogger

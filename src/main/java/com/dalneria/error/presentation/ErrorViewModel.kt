@@ -10,7 +10,7 @@ import app.connection.ConnectionMonitor
 import app.localization.LocalizationKey
 import session.WebSessionStateDataCache
 import app.strings.StringRepository
-import support.SupportUrlUseCase
+import configusecases.GetCageSupportUrlUseCase as SupportUrlUseCase
 import ui.SendUiCommandUseCase
 import com.dalneria.core.base.BaseViewModel
 import com.dalneria.presentation.extensions.SingleLiveEvent

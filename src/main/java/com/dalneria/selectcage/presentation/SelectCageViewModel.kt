@@ -29,9 +29,9 @@ import com.dalneria.presentation.extensions.asImmutable
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase
 import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
 
-import cages.FetchCagesUseCase
-import cages.GetCageKeyUseCase
-import cages.RollbackCageKeyUseCase
+import configusecases.FetchCagesUseCase
+import configusecases.GetCageKeyUseCase
+import configusecases.RollbackCageKeyUseCase
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -19,9 +19,9 @@ import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 
 import javax.inject.Provider;
 
-import cages.FetchCagesUseCase;
-import cages.GetCageKeyUseCase;
-import cages.RollbackCageKeyUseCase;
+import configusecases.FetchCagesUseCase;
+import configusecases.GetCageKeyUseCase;
+import configusecases.RollbackCageKeyUseCase;
 
 /**
  * Builds SelectCageViewModel from fifteen providers. Each get() resolves all fifteen again and

@@ -1,0 +1,10 @@
+package configusecases
+
+import app.configuration.ConfigurationRepository
+
+/**
+ * Gives the widgets the configuration, whose cage abbreviation they report.
+ */
+interface CageAbbreviationUseCase {
+    val configProvider: ConfigurationRepository
+}
