@@ -3,7 +3,6 @@ package app.analytics;
 import android.os.Bundle;
 
 import app.analytics3.AnalyticsHolder;
-import app.analytics3.RemoteConfigHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the app's analytics events to Firebase Analytics, each parameter under its key.
  */
 public final class AnalyticsController {
-    public final RemoteConfigHolder remoteConfigHolder;
+    /** The monitoring (RUM) holder the component passes in; events go to Firebase Analytics only. */
+    public final Object remoteConfigHolder;
     public final AnalyticsHolder firebaseTracker;
 
-    public AnalyticsController(RemoteConfigHolder remoteConfigHolder, AnalyticsHolder firebaseTracker) {
+    public AnalyticsController(Object remoteConfigHolder, AnalyticsHolder firebaseTracker) {
         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
         this.remoteConfigHolder = remoteConfigHolder;
         this.firebaseTracker = firebaseTracker;
