@@ -4,10 +4,13 @@ import com.cyroro.domain.model.notification.Notification;
 import notification.Priority;
 import notifications.NotificationQueue;
 import kotlin.jvm.internal.Intrinsics;
-import wd.z_2;
-import app.comparators.ReverseOrderComparator;
-import yg.o0;
-import yg.s0_2;
+import kotlin.collections.CollectionsKt;
+import app.comparators.DescendingNaturalOrder;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +24,7 @@ import java.util.List;
  */
 public final class NotificationQueueImpl implements NotificationQueue {
     public final LinkedHashMap<Priority, List<Notification>> notificationsByPriority;
-    public final s0_2<Notification> queue;
+    public final MutableSharedFlow<Notification> queue;
 
     public NotificationQueueImpl() {
         // Every Priority gets an empty list up front, so lookups by priority in add and moveToNext
@@ -32,12 +35,12 @@ public final class NotificationQueueImpl implements NotificationQueue {
             notificationsMap.put(priority, new ArrayList());
         }
         this.notificationsByPriority = notificationsMap;
-        this.queue = b0.d_2.n(1, 0, null, 6);
+        this.queue = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     @Override
-    public o0<Notification> getQueue() {
-        return new o0<>(queue);
+    public SharedFlow<Notification> getQueue() {
+        return FlowKt.asSharedFlow(queue);
     }
 
     @Override
@@ -60,21 +63,21 @@ public final class NotificationQueueImpl implements NotificationQueue {
         }
         // Emit right away when nothing is pending, or for an urgent notification while no urgent one is pending
         if (allEmpty) {
-            queue.a(notification);
+            queue.tryEmit(notification);
         } else {
-            if (notification.priority == Priority.URGENT) {
+            if (notification.getPriority() == Priority.URGENT) {
                 List list = this.notificationsByPriority.get(Priority.URGENT);
                 if (list != null && list.isEmpty()) {
                     i = 1;
                 }
             }
             if (i != 0) {
-                queue.a(notification);
+                queue.tryEmit(notification);
             }
         }
         // The notification is always recorded under its priority, even when emitted above, so
         // moveToNext can later remove it.
-        List list2 = this.notificationsByPriority.get(notification.priority);
+        List list2 = this.notificationsByPriority.get(notification.getPriority());
         if (list2 != null) {
             list2.add(notification);
         }
@@ -82,15 +85,15 @@ public final class NotificationQueueImpl implements NotificationQueue {
 
     @Override
     public void moveToNext() {
-        Notification current = (Notification) z_2.l1(queue.b());
+        Notification current = (Notification) CollectionsKt.first(queue.getReplayCache());
         // Removing the current one first keeps it from being picked again by the scan below.
-        List currentList = notificationsByPriority.get(current.priority);
+        List currentList = notificationsByPriority.get(current.getPriority());
         if (currentList != null) {
             currentList.remove(current);
         }
         Priority[] priorities = Priority.values();
         Intrinsics.checkNotNullParameter(priorities, "<this>");
-        ReverseOrderComparator descendingOrder = ReverseOrderComparator.a;
+        java.util.Comparator descendingOrder = DescendingNaturalOrder.instance;
         // Lists are scanned in descendingOrder; the first one with a notification supplies the
         // next, and all others keep waiting.
         if (priorities.length > 1) {
@@ -99,9 +102,9 @@ public final class NotificationQueueImpl implements NotificationQueue {
         for (Priority priority : priorities) {
             List pending = notificationsByPriority.get(priority);
             // A null here means nothing is pending at this priority, and the scan moves on.
-            Notification last = pending != null ? (Notification) z_2.n1(pending) : null;
+            Notification last = pending != null ? (Notification) CollectionsKt.lastOrNull(pending) : null;
             if (last != null) {
-                queue.a(last);
+                queue.tryEmit(last);
                 // At most one notification is emitted per call; if every list is empty, nothing
                 // is.
                 return;
