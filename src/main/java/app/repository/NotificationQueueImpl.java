@@ -2,7 +2,7 @@ package app.repository;
 
 import com.cyroro.domain.model.notification.Notification;
 import notification.Priority;
-import notifications.NotificationQueue;
+import app.notification.NotificationQueue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.comparators.DescendingNaturalOrder;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import errorlogging.ErrorLogger
 import app.configuration.ConfigurationRepository
-import z9.UserSessionDataSource
+import app.session.UserSessionDataSource
 
 /**
  * Attempts to execute the logout from the session service.

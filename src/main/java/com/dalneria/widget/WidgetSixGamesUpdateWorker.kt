@@ -14,8 +14,8 @@ import com.rush.mx.rb.R
 import com.dalneria.domain.usecases.LoadImageUseCase
 import configusecases.GetPortalUrlUseCase
 import configusecases.IsCasinoJurisdictionUseCase
-import games.GetGameImageUrlUseCase
-import games.GetNewGamesUseCase
+import gameusecases.GetGameImageUrlUseCase
+import gameusecases.GetNewGamesUseCase
 import errorlogging.ErrorLogger
 import scopes.createScope
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -8,10 +8,10 @@ import app.analytics2.ErrorScreenAnalytics
 import app.bridge.WebViewAction
 import app.connection.ConnectionMonitor
 import app.localization.LocalizationKey
-import session.WebSessionStateDataCache
+import app.session.WebSessionStateDataCache
 import app.strings.StringRepository
 import configusecases.GetCageSupportUrlUseCase as SupportUrlUseCase
-import ui.SendUiCommandUseCase
+import app.uicommand.SendUiCommandUseCase
 import com.dalneria.core.base.BaseViewModel
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable

@@ -97,11 +97,11 @@ class PortalLogsServiceFactoryImpl(
     ): List<PortalLogRequest> =
         portalLogs.map { portalLog ->
             PortalLogRequest(
-                timestampAsDateString = DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(portalLog.timestamp)),
-                message = portalLog.message.orEmpty(),
+                timestamp = DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(portalLog.timestamp)),
+                msg = portalLog.message.orEmpty(),
                 type = portalLog.type,
                 logId = portalLog.logId,
-                cageCodeKey = portalLog.cageCodeKey!!,
+                cage = portalLog.cageCodeKey!!,
                 page = portalLog.page,
                 nativeView = portalLog.nativeView,
                 playerId = portalLog.playerId,
@@ -155,10 +155,10 @@ class PortalLogsServiceFactoryImpl(
             portalLogsDao.getLogsWithEmptyCage()
         if (logsWithCageNotSet.isNotEmpty()) {
             // Stamps the cage on logs saved before one was known, so sendLogs can group and send
-            // them.
+            // them. The copy keeps the row id, so the insert replaces the row.
             portalLogsDao.insertAll(
                 logsWithCageNotSet.map {
-                    it.copy(cageCodeKey = cage)
+                    it.copy(cageCodeKey = cage).also { copy -> copy.id = it.id }
                 },
             )
         }
