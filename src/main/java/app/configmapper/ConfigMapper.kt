@@ -10,7 +10,7 @@ import com.cyroro.persistent.model.ConfigPersistentModel
 /**
  * Maps a stored or bundled config (ConfigPersistentModel) to the data layer's ConfigDataModel.
  */
-class ConfigMapper(
+class ConfigMapper @JvmOverloads constructor(
     val apiMapper: ApiMapper = ApiMapper(),
     val cloudflareServiceTokenMapper: CloudflareServiceTokenMapper = CloudflareServiceTokenMapper(),
 ) {

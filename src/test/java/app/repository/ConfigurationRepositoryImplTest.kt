@@ -98,6 +98,16 @@ class ConfigurationRepositoryImplTest {
         )
     }
 
+    @Test
+    fun takesTheCagesFromTheBundledConfigWhenTheDatabaseCannotBeRead() {
+        val repository = repository(serve())
+
+        val cages = runIdling { repository.getCages().first() }.getOrThrow()
+
+        assertEquals(listOf(CageKey("MX_RB"), CageKey("MI_RI")), cages.keys.toList())
+        assertEquals(Cage("Mexico", "Rush", 1, ""), cages[CageKey("MX_RB")])
+    }
+
     private fun config(abbreviation: String, baseUrl: String) = """{
         "API": {"PORTAL_BASE_URL": "$baseUrl/api", "LOGGING_BASE_URL": "$baseUrl/logs"},
         "BASE_PASS": "", "BASE_USER": "", "BASE_URL": "$baseUrl", "CAGE_ABBREVIATION": "$abbreviation",
