@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.bridge.Cage
 import app.bridge.CageKey
+import app.bridge.CloudflareServiceToken
 import app.bridge.Config2
 import app.config3.RemoteConfigReader
 import app.config4.AssetConfigSource
@@ -64,6 +65,8 @@ class ConfigurationRepositoryImplTest {
         assertEquals("http://mx.example", config.baseUrl)
         assertEquals("MX", config.cageAbbreviation)
         assertEquals(listOf("casino"), config.verticals)
+        // the Cloudflare access headers are built from this token
+        assertEquals(CloudflareServiceToken("id", "secret"), config.cloudflareServiceToken)
     }
 
     @Test
