@@ -19,7 +19,7 @@ class UserLogoutUseCase(
     operator fun invoke() {
         // Returns without a network call when no user is logged in.
         if (!userSessionDataSource.isLoggedIn()) return
-        val config = configurationRepository.getConfig()
+        val config = configurationRepository.getCurrentConfig()
         // The new scope is not tied to any lifecycle, so the caller returns before the logout
         // ends. Failures are only logged, and the stored session is kept.
         CoroutineScope(Dispatchers.IO).launch {

@@ -21,14 +21,14 @@ class UserTryLogoutUseCase(
     operator fun invoke() {
         // A null or blank token skips both the logout call and clearSession.
         if (userSessionDataSource.getSessionToken().isNullOrBlank()) return
-        val config = configurationRepository.getConfig()
+        val config = configurationRepository.getCurrentConfig()
         // The scope is detached, so this can run from onTaskRemoved without blocking. The token is
         // read again when the request runs.
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 sessionServiceFactory.logout(
                     config.baseUrl,
-                    userSessionDataSource.getSessionToken()
+                    userSessionDataSource.getSessionToken().orEmpty()
                 )
             }.onFailure {
                 ErrorLogger.d(it)

@@ -4,16 +4,16 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import fc.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_KeepAliveService extends Service implements GeneratedComponentSource {
+public abstract class Hilt_KeepAliveService extends Service implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public GeneratedComponentSource componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerImpl();
   }
 

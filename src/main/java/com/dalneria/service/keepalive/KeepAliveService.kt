@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class KeepAliveService : Service() {
+class KeepAliveService : Hilt_KeepAliveService() {
 
     @Inject
     lateinit var rsiNotificationManager: RSINotificationManager
