@@ -4,18 +4,17 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import qi.b_2;
+import retrofit2.Call;
 
-import vg.q_2;
-import vg.r_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 
 public final class CancelOnError extends Lambda implements Function1 {
-    public final q_2 continuation;
-    public final b_2 call;
+    public final CancellableContinuation continuation;
+    public final Call call;
 
-    public CancelOnError(r_2 continuation, qi.r_2 call) {
+    public CancelOnError(CancellableContinuation continuation, Call call) {
         super(1);
         this.continuation = continuation;
         this.call = call;

@@ -2,34 +2,33 @@ package app.net.callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qi.b_2;
-import qi.d_2;
-import qi.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import vg.q_2;
-import vg.r_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class ForwardingCallback implements d_2<Object> {
+public final class ForwardingCallback implements Callback<Object> {
 
-    public final q_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ForwardingCallback(r_2 continuation) {
+    public ForwardingCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void a(b_2<Object> call, z_2<Object> response) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(response, "response");
-        // The whole response goes to t whatever its status, so the receiver must check it; only
-        // failures go to s.
-        this.continuation.t(response);
+    public final void onResponse(Call<Object> call, Response<Object> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // The whole response resumes the continuation whatever its status, so the receiver must
+        // check it; only failures resume with an exception.
+        this.continuation.resumeWith(response);
     }
 
     @Override
-    public final void b(b_2<Object> call, Throwable t) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(t, "t");
-        this.continuation.s(t);
+    public final void onFailure(Call<Object> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        this.continuation.resumeWith(kotlin.ResultKt.createFailure(t));
     }
 }

@@ -2,46 +2,43 @@ package app.net.callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qi.b_2;
-import qi.d_2;
-import qi.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import vg.q_2;
-import vg.r_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class ResultCallback implements d_2<Object> {
-    public final q_2 continuation;
+public final class ResultCallback implements Callback<Object> {
+    public final CancellableContinuation continuation;
 
-    public ResultCallback(r_2 continuation) {
+    public ResultCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void a(b_2<Object> call, z_2<Object> response) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(response, "response");
-        // Only when response.a.f() holds does the body go to t; such a response with a null body
+    public final void onResponse(Call<Object> call, Response<Object> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Only a successful response resumes with its body; such a response with a null body
         // throws instead.
-        if (response.a.f()) {
-            q_2 continuation = this.continuation;
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            CancellableContinuation continuation = this.continuation;
+            Object body = response.body();
             if (body == null) {
-                vd.c exception = new vd.c();
-                Intrinsics.k(Intrinsics.class.getName(), exception);
-                throw exception;
+                throw new kotlin.KotlinNullPointerException("Response from " + call.request() + " was null but response body type was declared as non-null");
             }
-            continuation.t(body);
+            continuation.resumeWith(body);
             return;
         }
-        // Every other response is wrapped in h_2 and handed to s, so it does not reach t.
-        this.continuation.s(new qi.h_2(response));
+        // Every other response resumes with an HttpException.
+        this.continuation.resumeWith(kotlin.ResultKt.createFailure(new retrofit2.HttpException(response)));
     }
 
     @Override
-    public final void b(b_2<Object> call, Throwable t) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(t, "t");
-        continuation.s(t);
+    public final void onFailure(Call<Object> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        continuation.resumeWith(kotlin.ResultKt.createFailure(t));
     }
 
 }
