@@ -31,7 +31,7 @@ public final class BasicAuthAuthenticator implements Authenticator {
         Intrinsics.checkNotNullParameter(response, "response");
 
         try {
-            Config2 config = this.configurationRepository.getConfig();
+            Config2 config = this.configurationRepository.getCurrentConfig();
             String user = config.baseUser;
             String password = config.basePassword;
             // A blank user or password counts as no credentials: null gives up on the challenge.

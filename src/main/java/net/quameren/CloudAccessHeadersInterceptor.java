@@ -30,9 +30,9 @@ public final class CloudAccessHeadersInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request;
         try {
-            // getConfiguration may throw IllegalStateException; the catch below then forwards the
+            // getCurrentConfig may throw IllegalStateException; the catch below then forwards the
             // original request.
-            CloudflareServiceToken cloudflareServiceToken = this.configurationRepository.getConfiguration().cloudflareServiceToken;
+            CloudflareServiceToken cloudflareServiceToken = this.configurationRepository.getCurrentConfig().cloudflareServiceToken;
             String clientId = cloudflareServiceToken.id;
             String clientSecret = cloudflareServiceToken.secret;
             // Headers are added only if both id and secret pass this check; otherwise the request
