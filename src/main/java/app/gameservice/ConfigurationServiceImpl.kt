@@ -10,7 +10,7 @@ import app.configuration.ConfigurationServiceFactory
 import app.error.handleApiErrors
 import app.mapping.LogoFileMapper
 import app.network3.RetrofitProvider
-import app.repository.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import com.cyroro.data.network.model.GeoLocationConfigurationResponse
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers

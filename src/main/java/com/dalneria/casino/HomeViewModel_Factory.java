@@ -14,7 +14,7 @@ import app.logging.Logger;
 import app.configuration.ConfigurationServiceFactory;
 import portal.GetPortalUrlUseCase;
 import portal.GetCageKeyUseCase;
-import uicommand.SendUiCommandUseCase;
+import app.uicommand.SendUiCommandUseCase;
 import app.session.UserSessionDataSource;
 import app.session.WebSessionStateDataCache;
 
