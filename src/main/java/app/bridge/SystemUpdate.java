@@ -1,13 +1,23 @@
 package app.bridge;
 
-// All values are fixed: disabled, zero check interval, no start or end date.
+// A system update (maintenance) notice: whether it is on, how often to check again, and its window.
 public final class SystemUpdate implements DomainModel {
+    public final boolean enabled;
+    public final long checkInterval;
+    public final java.util.Date startDate;
+    public final java.util.Date endDate;
+
+    public SystemUpdate(boolean enabled, long checkInterval, java.util.Date startDate, java.util.Date endDate) {
+        this.enabled = enabled;
+        this.checkInterval = checkInterval;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
 
     @Override
     public final int hashCode() {
-        // Every term is a constant zero, so every instance hashes to 0. The long term uses the
-        // usual (int)(v ^ v >>> 32) fold, which is 0 for 0L.
-        return ((0 * 31 + (int) (0L ^ 0L >>> 32)) * 31 + 0) * 31 + 0;
+        // The long term uses the usual (int)(v ^ v >>> 32) fold.
+        return (((enabled ? 1 : 0) * 31 + (int) (checkInterval ^ checkInterval >>> 32)) * 31 + java.util.Objects.hashCode(startDate)) * 31 + java.util.Objects.hashCode(endDate);
     }
 
     @Override
@@ -18,13 +28,14 @@ public final class SystemUpdate implements DomainModel {
         if (!(obj instanceof SystemUpdate)) {
             return false;
         }
-        if (0L != 0L) {
+        SystemUpdate other = (SystemUpdate) obj;
+        if (enabled != other.enabled || checkInterval != other.checkInterval) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(startDate, other.startDate)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(endDate, other.endDate)) {
             return false;
         }
         return true;
@@ -33,13 +44,13 @@ public final class SystemUpdate implements DomainModel {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("SystemUpdate(enabled=");
-        sb.append(false);
+        sb.append(enabled);
         sb.append(", checkInterval=");
-        sb.append(0L);
+        sb.append(checkInterval);
         sb.append(", startDate=");
-        sb.append((Object) null);
+        sb.append(startDate);
         sb.append(", endDate=");
-        sb.append((Object) null);
+        sb.append(endDate);
         sb.append(')');
         return sb.toString();
     }

@@ -54,13 +54,15 @@ class ConfigurationServiceImpl(
             val response = configApi.getSystemUpdate(System.currentTimeMillis())
              emit(
                  systemUpdateMapper.run {
-                     // Missing fields default to disabled with a zero check interval. Notices are
-                     // null when the list is null or empty.
+                     // Missing fields default to disabled with a zero check interval. The window is
+                     // the first notice's (null when the list is null or empty).
+                     val notice = response.updateNotices?.firstOrNull()
+                     val start = notice?.let { it.updateStartTime ?: java.util.Date() }
                      SystemUpdate(
-                         enabled = response.enabled ?: false,
-                         checkInterval = response.checkInterval ?: 0L,
-                         windowsNotice = response.updateNotices?.firstOrNull(),
-                         macNotice = response.updateNotices?.firstOrNull(),
+                         response.enabled ?: false,
+                         response.checkInterval ?: 0L,
+                         start,
+                         start?.let { java.util.Date(it.time + java.util.concurrent.TimeUnit.MINUTES.toMillis(notice.updateDurationMin)) },
                      )
                  }
              )
@@ -76,7 +78,8 @@ class ConfigurationServiceImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun observeConfigurationService(): Observable<GeoLocationConfiguration> {
-        return observeConfig().flatMap(MappingFunction(this, 0)) as Observable<GeoLocationConfiguration>
+        val settingsOf = MappingFunction(this, 0)
+        return observeConfig().flatMap { settingsOf.apply(it) as Observable<GeoLocationConfiguration> }
     }
 
     /** The dynamic next-by rules; only the Android flag of the file is used. */
@@ -89,7 +92,8 @@ class ConfigurationServiceImpl(
     @Suppress("UNCHECKED_CAST")
     override fun getLoyaltyLevelColors():
             Observable<List<NavLoyaltyLevelColors>> {
-        return observeConfig().flatMap(ServiceProviderFunction(this, 0)) as Observable<List<NavLoyaltyLevelColors>>
+        val regionsOf = ServiceProviderFunction(this, 0)
+        return observeConfig().flatMap { regionsOf.apply(it) as Observable<List<NavLoyaltyLevelColors>> }
     }
 
     override fun observeStrings(language: String): Observable<Map<String, String>> {

@@ -54,7 +54,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                             "entity");
                     // Output order matches input order, one entry per response with its five
                     // fields copied as they stand.
-                    arrayList.add(new NavLoyaltyLevelColors(navLoyaltyLevelColorsResponse.image, navLoyaltyLevelColorsResponse.textColor, navLoyaltyLevelColorsResponse.appColor, navLoyaltyLevelColorsResponse.minLevel, navLoyaltyLevelColorsResponse.maxLevel));
+                    arrayList.add(new NavLoyaltyLevelColors(navLoyaltyLevelColorsResponse.getImage(), navLoyaltyLevelColorsResponse.getTextColor(), navLoyaltyLevelColorsResponse.getAppColor(), navLoyaltyLevelColorsResponse.getMinLevel(), navLoyaltyLevelColorsResponse.getMaxLevel()));
                 }
                 return arrayList;
             }

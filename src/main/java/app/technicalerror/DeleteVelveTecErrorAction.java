@@ -26,6 +26,6 @@ public final class DeleteVelveTecErrorAction implements Action {
     Intrinsics.checkNotNullParameter(velveTecErrorReporter, "this$0");
     Intrinsics.checkNotNullParameter(velveTecTechnicalError, "$velveTecTechnicalError");
     // The action takes no input and always targets the instance given at construction.
-    velveTecErrorReporter.dao.delete(new VelveTecTechnicalError[] { velveTecTechnicalError });
+    velveTecErrorReporter.dao.delete(velveTecTechnicalError);
   }
 }

@@ -31,7 +31,7 @@ public final class GeolocationResponseMapper implements Function {
     Observable result;
     // Only an "OK" response code caches the response and emits its license; any other code emits
     // an UnknownAppException error.
-    if (Intrinsics.areEqual(response.responseCode, "OK")) {
+    if (Intrinsics.areEqual(response.getResponseCode(), "OK")) {
       // Primary requests fill alternateLicense and others fill regularLicense, so each flag keeps
       // its own cached response.
       if (isPrimary) {
@@ -39,7 +39,7 @@ public final class GeolocationResponseMapper implements Function {
       } else {
         licenseRepository.regularLicense = response;
       } 
-      String str = response.license;
+      String str = response.getLicense();
       // A null license fails here with a NullPointerException.
       Objects.requireNonNull(str, "item is null");
       result = Observable.just(str);

@@ -72,11 +72,11 @@ class Authenticator(
             onResult: (AuthenticatorResult) -> Unit
     ) {
         // This checks the IV entry only; the ciphertext entry is checked separately below.
-        if (!keyValueStorage.hasKey(getVectorByCageCode(cageCode))) {
+        if (!keyValueStorage.preferences.contains(getVectorByCageCode(cageCode))) {
             onResult(Failure(errorCode = ERROR_CODE_NO_CREDENTIALS, errorMessage = ERROR_MESSAGE_NO_CREDENTIALS))
             return
         }
-        val base64String = keyValueStorage.getString2(getVectorByCageCode(cageCode))
+        val base64String = keyValueStorage.preferences.getString(getVectorByCageCode(cageCode), null)
         val cipher = if (base64String != null) cryptographyManager.getInitializedCipherForDecryption(
                 keyName = KEY_NAME_LOGIN,
                 initializationVector = decode(base64String),
@@ -86,7 +86,7 @@ class Authenticator(
                 }
         ) else null
         cipher?.also {
-            val encryptedPlayerCredentials = keyValueStorage.getString2(getCredentialKeyCode(cageCode))
+            val encryptedPlayerCredentials = keyValueStorage.preferences.getString(getCredentialKeyCode(cageCode), null)
             // A vector without ciphertext is reported as an invalidated key and the prompt is not
             // shown.
             if (encryptedPlayerCredentials.isNullOrBlank()) {
@@ -119,7 +119,7 @@ class Authenticator(
 
     fun hasUserCredentials(cageCode: String?): Boolean {
         val encryptedOldUserNamePw = getCredentialKeyCode(cageCode)
-        return keyValueStorage.hasKey(encryptedOldUserNamePw)
+        return keyValueStorage.preferences.contains(encryptedOldUserNamePw)
     }
 
     internal fun saveEncryptedData(playerCredentials: PlayerCredentials, cryptoObject: BiometricPrompt.CryptoObject, cageCode: String?): AuthenticatorResult {
@@ -132,15 +132,15 @@ class Authenticator(
             } else {
                 // Ciphertext and IV are written as a pair under the same cage-code suffix, which
                 // authenticateToDecrypt reads back.
-                keyValueStorage.putString2(getCredentialKeyCode(cageCode), encode(encryptedData.ciphertext))
-                keyValueStorage.putString2(getVectorByCageCode(cageCode), vector)
+                keyValueStorage.put(getCredentialKeyCode(cageCode), encode(encryptedData.ciphertext))
+                keyValueStorage.put(getVectorByCageCode(cageCode), vector)
                 Success(playerCredentials)
             }
         } ?: Failure()
     }
 
     internal fun decryptData(cryptoObject: BiometricPrompt.CryptoObject, cageCode: String?): PlayerCredentials? {
-        val holder = keyValueStorage.getString2(getCredentialKeyCode(cageCode)) ?: return null
+        val holder = keyValueStorage.preferences.getString(getCredentialKeyCode(cageCode), null) ?: return null
 
         val decrypted = cryptographyManager.decryptData(decode(holder), cryptoObject.cipher!!)
 

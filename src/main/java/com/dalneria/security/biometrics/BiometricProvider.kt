@@ -95,7 +95,7 @@ class BiometricProvider(context: Context, private val analytics: BiometricsEvent
 
       override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         super.onAuthenticationError(errorCode, errString)
-        ErrorLogger.Logger.log("Biometric authentication error: $errString, " +
+        ErrorLogger.Logger.debug("Biometric authentication error: $errString, " +
             "ErrorCode: $errorCode")
         // Only the negative button maps to Cancelled; every other error, including other ways of
         // dismissing the prompt, becomes a Failure with its code.
@@ -112,7 +112,7 @@ class BiometricProvider(context: Context, private val analytics: BiometricsEvent
        */
       override fun onAuthenticationFailed() {
         super.onAuthenticationFailed()
-        ErrorLogger.Logger.log("Biometrics authentication failed")
+        ErrorLogger.Logger.debug("Biometrics authentication failed")
         onResult.invoke(Failure())
       }
 
