@@ -4,7 +4,21 @@ import app.connectivity.NoConnectivityException
 import app.logging.LogLevel2
 import app.logging.LogTag
 import app.logging.Logger
+import app.bridge.Api
+import app.bridge.Cage
+import app.bridge.CageKey
+import app.bridge.CloudflareServiceToken
+import app.bridge.Config2
+import app.configuration.ConfigurationRepository
 import app.network2.ConnectivityInterceptor
+import app.network3.BasicAuthAuthenticator
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -13,6 +27,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -78,5 +93,65 @@ class HttpStackInterceptorsTest {
         assertTrue(log, log.contains("GET http://localhost/api") && log.contains("X-Trace: t-1"))
         assertTrue(log, log.contains("Authorization: ██") && log.contains("Set-Cookie: ██"))
         assertFalse(log, log.contains("dXNlcjpwYXNz") || log.contains("cf-secret") || log.contains("server-secret"))
+    }
+
+    /** A repository that has published [config], or none when it is null. */
+    private fun repository(config: Config2?) = object : ConfigurationRepository {
+        override fun getCurrentConfig(): Config2 = config ?: throw IllegalStateException("no config yet")
+        override fun getConfig(): SharedFlow<Config2> = MutableSharedFlow()
+        override fun getLatestConfig(): Config2? = config
+        override suspend fun getCachedConfig(key: CageKey): Config2? = null
+        override suspend fun hasCageKey(): Boolean = config != null
+        override suspend fun getCageKey(): CageKey = throw UnsupportedOperationException()
+        override fun getCages(): Flow<Result<Map<CageKey, Cage>>> = emptyFlow()
+        override suspend fun updateCageKey(cageKey: CageKey) {}
+    }
+
+    private fun config(user: String, pass: String, cfId: String, cfSecret: String) = Config2(
+        Api("http://localhost/api/", "http://localhost/logging/"), pass, user, "http://localhost", "MX", 11,
+        CloudflareServiceToken(cfId, cfSecret), "SPA", "http://localhost/portal/", listOf("CASINO"), "http://localhost/support",
+    )
+
+    @Test
+    fun cloudflareHeadersGoOnlyWithBothValuesOfTheCurrentConfig() {
+        var seen: Request? = null
+        val spy = Interceptor { chain -> seen = chain.request(); chain.proceed(chain.request()) }
+        call(CloudAccessHeadersInterceptor(repository(config("", "", "cf-id", "cf-secret"))), spy).close()
+        assertEquals("cf-id", seen!!.header("CF-Access-Client-Id"))
+        assertEquals("cf-secret", seen!!.header("CF-Access-Client-Secret"))
+
+        call(CloudAccessHeadersInterceptor(repository(config("", "", "cf-id", " "))), spy).close()
+        assertNull(seen!!.header("CF-Access-Client-Id"))
+        call(CloudAccessHeadersInterceptor(repository(null)), spy).close()
+        assertNull(seen!!.header("CF-Access-Client-Id"))
+    }
+
+    @Test
+    fun basicAuthAnswersTheChallengeOnceAndGivesUpWithoutCredentials() {
+        // a loopback server on a free port that asks for basic auth
+        val authorizations = mutableListOf<String?>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val authorization = exchange.requestHeaders.getFirst("Authorization")
+            authorizations += authorization
+            if (authorization == null) exchange.responseHeaders.add("WWW-Authenticate", "Basic realm=\"stub\"")
+            exchange.sendResponseHeaders(if (authorization == null) 401 else 200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/conf/x"
+            fun client(config: Config2?) =
+                OkHttpClient.Builder().authenticator(BasicAuthAuthenticator(repository(config))).build()
+
+            assertEquals(200, client(config("stub", "co-pass", "", "")).newCall(Request.Builder().url(url).build()).execute().code)
+            assertEquals(listOf(null, "Basic c3R1Yjpjby1wYXNz"), authorizations)
+
+            authorizations.clear()
+            assertEquals(401, client(config("", "", "", "")).newCall(Request.Builder().url(url).build()).execute().code)
+            assertEquals(listOf<String?>(null), authorizations)
+        } finally {
+            server.stop(0)
+        }
     }
 }
