@@ -63,13 +63,13 @@ class CryptographyManagerImpl(private val logger: Logger) : CryptographyManager 
             cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, initializationVector))
             return cipher
         } catch (e: KeyPermanentlyInvalidatedException) {
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             // Any init failure deletes the key, so the next call generates a fresh one and data
             // encrypted before is lost.
             deleteKey(keyName)
             onError()
         } catch (e: Throwable) {
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             deleteKey(keyName)
             onError()
         }
@@ -88,11 +88,11 @@ class CryptographyManagerImpl(private val logger: Logger) : CryptographyManager 
             cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             return cipher
         } catch (e: KeyPermanentlyInvalidatedException) { // Key invalidated due to addition of a new finger print or security lock reset
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             deleteKey(keyName)
             onError()
         } catch (e: Throwable) {
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             deleteKey(keyName)
             onError()
         }
@@ -113,7 +113,7 @@ class CryptographyManagerImpl(private val logger: Logger) : CryptographyManager 
             // With GCM the authentication tag is appended to the ciphertext.
             return EncryptedData(ciphertext, cipher.iv)
         } catch (e: Throwable) {
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             return null
         }
     }
@@ -124,7 +124,7 @@ class CryptographyManagerImpl(private val logger: Logger) : CryptographyManager 
             val plaintext = cipher.doFinal(ciphertext)
             return String(plaintext, Charset.defaultCharset())
         } catch (e: Throwable) {
-            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, throwable = e)
+            logger.log(LogLevel.Error, LogTag.CRYPTOGRAPHY_MANAGER, "", e, null)
             return null
         }
     }
