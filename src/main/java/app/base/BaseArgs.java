@@ -1,7 +1,7 @@
 package app.base;
 
 /**
- * Base of the argument holders that use cases take.
+ * Base of the argument objects that the use cases take.
  */
 public abstract class BaseArgs {
 }
