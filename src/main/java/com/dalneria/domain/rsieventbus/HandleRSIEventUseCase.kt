@@ -70,7 +70,7 @@ internal class HandleRSIEventUseCase(
                             // refreshes the page. Later ticks only update the button.
                             if (!userSessionDataSource.isTournamentInviteActive()) {
                                 userSessionDataSource.setTournamentInviteActive(true)
-                                commandsRepository.enqueue(WebViewAction.Refresh)
+                                commandsRepository.enqueue(WebViewAction.Refresh.instance)
                             }
                             commandsRepository.enqueue(
                                 WebViewAction.UpdateTournamentButton(
@@ -85,13 +85,13 @@ internal class HandleRSIEventUseCase(
                     // Clearing the flag lets a later invite start its own timer.
                     override fun onFinish() {
                         userSessionDataSource.setTournamentInviteActive(false)
-                        commandsRepository.enqueue(WebViewAction.Refresh)
+                        commandsRepository.enqueue(WebViewAction.Refresh.instance)
                     }
                 }.also { it.start() }
             }
             is RSIEvent.OpenJurisdictionSelection -> {
                 prefillParamsRepository.saveParams(event.payload)
-                commandsRepository.enqueue(WebViewAction.GoBack)
+                commandsRepository.enqueue(WebViewAction.GoBack.instance)
             }
             is RSIEvent.ShareBetslip -> event.payload.run {
                 commandsRepository.enqueue(WebViewAction.ShareBetslip(url, text, subject))
