@@ -52,7 +52,7 @@ import app.analytics2.SideMenuEvents
 import app.analytics2.BetslipShareEvents
 import app.analytics2.DefaultParamsTracker
 import app.analytics2.UserLoginTracker
-import ui.ErrorLogger
+import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
 import w9.GetCageKeyUseCase
@@ -61,9 +61,9 @@ import w9.ConfigFlowMapper
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import app.uicommand.SendUiCommandUseCase
-import z9.UserSessionDataSource
-import z9.WebSessionStateDataCache
-import fa.ConfigurationServiceFactory
+import app.session.UserSessionDataSource
+import app.session.WebSessionStateDataCache
+import app.configuration.ConfigurationServiceFactory
 import app.logging.Logger
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag

@@ -4,9 +4,9 @@ import com.dalneria.domain.session.SessionServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.ErrorLogger
-import v9.ConfigurationRepository
-import z9.UserSessionDataSource
+import errorlogging.ErrorLogger
+import app.configuration.ConfigurationRepository
+import app.session.UserSessionDataSource
 
 /**
  * Attempts to execute the logout from the session service.

@@ -3,12 +3,12 @@ package com.dalneria.data.account.service
 import com.dalneria.data.account.AccountService
 import com.dalneria.data.account.entities.TimeResponse
 import com.dalneria.domain.account.AccountServiceFactory
-import config.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import kotlinx.coroutines.rx3.asObservable
 import app.network3.RetrofitProvider
 
 internal class AccountServiceFactoryImpl(
-    private val retrofitHelperFactory: RetrofitProvider.Factory,
+    private val retrofitHelperFactory: RetrofitProvider.RetrofitProviderFactory,
     private val configurationRepository: ConfigurationRepository,
 ) : AccountServiceFactory {
 
@@ -24,7 +24,7 @@ internal class AccountServiceFactoryImpl(
     private fun getAccountService(url: String) = accountService?.let { service ->
         service.takeIf { url == accountServiceUrl }
     } ?: retrofitHelperFactory.create(url)
-        .buildRxJava3Retrofit(useCache = false)
+        .buildRxJava3Retrofit(false)
         .create(AccountService::class.java)
         .also {
             accountService = it

@@ -5,9 +5,9 @@ import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
 
 import javax.inject.Provider;
 
-import configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
-import userinfo.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 /**
  * Takes the PortalLogsServiceFactory interface rather than the Impl class, so whatever binding is
