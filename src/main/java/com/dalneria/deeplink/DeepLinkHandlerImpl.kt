@@ -66,8 +66,8 @@ class DeepLinkHandlerImpl(
             null
         } else {
             // A fragment "top" becomes hashCode "#top".
-            NavigationEvent(page, hashCode = if (hash.isNullOrBlank()) null else "$HASH_SYMBOL$hash",
-                    urlParams = map)
+            NavigationEvent(page, hash = if (hash.isNullOrBlank()) null else "$HASH_SYMBOL$hash",
+                    params = map)
         }
     }
 

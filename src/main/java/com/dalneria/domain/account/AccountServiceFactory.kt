@@ -1,6 +1,6 @@
 package com.dalneria.domain.account
 
-import app.disposable.DisposableSource
+import io.reactivex.rxjava3.core.Observable as DisposableSource
 import com.dalneria.data.account.entities.TimeResponse
 
 /**

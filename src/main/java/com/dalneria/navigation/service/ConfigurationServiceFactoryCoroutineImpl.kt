@@ -24,7 +24,7 @@ internal class ConfigurationServiceFactoryCoroutineImpl(
      */
     @Synchronized
     private fun getConfigurationServiceWithCoroutine(): ConfigurationService {
-        val url = getConfBaseUrl(configurationRepository.getConfiguration().baseUrl)
+        val url = getConfBaseUrl(configurationRepository.getCurrentConfig().baseUrl)
         // The service is rebuilt whenever the configured base URL changes, so a switched backend
         // is used on the next fetch.
         if (this.baseUrl != url || configServiceWithCoroutine == null) {

@@ -116,7 +116,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                         LogLevel.Error,
                         LogTag.HTTP_ERROR,
                         "failed to load strings",
-                        it
+                        it, null
                     )
                     stringsState.onNext(OperationState.Failed)
                 })
@@ -136,7 +136,7 @@ class StringResourceRepositoryImpl @Inject constructor(
     }
 
     private suspend fun getLang() = if ("MX_RB".isEmpty()) "SPA" else
-        configurationRepository.config.map { it.language }.first()
+        configurationRepository.getConfig().map { it.language }.first()
 
 
     private fun getLocalStringResources(
@@ -169,7 +169,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                     LogLevel.Error,
                     LogTag.LOCAL_DB,
                     "fetching strings from local db failed",
-                    it
+                    it, null
                 )
             })
     }
@@ -185,7 +185,7 @@ class StringResourceRepositoryImpl @Inject constructor(
         .map { it.value }.firstOrNull() ?: "MISSING[$key]"
 
     override fun observeAll(): Flowable<Map<String, String?>> {
-        return stringResourceDao.getAll().map { it.associate { s -> s.key to s.value } }.subscribeOn(
+        return stringResourceDao.getAll().map<Map<String, String?>> { it.associate { s -> s.key to s.value } }.subscribeOn(
             Schedulers.io()
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ internal class AccountServiceFactoryImpl(
      */
     override fun getTime() =
         configurationRepository.getConfig().asObservable()
-            .map { config -> getAccountService(config.api.url) to config.cageCode }
+            .map { config -> getAccountService(config.api.portalBaseUrl) to config.cageCode }
             .flatMap { (accountService, cageCode) ->
                 accountService.getTime(cageCode)
                     .toObservable()

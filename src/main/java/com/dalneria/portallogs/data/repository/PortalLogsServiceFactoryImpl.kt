@@ -10,6 +10,7 @@ import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory
 import com.dalneria.portallogs.service.PortalLogsService
 import java.time.Instant
 import java.time.format.DateTimeFormatter
+import app.bridge.CageKey
 import app.network3.RetrofitProvider
 import errorlogging.ErrorLogger
 import app.configuration.ConfigurationRepository
@@ -75,7 +76,7 @@ class PortalLogsServiceFactoryImpl(
     private fun getPortalLogsService(cage: String): PortalLogsService? {
         val url =
             runBlocking {
-                configurationRepository.getConfig(cage)?.api?.loggingBaseUrl
+                configurationRepository.getCachedConfig(CageKey(cage))?.api?.loggingBaseUrl
             }
         if (url.isNullOrBlank()) {
             return null

@@ -33,7 +33,7 @@ class SaveLogsToDBUseCase(
             // An empty cage is stored as null, and a NullPointerException from the lookup is
             // logged and also gives null.
             val cage: String? = try {
-                configRepository.getCage()
+                configRepository.getCageKey().value
                     .ifEmpty { null }
             } catch (ex1: NullPointerException) {
                 ErrorLogger.d(ex1)

@@ -16,7 +16,7 @@ class UpdateDBLogsCageUseCase(
             // unlike when saving, is still applied.
             val cage =
                 try {
-                    configurationRepository.getCage()
+                    configurationRepository.getCageKey().value
                 } catch (ex: Exception) {
                     null
                 }
