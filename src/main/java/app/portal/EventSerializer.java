@@ -18,7 +18,7 @@ public final class EventSerializer {
      * The adapter is looked up by the event's runtime class, not by BaseModel.
      */
     public final String serialize(BaseModel event) {
-        String json = this.moshi.adapter(event.getClass()).toJson(event);
+        String json = this.moshi.adapter((java.lang.reflect.Type) event.getClass()).toJson(event);
         Intrinsics.checkNotNullExpressionValue(json, "moshi.adapter(event.javaClass).toJson(event)");
         return json;
     }

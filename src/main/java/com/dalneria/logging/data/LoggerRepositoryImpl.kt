@@ -85,7 +85,7 @@ class LoggerRepositoryImpl(
      * collapse.
      */
     private fun readExcludedTags(): Collection<LogTag> {
-        return keyValueStorage.decodeString2(KEY_LOG_EXCLUDED_TAGS)
+        return PrefsBase.getString(keyValueStorage, KEY_LOG_EXCLUDED_TAGS)
             ?.takeIf { it.isNotEmpty() }?.split(",")
             ?.mapNotNull {
                 try {
