@@ -2,7 +2,7 @@ package com.dalneria.casino;
 
 import ab.y_2;
 
-import analytics.AnalyticsController;
+import app.analytics.AnalyticsController;
 import analyticsevents.AppStartAnalytics;
 import app.analytics2.BiometricsEvents;
 import analyticsevents.CasinoWidgetAnalytics;
@@ -25,9 +25,9 @@ import app.config4.AssetConfigSource;
 import app.cache.CacheStore;
 import cachestore.InMemoryCacheStore;
 import app.config3.RemoteConfigReader;
-import configrepository.ConfigurationRepository;
-import configsources.CageSource;
-import configsources.InitialConfigDataSource;
+import app.configuration.ConfigurationRepository;
+import app.datasource.CageSource;
+import app.datasource.InitialConfigDataSource;
 import configusecases.FetchCagesUseCase;
 import configusecases.GetBaseUrlUseCase;
 import configusecases.GetCageAbbreviationUseCaseImpl;
@@ -43,8 +43,8 @@ import app.network2.ConnectionChecker;
 import app.network2.ConnectivityInterceptor;
 import app.deeplink.DeeplinkListener;
 import enums.Level;
-import enums.Position;
-import enums.Priority;
+import notification.Position;
+import notification.Priority;
 import gameusecases.GetGameImageUrlUseCase;
 import gameusecases.GetNewGamesUseCase;
 import app.technicalerror.VelveTecErrorReporter;
@@ -52,8 +52,8 @@ import app.technicalerror.LicenseRepository;
 import app.geolocation.GeoLocationCallback;
 import app.geolocation.GeoLocationManager;
 import net.quameren.CloudAccessHeadersInterceptor;
-import interceptors.LoggingInterceptor;
-import interceptors.UnauthorisedInterceptor;
+import net.quameren.HttpLoggingInterceptor;
+import net.quameren.SessionExpiryInterceptor;
 import app.logging.Logger;
 import app.logging.LoggerRepository;
 import app.mapping.DomainMapper;
@@ -63,20 +63,20 @@ import app.mapping.LogoFilesMapper;
 import app.mapping.MenuConfigMapper;
 import app.mapping.NavigationBaseMapper;
 import app.mapping.NavigationDataMapper;
-import notificationqueue.NotificationQueue;
+import app.notification.NotificationQueue;
 import app.notification.AlertUseCase;
-import notificationusecases.PutNotificationToDisplayUseCase;
-import notificationusecases.RemoveShownNotificationUseCase;
+import app.notification.AlertNotificationUseCase;
+import app.notification.NotificationUseCase;
 import persistentsource.InitialConfigPersistentDataSource;
 import app.config4.PrefsConfigSource;
 import portalevent.PortalEvent;
 import app.portal.EventSerializer;
-import portalevents.PublishEventUseCase;
+import app.portal.PortalEventSender;
 import app.prefs2.EncryptedPrefs;
 import app.prefs2.PlainPrefs;
 import prefs.SharedPrefsBase;
 import app.prefs.SharedPrefsCache;
-import remoteconfigmapper.ConfigMapper;
+import app.configmapper.ConfigMapper;
 import remoteconfig.ConfigurationRemoteDataSource;
 import app.repository.ConfigurationRepositoryImpl;
 import app.repository.NotificationQueueImpl;
@@ -84,18 +84,18 @@ import app.network3.BasicAuthAuthenticator;
 import app.network3.RetrofitProvider;
 import app.gameservice.ConfigurationServiceImpl;
 import app.gameservice.GamesServiceImpl;
-import servicefactories.GeolocationServiceFactory;
-import servicefactories.MitekServiceFactory;
-import sessioncache.UserSessionDataSource;
-import sessioncache.WebSessionStateDataCache;
+import app.gameservice.GameServiceProvider;
+import app.gameservice.ConfigServiceFactory;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 import sessioncacheimpl.UserSessionDataCacheImpl;
 import sessioncacheimpl.WebSessionStateDataCacheImpl;
 import storagemodules.KeyValueStorageModule;
 import app.strings.StringRepository;
 import timeprovider.TimeProvider;
 import timeprovider.TimeProviderImpl;
-import uicommands.UiCommandsRepository;
-import uicommandusecases.SendUiCommandUseCase;
+import app.commands.UiCommandsRepository;
+import app.uicommand.SendUiCommandUseCase;
 
 import android.app.Activity;
 import android.app.Service;
@@ -829,8 +829,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LicenseRepository(geolocationServiceFactory(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
         }
 
-        private GeolocationServiceFactory geolocationServiceFactory() {
-            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private GameServiceProvider geolocationServiceFactory() {
+            return new GameServiceProvider((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         private GetBaseUrlUseCase getBaseUrlUseCase() {
@@ -850,8 +850,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
-        private MitekServiceFactory mitekServiceFactory() {
-            return new MitekServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private ConfigServiceFactory mitekServiceFactory() {
+            return new ConfigServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         /**
@@ -863,11 +863,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         /**
-         * Each PublishEventUseCase gets its own serializer and SendUiCommandUseCase. Commands go
+         * Each PortalEventSender gets its own serializer and SendUiCommandUseCase. Commands go
          * to the repository read from provideUiCommandsRepositoryProvider.
          */
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
         private SendUiCommandUseCase sendUiCommandUseCase() {
@@ -1250,12 +1250,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
         }
 
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) singletonCImpl.provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
-        private RemoveShownNotificationUseCase removeShownNotificationUseCase() {
-            return new RemoveShownNotificationUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
+        private NotificationUseCase removeShownNotificationUseCase() {
+            return new NotificationUseCase((NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get());
         }
 
         private RollbackCageKeyUseCase rollbackCageKeyUseCase() {
@@ -1410,8 +1410,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new GeoComplyAnalytics(singletonCImpl.analyticsController());
         }
 
-        private GeolocationServiceFactory geolocationServiceFactory() {
-            return new GeolocationServiceFactory((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
+        private GameServiceProvider geolocationServiceFactory() {
+            return new GameServiceProvider((RetrofitProvider.RetrofitProviderFactory) singletonCImpl.retrofitHelperFactoryProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
         private VelveTecErrorReporter technicalErrorRepository() {
@@ -1939,8 +1939,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LoadImageUseCase(ContextProvider.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
         }
 
-        private LoggingInterceptor loggingInterceptor() {
-            return new LoggingInterceptor((Logger) provideLoggerProvider.get());
+        private HttpLoggingInterceptor loggingInterceptor() {
+            return new HttpLoggingInterceptor((Logger) provideLoggerProvider.get());
         }
 
         private LogoFilesMapper logoFilesMapper() {
@@ -1979,12 +1979,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (y_2) provideMoshiProvider.get());
         }
 
-        private PublishEventUseCase publishEventUseCase() {
-            return new PublishEventUseCase(portalEventScriptGenerator(), (Logger) provideLoggerProvider.get(), sendUiCommandUseCase());
+        private PortalEventSender publishEventUseCase() {
+            return new PortalEventSender(portalEventScriptGenerator(), (Logger) provideLoggerProvider.get(), sendUiCommandUseCase());
         }
 
-        private PutNotificationToDisplayUseCase putNotificationToDisplayUseCase() {
-            return new PutNotificationToDisplayUseCase((NotificationQueue) bindNotificationsRepositoryProvider.get());
+        private AlertNotificationUseCase putNotificationToDisplayUseCase() {
+            return new AlertNotificationUseCase((NotificationQueue) bindNotificationsRepositoryProvider.get());
         }
 
         /**
@@ -2011,8 +2011,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new SessionServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get());
         }
 
-        private UnauthorisedInterceptor unauthorisedInterceptor() {
-            return new UnauthorisedInterceptor((UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+        private SessionExpiryInterceptor unauthorisedInterceptor() {
+            return new SessionExpiryInterceptor((UserSessionDataSource) bindUserInfoDataCacheProvider.get());
         }
 
         /**
@@ -2220,8 +2220,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // The interceptors and authenticator are constructed new for this client.
                         // Case 25 builds its own set, so the two clients share no interceptor
                         // instances.
-                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
-                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        HttpLoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        SessionExpiryInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
@@ -2297,8 +2297,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) UtilsModule_ProvideDatadogInterceptorFactory.provideDatadogInterceptor(singletonCImpl.utilsModule);
 
                     case 25: {
-                        LoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
-                        UnauthorisedInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
+                        HttpLoggingInterceptor loggingInterceptor = singletonCImpl.loggingInterceptor();
+                        SessionExpiryInterceptor unauthorisedInterceptor = singletonCImpl.unauthorisedInterceptor();
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();

@@ -11,12 +11,12 @@ import app.analytics2.BetslipShareEvents;
 import app.portal.PortalEventSender;
 import app.deeplink.DeeplinkListener;
 import app.logging.Logger;
-import config.ConfigurationServiceFactory;
+import app.configuration.ConfigurationServiceFactory;
 import portal.GetPortalUrlUseCase;
 import portal.GetCageKeyUseCase;
-import uicommand.SendUiCommandUseCase;
-import session.UserSessionDataSource;
-import session.WebSessionStateDataCache;
+import app.uicommand.SendUiCommandUseCase;
+import app.session.UserSessionDataSource;
+import app.session.WebSessionStateDataCache;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 import com.dalneria.domain.account.AccountServiceFactory;

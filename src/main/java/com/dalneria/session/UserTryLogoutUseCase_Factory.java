@@ -4,9 +4,9 @@ import com.dalneria.domain.session.SessionServiceFactory;
 
 import javax.inject.Provider;
 
-import v9.ConfigurationRepository;
+import app.configuration.ConfigurationRepository;
 
-import z9.UserSessionDataSource;
+import app.session.UserSessionDataSource;
 
 /**
  * Builds a UserTryLogoutUseCase from three providers and keeps no instance of its own.

@@ -21,7 +21,7 @@ import app.logging.LogTag
 import app.logging.LoggerRepository
 import app.prefs2.PrefsBase
 import timber.log.Timber
-import websession.WebSessionStateDataCache
+import app.session.WebSessionStateDataCache
 import java.io.BufferedWriter
 import java.io.File
 import java.io.OutputStreamWriter
@@ -193,10 +193,8 @@ class LoggerRepositoryImpl(
             saveLogsToDBUseCase.invoke(
                 SaveLogsToDBUseCase.Args(
                     logLevel = logScanParam,
-                    logTag = tag,
-                    logMessage = limitMessage,
-                    extraData = extra,
-                    sessionId = sessionId
+                    tag = tag,
+                    message = limitMessage
                 )
             )
         }

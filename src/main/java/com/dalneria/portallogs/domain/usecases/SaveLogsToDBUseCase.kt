@@ -1,16 +1,16 @@
 package com.dalneria.portallogs.domain.usecases
 
-import base.BaseArgs
+import app.base.BaseArgs
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import errorlogging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.LogTag
-import user.UserSessionDataSource
+import app.session.UserSessionDataSource
 
 class SaveLogsToDBUseCase(
     private val repository: PortalLogsServiceFactory,
