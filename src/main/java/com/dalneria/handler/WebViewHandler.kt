@@ -325,11 +325,9 @@ class WebViewHandler @AssistedInject constructor(
         webViewGame = gameWebViewStubBinding?.gameWebview
         webViewGame?.let { webview ->
             if (!webview.settings.javaScriptEnabled) {
-                j6.a_2.d(
-                    f6.c.b,
-                    "You are trying to enable the WebViewtracking but the java script capability was not enabled for the given WebView.",
-                    null,
-                    6
+                android.util.Log.w(
+                    "DatadogEventBridge",
+                    "You are trying to enable the WebViewtracking but the java script capability was not enabled for the given WebView."
                 )
             }
 
@@ -351,7 +349,7 @@ class WebViewHandler @AssistedInject constructor(
                     url?.let {
                         // Called for every history update, including in-page navigations, so the
                         // monitoring URL follows the game page.
-                        monitoringAttributeManager.setWebviewUrl(it)
+                        monitoringAttributeManager.webviewUrl = it
                     }
                 }
 
@@ -361,7 +359,7 @@ class WebViewHandler @AssistedInject constructor(
                 private fun handleUriGame(uri: Uri): Boolean {
                     val urlString = uri.toString()
                     val homeFragment = weakHomeFragment.get() ?: return false
-                    return when (SupportClass.handleUrl(urlString, configurationRepository.currentConfig())) {
+                    return when (SupportClass.handleUrl(urlString, configurationRepository.getCurrentConfig())) {
                         "mail" -> {
                             logger.log(Debug, NAVIGATION, "starting SENDTO activity from WebViewGame for uri: $uri")
                             Intent(Intent.ACTION_SENDTO, uri).let { intent ->
@@ -471,8 +469,8 @@ class WebViewHandler @AssistedInject constructor(
                         val value = json.getJSONObject("value")
                         sendUiCommandUseCase.execute(
                             WebViewAction.PlayerCredentials2(
-                                username = value.getString("username"),
-                                password = value.getString("password")
+                                value.getString("username"),
+                                value.getString("password")
                             )
                         )
                     } catch (e: JSONException) {
@@ -526,7 +524,7 @@ class WebViewHandler @AssistedInject constructor(
                 "chatMsgs" -> menuHandler?.updateChatButton(json.optString("value"))
                 "avatarImage" -> menuHandler?.setAvatarImage(json.getString("value"))
                 "balance" -> menuHandler?.updateBalanceButton(json.optString("value"))
-                "pageLoad" -> sendUiCommandUseCase.execute(WebViewAction.Done)
+                "pageLoad" -> sendUiCommandUseCase.execute(WebViewAction.Done.instance)
                 "reopenExternal" -> showGameWebView()
                 "playNotificationSound" -> {
                     try {
@@ -542,11 +540,11 @@ class WebViewHandler @AssistedInject constructor(
                     }
                 }
 
-                "systemUpdate" -> sendUiCommandUseCase.execute(WebViewAction.Retry)
+                "systemUpdate" -> sendUiCommandUseCase.execute(WebViewAction.Retry.instance)
                 "noWageringBonus" -> menuHandler?.setActiveBonus(false)
                 "openGame" -> {
                     val gameName = json.getString("value")
-                    monitoringAttributeManager.setActivePage(gameName)
+                    monitoringAttributeManager.activePage = gameName
                     mainAnalytics.analyticsController.track(MainEvents.GameLaunch(GameIdEvent(gameName)))
                     closeExternalGame()
                     // closeExternalGame runs first, so any external game is hidden and the session
@@ -570,7 +568,7 @@ class WebViewHandler @AssistedInject constructor(
                     if (gameUrl.isNotEmpty()) {
                         try {
                             val gameName = gameUrl.substringAfter("gameId=").substringBefore("&")
-                            monitoringAttributeManager.setActivePage(gameName)
+                            monitoringAttributeManager.activePage = gameName
                             mainAnalytics.analyticsController.track(MainEvents.GameLaunch(GameIdEvent(gameName)))
                         } catch (e: Exception) {
                             ErrorLogger.Logger.error(e, "External game - Cant find gameId")
@@ -610,7 +608,7 @@ class WebViewHandler @AssistedInject constructor(
 
                 "activePage" -> {
                     val activePage = json.getString("value")
-                    monitoringAttributeManager.setActivePage(activePage)
+                    monitoringAttributeManager.activePage = activePage
                     webSessionStateDataCache.setActivePage(activePage)
                     weakHomeFragment.get()?.highlightHelperForWebViewHandler(activePage)
                     menuHandler?.setMenus()
@@ -960,7 +958,7 @@ class WebViewHandler @AssistedInject constructor(
                 put("button", button)
             }.let {
                 publishEventUseCase.send(
-                    PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = it.toString()))
+                    PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = it.toString()))
                 )
             }
         } catch (e: JSONException) {
@@ -1090,7 +1088,7 @@ class WebViewHandler @AssistedInject constructor(
             if (content.isEmpty()) {
                 logger.log(Warning, MODAL, "Not showing modal - no content: $namespace")
                 if (!isReplay) {
-                    publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = "NA")))
+                    publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = "NA")))
                 }
                 return
             }
@@ -1186,7 +1184,7 @@ class WebViewHandler @AssistedInject constructor(
                                     if (!isReplay) {
                                         publishEventUseCase.send(
                                             PortalEventSender.SendEventArgs(
-                                                AppEvent.ModalResponse(payload = "NA")
+                                                AppEvent.ModalResponse(value = "NA")
                                             )
                                         )
                                     }
@@ -1204,7 +1202,7 @@ class WebViewHandler @AssistedInject constructor(
             }
         } else {
             logger.log(Warning, MODAL, "Not showing modal - no external game")
-            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(payload = "NA")))
+            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ModalResponse(value = "NA")))
         }
     }
 
@@ -1230,7 +1228,7 @@ class WebViewHandler @AssistedInject constructor(
         appStartAnalytics.analyticsController.firebaseTracker.firebaseAnalytics
             .setUserProperty("user_loyalty_level", loyaltyLevel.toString())
         datadogConfigurator.updateLoyaltyLevel(loyaltyLevel)
-        monitoringAttributeManager.setLoyaltyLevel(loyaltyLevel?.toString() ?: "")
+        monitoringAttributeManager.loyaltyLevel = loyaltyLevel?.toString() ?: ""
     }
 
     private fun updateAnalyticsUserId(userId: String?) {
@@ -1435,7 +1433,7 @@ class WebViewHandler @AssistedInject constructor(
     }
 
     override fun burgerTapped() {
-        weakViewBind.get()?.drawerLayout?.s()
+        weakViewBind.get()?.drawerLayout?.openDrawer(androidx.core.view.GravityCompat.START)
     }
 
     override fun tournamentTapped(tournamentId: Int) {

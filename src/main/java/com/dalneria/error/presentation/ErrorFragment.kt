@@ -32,7 +32,7 @@ import app.strings.StringRepository
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ErrorFragment : DialogFragment() {
+class ErrorFragment : Hilt_ErrorFragment() {
 
     private val viewModel: ErrorViewModel by viewModels()
 
@@ -352,7 +352,7 @@ class ErrorFragment : DialogFragment() {
 
     private fun onNavigation(navigation: ErrorViewModel.Navigation) {
         when (navigation) {
-            is ErrorViewModel.Navigation.Web -> navigation.url.openOnWeb()
+            is ErrorViewModel.Navigation.Web -> navigation.url?.openOnWeb()
             // Close pops this destination through the nav controller instead of dismissing the
             // dialog directly.
             ErrorViewModel.Navigation.Close -> findNavController().navigateUp()
