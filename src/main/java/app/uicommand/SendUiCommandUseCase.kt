@@ -12,4 +12,6 @@ class SendUiCommandUseCase(
     fun execute(vararg commands: WebViewAction) {
         repository.enqueue(*commands)
     }
+
+    operator fun invoke(vararg commands: WebViewAction) = execute(*commands)
 }

@@ -9,7 +9,7 @@ import app.logging.LogTag
 import app.logging.Logger
 import app.logging.logNamed as log
 import app.portal.PortalEventSender
-import app.usecase.SupportsGoogleSignInUseCase
+import configusecases.SupportsGoogleSignInUseCase
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SavePasswordRequest

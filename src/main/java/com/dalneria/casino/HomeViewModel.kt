@@ -55,8 +55,8 @@ import app.analytics2.UserLoginTracker
 import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
-import w9.GetCageKeyUseCase
-import w9.GetPortalUrlUseCase
+import configusecases.GetCageKeyUseCase
+import configusecases.GetPortalUrlUseCase
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import app.uicommand.SendUiCommandUseCase
@@ -527,7 +527,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-        sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
+        sendUiCommandUseCase(WebViewAction.Noop.instance)
 
         _isEnabledButtons.postValue(true)
     }
@@ -559,7 +559,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-                    sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
+                    sendUiCommandUseCase(WebViewAction.Reset.instance)
                     handleError(error)
                 },
             )
@@ -572,7 +572,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-                sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
+                sendUiCommandUseCase(WebViewAction.Reset.instance)
                 return@launch
             }
 
@@ -588,7 +588,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-                            sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
+                            sendUiCommandUseCase(WebViewAction.Reset.instance)
                         }
                     },
                     { error ->
