@@ -212,10 +212,10 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
     /**
      * Throws NullPointerException once _binding has been cleared in onDestroy.
      */
-    private val binding
+    internal val binding
         get() = _binding!!
 
-    private lateinit var mainWebView: WebView
+    internal lateinit var mainWebView: WebView
 
     private var webViewHandler: WebViewHandler? = null
     /**

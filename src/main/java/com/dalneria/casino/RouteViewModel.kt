@@ -29,7 +29,7 @@ class RouteViewModel @Inject constructor(
     private fun setAnalyticsData() {
         // The device id is set as a user property before the open events are tracked.
         val appDeviceId = appDeviceProvider.getDeviceUuid()
-        appStartAnalytics.controller.holder.analytics.setUserProperty("device_id", appDeviceId)
+        appStartAnalytics.controller.firebaseTracker.analytics.setUserProperty("device_id", appDeviceId)
 
         with(appStartAnalytics) {
             controller.track(FirstOpenEvents.AppLifecycleEvent.AppOpenEvent())

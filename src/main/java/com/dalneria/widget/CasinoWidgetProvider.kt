@@ -27,10 +27,10 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
         val config = getCageAbbreviationUseCase.configProvider.getConfig()
         casinoWidgetAnalytics.controller.track(
             WidgetEvents.WidgetEvent.WidgetGamesRemovedEvent(
-                jurisdiction = WidgetEvents.WidgetAttribute.JurisdictionAttribute(
+                WidgetEvents.WidgetAttribute.JurisdictionAttribute(
                     config?.cageAbbreviation ?: ""
                 ),
-                family = WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
+                WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
                     getWidgetFamily().analyticsName
                 )
             )
@@ -42,10 +42,10 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
         casinoWidgetAnalytics.controller.track(
             WidgetEvents.WidgetEvent.WidgetGamesAddedEvent(
 
-                jurisdiction = WidgetEvents.WidgetAttribute.JurisdictionAttribute(
+                WidgetEvents.WidgetAttribute.JurisdictionAttribute(
                     config?.cageAbbreviation ?: ""
                 ),
-                family = WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
+                WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
                     getWidgetFamily().analyticsName
                 )
             )
@@ -84,16 +84,16 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
 
                 casinoWidgetAnalytics.controller.track(
                     WidgetEvents.WidgetEvent.WidgetGamesClickEvent(
-                        jurisdiction = WidgetEvents.WidgetAttribute.JurisdictionAttribute(
+                        WidgetEvents.WidgetAttribute.JurisdictionAttribute(
                             config?.cageAbbreviation ?: ""
                         ),
-                        family = WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
+                        WidgetEvents.WidgetAttribute.WidgetFamilyAttribute(
                             getWidgetFamily().analyticsName
                         ),
-                        gameCategory = WidgetEvents.WidgetAttribute.GameCategoryAttribute(
+                        WidgetEvents.WidgetAttribute.GameCategoryAttribute(
                             intent.getStringExtra(GAME_CATEGORY_KEY) ?: ""
                         ),
-                        gameCode = WidgetEvents.WidgetAttribute.GameCodeAttribute(
+                        WidgetEvents.WidgetAttribute.GameCodeAttribute(
                             intent.getStringExtra(GAME_CODE_KEY) ?: ""
                         )
                     )

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 import configusecases.GetPortalUrlUseCase
 import configusecases.IsCasinoJurisdictionUseCase
 import timber.log.Timber
@@ -90,7 +91,7 @@ class WidgetOneGameUpdateWorker @AssistedInject constructor(
                             .putExtra("gameCategory", "NEW")
                             .putExtra("gameCode", gameData.code)
 
-                    val openCasinoIntent = Uri.parse(getPortalUrlUseCase())
+                    val openCasinoIntent = Uri.parse(getPortalUrlUseCase().first())
                         .buildUpon()
                         .appendQueryParameter(CLICK_QUERY_PAGE_KEY, CLICK_QUERY_PAGE_VALUE)
                         .build()

@@ -113,7 +113,7 @@ internal class WidgetSixGamesUpdateWorker(
                     // The game at position idx fills grid slot idx in remoteGameViews, which holds
                     // gamesCount entries in the order they were added.
                     val games = getNewGamesUseCase.getGames(gamesCount.toUInt()).onEachIndexed { idx, it ->
-                        val img = loadImageUseCase(getGameImageUrlUseCase.getGameImageUrl(it.gameCode))
+                        val img = loadImageUseCase(getGameImageUrlUseCase.getGameImageUrl(it.code))
                         withContext(Dispatchers.Main) {
                             val gameRemoteViews = remoteGameViews[idx]
                             if (img == null) {
@@ -135,7 +135,7 @@ internal class WidgetSixGamesUpdateWorker(
                                     Intent(appContext, Class.forName(widgetClassName))
                                         .setAction("com.cyroro.action.CASINO_WIDGET_CLICKED")
                                         .putExtra("gameCategory", "NEW")
-                                        .putExtra("gameCode", it.gameCode)
+                                        .putExtra("gameCode", it.code)
                                         .setData(
                                             getPortalUrlUseCase().first().toUri().buildUpon()
                                                 .appendQueryParameter(
@@ -144,7 +144,7 @@ internal class WidgetSixGamesUpdateWorker(
                                                 )
                                                 .appendQueryParameter(
                                                     CLICK_QUERY_GAME_KEY,
-                                                    it.gameCode,
+                                                    it.code,
                                                 )
                                                 .build(),
                                         ),

@@ -64,8 +64,8 @@ class WebBottomSheetViewModel(
         publishEventUseCase.send(
             PortalEventSender.SendEventArgs(
                 PublishRSIEventNew.BottomSheetModalOpened(
-                    eventType = "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED",
-                    payload = PublishRSIEventNew.BottomSheetModalOpened.Payload(identifier = identifier)
+                    type = "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED",
+                    value = PublishRSIEventNew.BottomSheetModalOpened.Payload(identifier = identifier)
                 )
             )
         )
@@ -75,8 +75,8 @@ class WebBottomSheetViewModel(
         publishEventUseCase.send(
             PortalEventSender.SendEventArgs(
                 PublishRSIEventNew.BottomSheetModalClosed(
-                    eventType = "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED",
-                    payload = PublishRSIEventNew.BottomSheetModalClosed.Payload(identifier = identifier, closedWithUrl = closeRedirectedUrl)
+                    type = "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED",
+                    value = PublishRSIEventNew.BottomSheetModalClosed.Payload(identifier = identifier, redirectUrl = closeRedirectedUrl)
                 )
             )
         )

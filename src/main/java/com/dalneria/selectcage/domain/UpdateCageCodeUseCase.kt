@@ -41,7 +41,7 @@ class UpdateCageCodeUseCase(
         // Logout and the new cage code are saved before the portal check, so they stay in place if
         // the check throws.
         userLogoutUseCase()
-        configurationRepository.setCageCode(newCageCode)
+        configurationRepository.updateCageKey(app.bridge.CageKey(newCageCode))
         logger.log(LogLevel.Verbose, LogTag.CONFIG, "Updated cage code in repository, new cage code: $newCageCode")
         val configuration = configurationRepository.getCurrentConfig()
         val cageInfoResponse = connectToPortal(configuration.portalUrl)

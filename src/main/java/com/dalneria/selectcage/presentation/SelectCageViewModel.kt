@@ -135,8 +135,8 @@ internal class SelectCageViewModel(
                                     CageListItem(
                                         code = key.value,
                                         title = value.title,
-                                        description = value.subtitle,
-                                        isAvailable = value.subtitle != brand.name,
+                                        brandName = value.subtitle,
+                                        anotherApp = value.subtitle != brand.name,
                                         isSelected = key.value == currentJurisdictionCode,
                                         link = value.link,
                                     )
@@ -145,7 +145,7 @@ internal class SelectCageViewModel(
                         cagesFetched = true
                     },
                     onFailure = {
-                        logger.log(LogLevel2.Error, LogTag.FIREBASE, throwable = it)
+                        logger.log(LogLevel2.Error, LogTag.FIREBASE, it.message.orEmpty(), it)
                         _navigation.value =
                             Navigation.ListLoadingError(it.message ?: "missing")
                         viewModelScope.launch {
