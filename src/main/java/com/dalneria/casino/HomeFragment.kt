@@ -117,7 +117,7 @@ import app.geolocation.GeoLocationCallback
 import app.geolocation.GeoLocationManager
 import app.notify.PushConnector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -138,7 +138,7 @@ import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.OnShowRationale
-import app.analytics2.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 import app.portal.PortalEventSender
 import retrofit2.HttpException
@@ -732,7 +732,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
     fun showDeniedForCamera() {
-        viewModel.sendAppEvent(AppEvent.MiSnapCancelled)
+        viewModel.sendAppEvent(AppEvent.MitekCancelled)
         Toast.makeText(
             requireContext(),
             stringRepository.get(LocalizationKey.ANDROID_PERMISSION_CAMERA),
@@ -742,7 +742,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun showNeverAskForCamera() {
-        viewModel.sendAppEvent(AppEvent.MiSnapCancelled)
+        viewModel.sendAppEvent(AppEvent.MitekCancelled)
         Toast.makeText(
             requireContext(),
             stringRepository.get(LocalizationKey.ANDROID_PERMISSION_CAMERA_NEVER_ASK),
@@ -1737,7 +1737,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                                     put("expMonth", extras.getInt("cc_expiry_month"))
                                     put("expYear", extras.getInt("cc_expiry_year"))
                                 }
-                                viewModel.sendAppEvent(AppEvent.CreditCardScanned(creditcardInfo.toString()))
+                                viewModel.sendAppEvent(AppEvent.CCScanResponse(creditcardInfo.toString()))
                             } catch (e: JSONException) {
                                 ErrorLogger.error(e, "MiSnap json")
                             }
@@ -1751,11 +1751,11 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     }
                 } else {
                     backData = null
-                    viewModel.sendAppEvent(AppEvent.MiSnapCancelled)
+                    viewModel.sendAppEvent(AppEvent.MitekCancelled)
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 backData = null
-                viewModel.sendAppEvent(AppEvent.MiSnapCancelled)
+                viewModel.sendAppEvent(AppEvent.MitekCancelled)
             }
         } else {
             // This else pairs with the request-code-3 check. Every other request code, including
@@ -1792,7 +1792,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 .subscribe(
                     { result ->
                         logger.log(LogLevel.Debug, LogTag.MITEK, "success sendCheckPackage")
-                        viewModel.sendAppEvent(AppEvent.CheckScanCompleted(result))
+                        viewModel.sendAppEvent(AppEvent.CheckScanResponse(result))
                     },
                     { throwable ->
                         logger.log(LogLevel.Error, LogTag.MITEK, "MiSnap error", throwable)
@@ -1823,7 +1823,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 .subscribe(
                     { result ->
                         logger.log(LogLevel.Debug, LogTag.MITEK, "success sendMitekPackage")
-                        viewModel.sendAppEvent(AppEvent.PhotoFillCompleted(result))
+                        viewModel.sendAppEvent(AppEvent.MitekResponse(result))
                     },
                     { throwable ->
                         logger.log(LogLevel.Error, LogTag.MITEK, "ProcessMitekPackage error", throwable)

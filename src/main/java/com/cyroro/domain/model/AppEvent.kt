@@ -96,6 +96,13 @@ sealed class AppEvent(open val type: String) : BaseModel(0) {
 
     object StartBingo : AppEvent("startBingo")
 
+    /** Location services were turned on or off on the device. */
+    object LocationEnabled : AppEvent("locationEnabled")
+    object LocationDisabled : AppEvent("locationDisabled")
+
+    /** The page is to be loaded again (after an error). */
+    object ReloadPage : AppEvent("reloadPage")
+
     @JsonClass(generateAdapter = true)
     data class LoginWithCredentials(
         @Json(name = "type") override val type: String,

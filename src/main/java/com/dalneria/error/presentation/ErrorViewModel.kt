@@ -65,18 +65,18 @@ internal class ErrorViewModel(
 
     init {
         compositeDisposable.addAll(
-            errorDecorator.title.subscribe {
+            errorDecorator.getTitle().subscribe {
                 // postValue lets the decorator emit from any thread; the value is delivered on the
                 // main thread later.
                 _titleText.postValue(it)
             },
-            errorDecorator.description.subscribe {
+            errorDecorator.getDescription().subscribe {
                 _descriptionText.postValue(it)
             },
-            errorDecorator.primaryBtnText.subscribe {
+            errorDecorator.getPrimaryBtnText().subscribe {
                 _primaryBtnText.postValue(it)
             },
-            errorDecorator.secondaryBtnText.subscribe {
+            errorDecorator.getSecondaryBtnText().subscribe {
                 _secondaryBtnText.postValue(it)
             }
         )
@@ -90,7 +90,7 @@ internal class ErrorViewModel(
         // from the decorator.
         _showLoading.value = false
 
-        _iconResId.value = errorDecorator.iconResId
+        _iconResId.value = errorDecorator.getIconResId()
         // errorReason must be set before openError and before any click handler reports analytics,
         // otherwise they would log UNKNOWN.
         errorReason = errorReasonDelegate.getReason(args.screenArgs)
