@@ -106,7 +106,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import java.util.HashMap;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.FirebaseApp;
@@ -222,6 +222,22 @@ import fh.u;
 import fh.x_2;
 
 import java.lang.ref.WeakReference;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -230,6 +246,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 import si.k_2;
@@ -259,7 +277,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
      * default. The other module setters leave the graph unchanged.
      */
     public static final class Builder {
-        private dc.a_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private UtilsModule utilsModule;
 
@@ -270,7 +288,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * A null argument throws NullPointerException at this call instead of surfacing later in
          * build().
          */
-        public Builder applicationContextModule(dc.a_2 applicationContextModule) {
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
             return this;
         }
@@ -362,17 +380,17 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          */
         @Deprecated
         public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-                ac.b_2 hiltWrapperFragmentGetContextFixModule) {
+                HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapperFragmentGetContextFixModule) {
             throw null;
         }
 
         /**
-         * Before anything is built, the context module and its class go to ah.h_2.u. The
+         * Before anything is built, the context module and its class go to Preconditions.checkBuilderRequirement. The
          * UtilsModule default is filled in first, so SingletonCImpl never receives a null
          * utilsModule.
          */
         public RushApplication_HiltComponents.SingletonC build() {
-            ah.h_2.u(applicationContextModule, dc.a_2.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             if (utilsModule == null) {
                 // The default is used only when utilsModule(...) was never called; a supplied
                 // instance always wins.
@@ -427,7 +445,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @Override
         public RushApplication_HiltComponents.ActivityC build() {
-            ah.h_2.u(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -460,7 +478,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @Override
         public RushApplication_HiltComponents.FragmentC build() {
-            ah.h_2.u(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -497,7 +515,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @Override
         public RushApplication_HiltComponents.ViewWithFragmentC build() {
-            ah.h_2.u(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }
@@ -530,7 +548,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @Override
         public RushApplication_HiltComponents.ViewC build() {
-            ah.h_2.u(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -546,7 +564,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private SavedStateHandle savedStateHandle;
 
-        private yb.b_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelCBuilder(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl) {
@@ -561,7 +579,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewModelCBuilder viewModelLifecycle(yb.b_2 viewModelLifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
             return this;
         }
@@ -570,8 +588,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         public RushApplication_HiltComponents.ViewModelC build() {
             // The handle passed here ends up inside ErrorViewModel, HomeViewModel and
             // WebBottomSheetViewModel.
-            ah.h_2.u(savedStateHandle, SavedStateHandle.class);
-            ah.h_2.u(viewModelLifecycle, yb.b_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
     }
@@ -596,7 +614,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @Override
         public RushApplication_HiltComponents.ServiceC build() {
-            ah.h_2.u(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
     }
@@ -639,11 +657,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private final FragmentCImpl fragmentCImpl = this;
 
-        private ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
+        private Provider<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
 
-        private ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
+        private Provider<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
 
-        private ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
+        private Provider<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
 
         private FragmentCImpl(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
@@ -665,9 +683,9 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             // 0 is the geolocation manager factory, 1 the web view handler factory and 2 the
             // verification wrapper factory. Renumbering one side without the other hands out the
             // wrong type through an unchecked cast, which fails only at the injection site.
-            this.velveTecBridgeFactoryProvider = gc.d_2.a(new SwitchingProvider<GeoLocationManager.GeoLocationManagerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
-            this.webViewHandlerFactoryProvider = gc.d_2.a(new SwitchingProvider<WebViewHandler.WebViewHandlerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
-            this.verificationWrapperFactoryProvider = gc.d_2.a(new SwitchingProvider<VerificationWrapper.VerificationWrapperFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+            this.velveTecBridgeFactoryProvider = SingleCheck.provider(new SwitchingProvider<GeoLocationManager.GeoLocationManagerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+            this.webViewHandlerFactoryProvider = SingleCheck.provider(new SwitchingProvider<WebViewHandler.WebViewHandlerFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+            this.verificationWrapperFactoryProvider = SingleCheck.provider(new SwitchingProvider<VerificationWrapper.VerificationWrapperFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
         }
 
         @Override
@@ -699,7 +717,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * Each call returns a new builder bound to this fragment scope.
          */
         @Override
-        public bc.g_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
 
@@ -708,7 +726,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * host Activity.
          */
         @Override
-        public cc.a_2.c getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
 
@@ -910,7 +928,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * anonymous class that captures the component references and assembles its product on
          * every create() call.
          */
-        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1007,19 +1025,19 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * Builds the key set and a new ViewModelCBuilder on every call; nothing is cached here.
          */
         @Override
-        public cc.a_2.c getHiltInternalFactoryFactory() {
-            Set<String> viewModelKeys = getViewModelKeys();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
             ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-            return new cc.a_2.c(viewModelKeys, builder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
         }
 
         @Override
-        public bc.c fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
-        public bc.e_2 viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -1035,20 +1053,16 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public Set<String> getViewModelKeys() {
-            k2.c keys = new k2.c(0);
-            keys.a(ErrorViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            keys.a(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            keys.a(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            keys.a(RouteViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            keys.a(SelectCageViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            keys.a(WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-            // The return value depends on the count: zero keys give the empty set, one key a
-            // singleton set, more keys an unmodifiable HashSet copy in which duplicates collapse.
-            // With the six keys above, the last branch is taken.
-            return keys.a.isEmpty() ? Collections.<String>emptySet()
-                    : keys.a.size() == 1 ? Collections.singleton((String) keys.a.get(0))
-                    : Collections.unmodifiableSet(new HashSet<String>(keys.a));
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            Map<Class<?>, Boolean> keys = new HashMap<Class<?>, Boolean>(6);
+            keys.put(ErrorViewModel.class, true);
+            keys.put(HomeViewModel.class, true);
+            keys.put(MainViewModel.class, true);
+            keys.put(RouteViewModel.class, true);
+            keys.put(SelectCageViewModel.class, true);
+            keys.put(WebBottomSheetViewModel.class, true);
+            // Hilt looks the view models up by class; the key modules name the same six classes.
+            return Collections.unmodifiableMap(keys);
         }
 
         /**
@@ -1056,7 +1070,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * before build().
          */
         @Override
-        public bc.f_2 getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -1107,23 +1121,23 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private final SavedStateHandle savedStateHandle;
 
-        private ud.a_2<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider;
+        private Provider<ErrorScreenDecorator.ErrorScreenDecoratorFactory> errorScreenDecoratorFactoryProvider;
 
-        private ud.a_2<ErrorViewModel> errorViewModelProvider;
+        private Provider<ErrorViewModel> errorViewModelProvider;
 
-        private ud.a_2<HomeViewModel> homeViewModelProvider;
+        private Provider<HomeViewModel> homeViewModelProvider;
 
-        private ud.a_2<MainViewModel> mainViewModelProvider;
+        private Provider<MainViewModel> mainViewModelProvider;
 
-        private ud.a_2<RouteViewModel> routeViewModelProvider;
+        private Provider<RouteViewModel> routeViewModelProvider;
 
-        private ud.a_2<SelectCageViewModel> selectCageViewModelProvider;
+        private Provider<SelectCageViewModel> selectCageViewModelProvider;
 
-        private ud.a_2<WebBottomSheetViewModel> webBottomSheetViewModelProvider;
+        private Provider<WebBottomSheetViewModel> webBottomSheetViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-                yb.b_2 viewModelLifecycleParam) {
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.savedStateHandle = savedStateHandleParam;
@@ -1139,10 +1153,10 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final SavedStateHandle savedStateHandleParam,
-                final yb.b_2 viewModelLifecycleParam) {
+                final ViewModelLifecycle viewModelLifecycleParam) {
             // ErrorViewModel (case 0) reads this field when its get() runs, so it must be assigned
             // before any view model provider is handed out.
-            this.errorScreenDecoratorFactoryProvider = gc.d_2.a(new SwitchingProvider<ErrorScreenDecorator.ErrorScreenDecoratorFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1));
+            this.errorScreenDecoratorFactoryProvider = SingleCheck.provider(new SwitchingProvider<ErrorScreenDecorator.ErrorScreenDecoratorFactory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1));
             this.errorViewModelProvider = new SwitchingProvider<ErrorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
             this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1158,16 +1172,24 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public Map<String, ud.a_2<ViewModel>> getHiltViewModelMap() {
-            z_2 viewModels = new z_2(6);
-            viewModels.a.put("com.dalneria.error.presentation.ErrorViewModel", errorViewModelProvider);
-            viewModels.a.put("com.dalneria.casino.HomeViewModel", homeViewModelProvider);
-            viewModels.a.put("com.dalneria.casino.MainViewModel", mainViewModelProvider);
-            viewModels.a.put("com.dalneria.casino.RouteViewModel", routeViewModelProvider);
-            viewModels.a.put("com.dalneria.selectcage.presentation.SelectCageViewModel", selectCageViewModelProvider);
-            viewModels.a.put("com.dalneria.presentation.common.WebBottomSheetViewModel", webBottomSheetViewModelProvider);
-            // Collections.unmodifiableMap returns a read-only view of viewModels.a, not a copy.
-            return viewModels.a.isEmpty() ? Collections.<String, ud.a_2<ViewModel>>emptyMap() : Collections.unmodifiableMap(viewModels.a);
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, Provider<ViewModel>> viewModels = new HashMap<Class<?>, Provider<ViewModel>>(6);
+            viewModels.put(ErrorViewModel.class, errorViewModelProvider);
+            viewModels.put(HomeViewModel.class, homeViewModelProvider);
+            viewModels.put(MainViewModel.class, mainViewModelProvider);
+            viewModels.put(RouteViewModel.class, routeViewModelProvider);
+            viewModels.put(SelectCageViewModel.class, selectCageViewModelProvider);
+            viewModels.put(WebBottomSheetViewModel.class, webBottomSheetViewModelProvider);
+            // Collections.unmodifiableMap returns a read-only view of viewModels, not a copy.
+            return Collections.unmodifiableMap(viewModels);
+        }
+
+        /**
+         * None of the view models is built through an assisted factory.
+         */
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.<Class<?>, Object>emptyMap();
         }
 
         private AppStartAnalytics appStartAnalytics() {
@@ -1301,7 +1323,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new UserLogoutUseCase(singletonCImpl.sessionServiceFactoryImpl(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get());
         }
 
-        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1470,7 +1492,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-        private ud.a_2<yb.a_2> provideActivityRetainedLifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
         private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
@@ -1483,23 +1505,23 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.provideActivityRetainedLifecycleProvider = gc.b_2.b(new SwitchingProvider<yb.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
         /**
-         * Returns the value through the gc.b_2.b wrapper set in initialize().
+         * Returns the value through the DoubleCheck.provider wrapper set in initialize().
          */
         @Override
-        public yb.a_2 getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return provideActivityRetainedLifecycleProvider.get();
         }
 
         @Override
-        public bc.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
-        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1518,7 +1540,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) new cc.e_2();
+                    return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
                     default: throw new AssertionError(id);
                 }
@@ -1531,7 +1553,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
      * without a provider field build a new object on each call.
      */
     public static final class SingletonCImpl extends RushApplication_HiltComponents.SingletonC {
-        private final dc.a_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
 
         private final UtilsModule utilsModule;
 
@@ -1539,131 +1561,131 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         /**
          * Interface bindings come in pairs: a bare SwitchingProvider for the implementation (e.g.
-         * configurationRepositoryImplProvider) and a gc.b_2.b wrapper over it under the interface
+         * configurationRepositoryImplProvider) and a DoubleCheck.provider wrapper over it under the interface
          * name (bindConfigurationRepositoryProvider). Consumers in this class read only the
          * wrapper; the bare provider builds a new object on every get().
          */
-        private ud.a_2<AppWorkerFactory> appWorkerFactoryProvider;
+        private Provider<AppWorkerFactory> appWorkerFactoryProvider;
 
-        private ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider;
+        private Provider<ApplicationScopedWebView> applicationScopedWebViewProvider;
 
-        private ud.a_2<AppConfig> bindBuildConfigFacadeProvider;
+        private Provider<AppConfig> bindBuildConfigFacadeProvider;
 
-        private ud.a_2<CageSource> bindConfigurationPersistentDataSourceProvider;
+        private Provider<CageSource> bindConfigurationPersistentDataSourceProvider;
 
-        private ud.a_2<CageSource> bindConfigurationRemoteDataSourceProvider;
+        private Provider<CageSource> bindConfigurationRemoteDataSourceProvider;
 
-        private ud.a_2<ConfigurationRepository> bindConfigurationRepositoryProvider;
+        private Provider<ConfigurationRepository> bindConfigurationRepositoryProvider;
 
-        private ud.a_2<ConnectionChecker> bindConnectionCheckerProvider;
+        private Provider<ConnectionChecker> bindConnectionCheckerProvider;
 
-        private ud.a_2<DeeplinkListener> bindDeepLinkHandlerProvider;
+        private Provider<DeeplinkListener> bindDeepLinkHandlerProvider;
 
-        private ud.a_2<FirebaseConfiguration> bindFirebaseConfigurationProvider;
+        private Provider<FirebaseConfiguration> bindFirebaseConfigurationProvider;
 
-        private ud.a_2<InitialConfigDataSource> bindInitConfigPersistentDataSourceProvider;
+        private Provider<InitialConfigDataSource> bindInitConfigPersistentDataSourceProvider;
 
-        private ud.a_2<NotificationQueue> bindNotificationsRepositoryProvider;
+        private Provider<NotificationQueue> bindNotificationsRepositoryProvider;
 
-        private ud.a_2<TimeProvider> bindTimeProvider;
+        private Provider<TimeProvider> bindTimeProvider;
 
-        private ud.a_2<UserSessionDataSource> bindUserInfoDataCacheProvider;
+        private Provider<UserSessionDataSource> bindUserInfoDataCacheProvider;
 
-        private ud.a_2<WebSessionStateDataCache> bindWebSessionDataCacheProvider;
+        private Provider<WebSessionStateDataCache> bindWebSessionDataCacheProvider;
 
-        private ud.a_2<BuildConfigProvider> buildConfigProvider;
+        private Provider<BuildConfigProvider> buildConfigProvider;
 
-        private ud.a_2<PrefsConfigSource> configurationPersistentDataSourceProvider;
+        private Provider<PrefsConfigSource> configurationPersistentDataSourceProvider;
 
-        private ud.a_2<ConfigurationRemoteDataSource> configurationRemoteDataSourceProvider;
+        private Provider<ConfigurationRemoteDataSource> configurationRemoteDataSourceProvider;
 
-        private ud.a_2<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
+        private Provider<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
 
-        private ud.a_2<ConfigurationServiceFactoryCoroutineImpl> configurationServiceFactoryCoroutineImplProvider;
+        private Provider<ConfigurationServiceFactoryCoroutineImpl> configurationServiceFactoryCoroutineImplProvider;
 
-        private ud.a_2<ConnectionCheckerImpl> connectionCheckerImplProvider;
+        private Provider<ConnectionCheckerImpl> connectionCheckerImplProvider;
 
-        private ud.a_2<DeepLinkHandlerImpl> deepLinkHandlerImplProvider;
+        private Provider<DeepLinkHandlerImpl> deepLinkHandlerImplProvider;
 
-        private ud.a_2<FirebaseConfigurationImpl> firebaseConfigurationImplProvider;
+        private Provider<FirebaseConfigurationImpl> firebaseConfigurationImplProvider;
 
-        private ud.a_2<InitialConfigPersistentDataSource> initialConfigPersistentDataSourceProvider;
+        private Provider<InitialConfigPersistentDataSource> initialConfigPersistentDataSourceProvider;
 
-        private ud.a_2<LoggerRepositoryImpl> loggerRepositoryImplProvider;
+        private Provider<LoggerRepositoryImpl> loggerRepositoryImplProvider;
 
-        private ud.a_2<NavigationItemRemoteDataSource> navigationItemRemoteDataSourceProvider;
+        private Provider<NavigationItemRemoteDataSource> navigationItemRemoteDataSourceProvider;
 
-        private ud.a_2<NavigationRepository> navigationRepositoryProvider;
+        private Provider<NavigationRepository> navigationRepositoryProvider;
 
-        private ud.a_2<NotificationQueueImpl> notificationsRepositoryImplProvider;
+        private Provider<NotificationQueueImpl> notificationsRepositoryImplProvider;
 
-        private ud.a_2<PrefillParamsRepositoryImpl> prefillParamsRepositoryImplProvider;
+        private Provider<PrefillParamsRepositoryImpl> prefillParamsRepositoryImplProvider;
 
-        private ud.a_2<AppDatabase> provideAppDatabaseProvider;
+        private Provider<AppDatabase> provideAppDatabaseProvider;
 
-        private ud.a_2<g4.f_2> provideCoilLoaderProvider;
+        private Provider<g4.f_2> provideCoilLoaderProvider;
 
-        private ud.a_2<qi.c.a_2> provideCoroutineCallAdapterFactoryProvider;
+        private Provider<qi.c.a_2> provideCoroutineCallAdapterFactoryProvider;
 
-        private ud.a_2<u> provideDatadogInterceptorProvider;
+        private Provider<u> provideDatadogInterceptorProvider;
 
-        private ud.a_2<SharedPrefsBase> provideEncryptedSharedPrefsProvider;
+        private Provider<SharedPrefsBase> provideEncryptedSharedPrefsProvider;
 
-        private ud.a_2<FirebaseApp> provideFirebaseAppProvider;
+        private Provider<FirebaseApp> provideFirebaseAppProvider;
 
-        private ud.a_2<FirebaseDatabase> provideFirebaseDatabaseProvider;
+        private Provider<FirebaseDatabase> provideFirebaseDatabaseProvider;
 
-        private ud.a_2<VelveTecTechnicalErrorDao> provideVelveTecTechnicalErrorDaoProvider;
+        private Provider<VelveTecTechnicalErrorDao> provideVelveTecTechnicalErrorDaoProvider;
 
-        private ud.a_2<x_2> provideHttpClientProvider;
+        private Provider<x_2> provideHttpClientProvider;
 
-        private ud.a_2<x_2> provideHttpClientWithBasicAuthProvider;
+        private Provider<x_2> provideHttpClientWithBasicAuthProvider;
 
-        private ud.a_2<CacheStore> provideInMemoryDataCacheProvider;
+        private Provider<CacheStore> provideInMemoryDataCacheProvider;
 
-        private ud.a_2<Logger> provideLoggerProvider;
+        private Provider<Logger> provideLoggerProvider;
 
-        private ud.a_2<LoggerRepository> provideLoggerRepositoryProvider;
+        private Provider<LoggerRepository> provideLoggerRepositoryProvider;
 
-        private ud.a_2<ri.a_2> provideMoshiConverterFactoryProvider;
+        private Provider<ri.a_2> provideMoshiConverterFactoryProvider;
 
-        private ud.a_2<y_2> provideMoshiProvider;
+        private Provider<y_2> provideMoshiProvider;
 
-        private ud.a_2<PortalLogsDao> providePortalLogsDaoProvider;
+        private Provider<PortalLogsDao> providePortalLogsDaoProvider;
 
-        private ud.a_2<PrefillParamsRepository> providePrefillParamsRepositoryProvider;
+        private Provider<PrefillParamsRepository> providePrefillParamsRepositoryProvider;
 
-        private ud.a_2<qi.c.a_2> provideRxJava3CallAdapterFactoryProvider;
+        private Provider<qi.c.a_2> provideRxJava3CallAdapterFactoryProvider;
 
-        private ud.a_2<k_2> provideScalarsConverterFactoryProvider;
+        private Provider<k_2> provideScalarsConverterFactoryProvider;
 
-        private ud.a_2<CacheStore> provideSharedPrefsDataCacheProvider;
+        private Provider<CacheStore> provideSharedPrefsDataCacheProvider;
 
-        private ud.a_2<SharedPrefsBase> provideSharedPrefsProvider;
+        private Provider<SharedPrefsBase> provideSharedPrefsProvider;
 
-        private ud.a_2<StringResourceDao> provideStringResourceDaoProvider;
+        private Provider<StringResourceDao> provideStringResourceDaoProvider;
 
-        private ud.a_2<UiCommandsRepository> provideUiCommandsRepositoryProvider;
+        private Provider<UiCommandsRepository> provideUiCommandsRepositoryProvider;
 
-        private ud.a_2<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider;
+        private Provider<RetrofitProvider.RetrofitProviderFactory> retrofitHelperFactoryProvider;
 
-        private ud.a_2<SingleCallbackConnectionStateTracker> singleCallbackConnectionStateTrackerProvider;
+        private Provider<SingleCallbackConnectionStateTracker> singleCallbackConnectionStateTrackerProvider;
 
-        private ud.a_2<StringResourceRepositoryImpl> stringResourceRepositoryImplProvider;
+        private Provider<StringResourceRepositoryImpl> stringResourceRepositoryImplProvider;
 
-        private ud.a_2<TimeProviderImpl> timeProviderImplProvider;
+        private Provider<TimeProviderImpl> timeProviderImplProvider;
 
-        private ud.a_2<UiCommandsRepositoryImpl> uiCommandsRepositoryImplProvider;
+        private Provider<UiCommandsRepositoryImpl> uiCommandsRepositoryImplProvider;
 
-        private ud.a_2<UserSessionDataCacheImpl> userSessionDataCacheImplProvider;
+        private Provider<UserSessionDataCacheImpl> userSessionDataCacheImplProvider;
 
-        private ud.a_2<WebSessionStateDataCacheImpl> webSessionStateDataCacheImplProvider;
+        private Provider<WebSessionStateDataCacheImpl> webSessionStateDataCacheImplProvider;
 
         /**
          * The modules are stored before initialize() because SwitchingProvider cases read
          * singletonCImpl.applicationContextModule and singletonCImpl.utilsModule when they run.
          */
-        private SingletonCImpl(dc.a_2 applicationContextModuleParam,
+        private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
                 UtilsModule utilsModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
             this.utilsModule = utilsModuleParam;
@@ -1681,79 +1703,79 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * that is still null.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private void initialize(final dc.a_2 applicationContextModuleParam,
+        private void initialize(final ApplicationContextModule applicationContextModuleParam,
                 final UtilsModule utilsModuleParam) {
             this.firebaseConfigurationImplProvider = new SwitchingProvider<FirebaseConfigurationImpl>(singletonCImpl, 5);
-            // The raw (ud.a_2) cast lets a provider of FirebaseConfigurationImpl stand in for one
+            // The raw (Provider) cast lets a provider of FirebaseConfigurationImpl stand in for one
             // of FirebaseConfiguration. This is why initialize() suppresses "rawtypes". The same
             // cast is used for every bind/provide wrapper below.
-            this.bindFirebaseConfigurationProvider = gc.b_2.b((ud.a_2) firebaseConfigurationImplProvider);
-            this.provideFirebaseAppProvider = gc.b_2.b(new SwitchingProvider<FirebaseApp>(singletonCImpl, 4));
-            this.provideFirebaseDatabaseProvider = gc.b_2.b(new SwitchingProvider<FirebaseDatabase>(singletonCImpl, 3));
+            this.bindFirebaseConfigurationProvider = DoubleCheck.provider((Provider) firebaseConfigurationImplProvider);
+            this.provideFirebaseAppProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseApp>(singletonCImpl, 4));
+            this.provideFirebaseDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseDatabase>(singletonCImpl, 3));
             this.buildConfigProvider = new SwitchingProvider<BuildConfigProvider>(singletonCImpl, 6);
-            this.bindBuildConfigFacadeProvider = gc.b_2.b((ud.a_2) buildConfigProvider);
+            this.bindBuildConfigFacadeProvider = DoubleCheck.provider((Provider) buildConfigProvider);
             this.configurationRemoteDataSourceProvider = new SwitchingProvider<ConfigurationRemoteDataSource>(singletonCImpl, 2);
-            this.bindConfigurationRemoteDataSourceProvider = gc.b_2.b((ud.a_2) configurationRemoteDataSourceProvider);
-            this.provideMoshiProvider = gc.b_2.b(new SwitchingProvider<y_2>(singletonCImpl, 8));
+            this.bindConfigurationRemoteDataSourceProvider = DoubleCheck.provider((Provider) configurationRemoteDataSourceProvider);
+            this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<y_2>(singletonCImpl, 8));
             this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
-            this.bindConfigurationPersistentDataSourceProvider = gc.b_2.b((ud.a_2) configurationPersistentDataSourceProvider);
+            this.bindConfigurationPersistentDataSourceProvider = DoubleCheck.provider((Provider) configurationPersistentDataSourceProvider);
             // Plain preferences (id 10). The encrypted ones (id 34) share the type
             // SharedPrefsBase, so only the field name picks which store a consumer gets.
-            this.provideSharedPrefsProvider = gc.b_2.b(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 10));
+            this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 10));
             this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<InitialConfigPersistentDataSource>(singletonCImpl, 9);
-            this.bindInitConfigPersistentDataSourceProvider = gc.b_2.b((ud.a_2) initialConfigPersistentDataSourceProvider);
+            this.bindInitConfigPersistentDataSourceProvider = DoubleCheck.provider((Provider) initialConfigPersistentDataSourceProvider);
             this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 12);
-            this.bindTimeProvider = gc.b_2.b((ud.a_2) timeProviderImplProvider);
+            this.bindTimeProvider = DoubleCheck.provider((Provider) timeProviderImplProvider);
             // Two CacheStore providers: in-memory (id 11, which takes bindTimeProvider) and
             // prefs-backed (id 13). ConfigurationRepositoryImpl receives them in that order.
-            this.provideInMemoryDataCacheProvider = gc.b_2.b(new SwitchingProvider<CacheStore>(singletonCImpl, 11));
-            this.provideSharedPrefsDataCacheProvider = gc.b_2.b(new SwitchingProvider<CacheStore>(singletonCImpl, 13));
+            this.provideInMemoryDataCacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheStore>(singletonCImpl, 11));
+            this.provideSharedPrefsDataCacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheStore>(singletonCImpl, 13));
             this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepositoryImpl>(singletonCImpl, 1);
-            this.bindConfigurationRepositoryProvider = gc.b_2.b((ud.a_2) configurationRepositoryImplProvider);
-            this.provideAppDatabaseProvider = gc.b_2.b(new SwitchingProvider<AppDatabase>(singletonCImpl, 15));
-            this.provideStringResourceDaoProvider = gc.b_2.b(new SwitchingProvider<StringResourceDao>(singletonCImpl, 14));
-            this.providePortalLogsDaoProvider = gc.b_2.b(new SwitchingProvider<PortalLogsDao>(singletonCImpl, 20));
+            this.bindConfigurationRepositoryProvider = DoubleCheck.provider((Provider) configurationRepositoryImplProvider);
+            this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 15));
+            this.provideStringResourceDaoProvider = DoubleCheck.provider(new SwitchingProvider<StringResourceDao>(singletonCImpl, 14));
+            this.providePortalLogsDaoProvider = DoubleCheck.provider(new SwitchingProvider<PortalLogsDao>(singletonCImpl, 20));
             this.userSessionDataCacheImplProvider = new SwitchingProvider<UserSessionDataCacheImpl>(singletonCImpl, 21);
-            this.bindUserInfoDataCacheProvider = gc.b_2.b((ud.a_2) userSessionDataCacheImplProvider);
+            this.bindUserInfoDataCacheProvider = DoubleCheck.provider((Provider) userSessionDataCacheImplProvider);
             this.webSessionStateDataCacheImplProvider = new SwitchingProvider<WebSessionStateDataCacheImpl>(singletonCImpl, 22);
-            this.bindWebSessionDataCacheProvider = gc.b_2.b((ud.a_2) webSessionStateDataCacheImplProvider);
+            this.bindWebSessionDataCacheProvider = DoubleCheck.provider((Provider) webSessionStateDataCacheImplProvider);
             this.loggerRepositoryImplProvider = new SwitchingProvider<LoggerRepositoryImpl>(singletonCImpl, 19);
-            this.provideLoggerRepositoryProvider = gc.b_2.b((ud.a_2) loggerRepositoryImplProvider);
-            this.provideLoggerProvider = gc.b_2.b(new SwitchingProvider<Logger>(singletonCImpl, 18));
+            this.provideLoggerRepositoryProvider = DoubleCheck.provider((Provider) loggerRepositoryImplProvider);
+            this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Logger>(singletonCImpl, 18));
             this.connectionCheckerImplProvider = new SwitchingProvider<ConnectionCheckerImpl>(singletonCImpl, 23);
-            this.bindConnectionCheckerProvider = gc.b_2.b((ud.a_2) connectionCheckerImplProvider);
-            this.provideDatadogInterceptorProvider = gc.b_2.b(new SwitchingProvider<u>(singletonCImpl, 24));
+            this.bindConnectionCheckerProvider = DoubleCheck.provider((Provider) connectionCheckerImplProvider);
+            this.provideDatadogInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<u>(singletonCImpl, 24));
             // Two x_2 providers: id 17 adds the basic-auth authenticator and id 25 does not. They
             // are otherwise built the same way.
-            this.provideHttpClientWithBasicAuthProvider = gc.b_2.b(new SwitchingProvider<x_2>(singletonCImpl, 17));
-            this.provideHttpClientProvider = gc.b_2.b(new SwitchingProvider<x_2>(singletonCImpl, 25));
-            this.provideScalarsConverterFactoryProvider = gc.b_2.b(new SwitchingProvider<k_2>(singletonCImpl, 26));
-            this.provideMoshiConverterFactoryProvider = gc.b_2.b(new SwitchingProvider<ri.a_2>(singletonCImpl, 27));
-            this.provideRxJava3CallAdapterFactoryProvider = gc.b_2.b(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 28));
-            this.provideCoroutineCallAdapterFactoryProvider = gc.b_2.b(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 29));
-            // The Retrofit factory is wrapped with gc.d_2.a, the same call used for the fragment
-            // and view model factories, not gc.b_2.b.
-            this.retrofitHelperFactoryProvider = gc.d_2.a(new SwitchingProvider<RetrofitProvider.RetrofitProviderFactory>(singletonCImpl, 16));
-            this.stringResourceRepositoryImplProvider = gc.b_2.b(new SwitchingProvider<StringResourceRepositoryImpl>(singletonCImpl, 0));
-            this.provideCoilLoaderProvider = gc.b_2.b(new SwitchingProvider<g4.f_2>(singletonCImpl, 31));
-            this.appWorkerFactoryProvider = gc.b_2.b(new SwitchingProvider<AppWorkerFactory>(singletonCImpl, 30));
-            this.provideVelveTecTechnicalErrorDaoProvider = gc.b_2.b(new SwitchingProvider<VelveTecTechnicalErrorDao>(singletonCImpl, 32));
+            this.provideHttpClientWithBasicAuthProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 17));
+            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 25));
+            this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<k_2>(singletonCImpl, 26));
+            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ri.a_2>(singletonCImpl, 27));
+            this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 28));
+            this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 29));
+            // The Retrofit factory is wrapped with SingleCheck.provider, the same call used for the fragment
+            // and view model factories, not DoubleCheck.provider.
+            this.retrofitHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<RetrofitProvider.RetrofitProviderFactory>(singletonCImpl, 16));
+            this.stringResourceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<StringResourceRepositoryImpl>(singletonCImpl, 0));
+            this.provideCoilLoaderProvider = DoubleCheck.provider(new SwitchingProvider<g4.f_2>(singletonCImpl, 31));
+            this.appWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<AppWorkerFactory>(singletonCImpl, 30));
+            this.provideVelveTecTechnicalErrorDaoProvider = DoubleCheck.provider(new SwitchingProvider<VelveTecTechnicalErrorDao>(singletonCImpl, 32));
             this.uiCommandsRepositoryImplProvider = new SwitchingProvider<UiCommandsRepositoryImpl>(singletonCImpl, 33);
-            this.provideUiCommandsRepositoryProvider = gc.b_2.b((ud.a_2) uiCommandsRepositoryImplProvider);
+            this.provideUiCommandsRepositoryProvider = DoubleCheck.provider((Provider) uiCommandsRepositoryImplProvider);
             // Encrypted preferences. Within this class, only FragmentCImpl.authenticator() reads
             // this provider.
-            this.provideEncryptedSharedPrefsProvider = gc.b_2.b(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 34));
+            this.provideEncryptedSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 34));
             this.notificationsRepositoryImplProvider = new SwitchingProvider<NotificationQueueImpl>(singletonCImpl, 35);
-            this.bindNotificationsRepositoryProvider = gc.b_2.b((ud.a_2) notificationsRepositoryImplProvider);
+            this.bindNotificationsRepositoryProvider = DoubleCheck.provider((Provider) notificationsRepositoryImplProvider);
             this.prefillParamsRepositoryImplProvider = new SwitchingProvider<PrefillParamsRepositoryImpl>(singletonCImpl, 36);
-            this.providePrefillParamsRepositoryProvider = gc.b_2.b((ud.a_2) prefillParamsRepositoryImplProvider);
-            this.singleCallbackConnectionStateTrackerProvider = gc.b_2.b(new SwitchingProvider<SingleCallbackConnectionStateTracker>(singletonCImpl, 37));
-            this.applicationScopedWebViewProvider = gc.b_2.b(new SwitchingProvider<ApplicationScopedWebView>(singletonCImpl, 38));
-            this.configurationServiceFactoryCoroutineImplProvider = gc.b_2.b(new SwitchingProvider<ConfigurationServiceFactoryCoroutineImpl>(singletonCImpl, 41));
-            this.navigationItemRemoteDataSourceProvider = gc.b_2.b(new SwitchingProvider<NavigationItemRemoteDataSource>(singletonCImpl, 40));
-            this.navigationRepositoryProvider = gc.b_2.b(new SwitchingProvider<NavigationRepository>(singletonCImpl, 39));
+            this.providePrefillParamsRepositoryProvider = DoubleCheck.provider((Provider) prefillParamsRepositoryImplProvider);
+            this.singleCallbackConnectionStateTrackerProvider = DoubleCheck.provider(new SwitchingProvider<SingleCallbackConnectionStateTracker>(singletonCImpl, 37));
+            this.applicationScopedWebViewProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationScopedWebView>(singletonCImpl, 38));
+            this.configurationServiceFactoryCoroutineImplProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationServiceFactoryCoroutineImpl>(singletonCImpl, 41));
+            this.navigationItemRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<NavigationItemRemoteDataSource>(singletonCImpl, 40));
+            this.navigationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NavigationRepository>(singletonCImpl, 39));
             this.deepLinkHandlerImplProvider = new SwitchingProvider<DeepLinkHandlerImpl>(singletonCImpl, 42);
-            this.bindDeepLinkHandlerProvider = gc.b_2.b((ud.a_2) deepLinkHandlerImplProvider);
+            this.bindDeepLinkHandlerProvider = DoubleCheck.provider((Provider) deepLinkHandlerImplProvider);
         }
 
         /**
@@ -1783,12 +1805,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public bc.b_2 retainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
         @Override
-        public bc.d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(singletonCImpl);
         }
 
@@ -2020,7 +2042,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * distinct id. The id must match the type argument, because the (T) casts are unchecked
          * and a mismatch only shows up as a ClassCastException where the value is used.
          */
-        public static final class SwitchingProvider<T> implements ud.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final int id;
@@ -2042,7 +2064,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     case 0: {
                         ConfigurationRepository configurationRepository = singletonCImpl.bindConfigurationRepositoryProvider.get();
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         y_2 moshi = singletonCImpl.provideMoshiProvider.get();
                         StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
                         ConfigurationServiceImpl configurationService = singletonCImpl.configurationServiceFactoryImpl();
@@ -2069,7 +2091,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 4: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The app is created from the application context and from options built
                         // when this case runs.
                         return (T) FirebaseModule_ProvideFirebaseAppFactory.provideFirebaseApp(context, singletonCImpl.firebaseOptions());
@@ -2170,13 +2192,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 10: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new PlainPrefs(context);
                     }
 
                     case 11: {
                         TimeProvider timeProvider = singletonCImpl.bindTimeProvider.get();
-                        he.h_2.f(timeProvider, "timeProvider");
+                        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
                         // The time provider comes from bindTimeProvider (id 12) before the
                         // in-memory cache is built.
                         return (T) new InMemoryCacheStore(timeProvider);
@@ -2187,7 +2209,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 13: {
                         SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
-                        he.h_2.f(keyValueStorage, "keyValueStorage");
+                        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
                         return (T) new SharedPrefsCache(keyValueStorage);
                     }
 
@@ -2196,7 +2218,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 15: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The database is built from the application context. The DAOs at ids 14,
                         // 20 and 32 all read it through provideAppDatabaseProvider.
                         return (T) DbModule_ProvideAppDatabaseFactory.provideAppDatabase(context);
@@ -2227,13 +2249,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
                         u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
-                        he.h_2.f(loggingInterceptor, "loggingInterceptor");
-                        he.h_2.f(unauthorisedInterceptor, "unauthorisedInterceptor");
-                        he.h_2.f(connectionInterceptor, "connectionInterceptor");
-                        he.h_2.f(cloudflareInterceptor, "cloudflareInterceptor");
-                        he.h_2.f(basicAuthenticator, "basicAuthenticator");
-                        he.h_2.f(buildConfigFacade, "buildConfigFacade");
-                        he.h_2.f(datadogInterceptor, "datadogInterceptor");
+                        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                        Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
+                        Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
+                        Intrinsics.checkNotNullParameter(cloudflareInterceptor, "cloudflareInterceptor");
+                        Intrinsics.checkNotNullParameter(basicAuthenticator, "basicAuthenticator");
+                        Intrinsics.checkNotNullParameter(buildConfigFacade, "buildConfigFacade");
+                        Intrinsics.checkNotNullParameter(datadogInterceptor, "datadogInterceptor");
                         // Interceptors are added in this order: datadog, cloud-access headers,
                         // unauthorised, logging (debug only), connectivity. Case 25 repeats the
                         // same sequence, and the two must be changed together.
@@ -2244,7 +2266,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // 60L with TimeUnit.SECONDS means each of the three timeout settings below
                         // is 60 seconds, i.e. 60 000 ms.
                         TimeUnit unit = TimeUnit.SECONDS;
-                        he.h_2.f(unit, "unit");
+                        Intrinsics.checkNotNullParameter(unit, "unit");
                         clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
                         clientBuilder.c(60L, unit);
                         clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
@@ -2268,7 +2290,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 19: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // LoggerRepositoryImpl needs saveLogsToDBUseCase(), which reaches the
                         // Retrofit factory (id 16) and the portal logs DAO (20, then 15). Case 17
                         // in turn needs the logger through loggingInterceptor(). Anything
@@ -2289,7 +2311,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 23: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new ConnectionCheckerImpl(context);
                     }
 
@@ -2303,18 +2325,18 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
                         u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
-                        he.h_2.f(loggingInterceptor, "loggingInterceptor");
-                        he.h_2.f(unauthorisedInterceptor, "unauthorisedInterceptor");
-                        he.h_2.f(connectionInterceptor, "connectionInterceptor");
-                        he.h_2.f(cloudflareInterceptor, "cloudflareInterceptor");
-                        he.h_2.f(buildConfigFacade, "buildConfigFacade");
-                        he.h_2.f(datadogInterceptor, "datadogInterceptor");
+                        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                        Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
+                        Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
+                        Intrinsics.checkNotNullParameter(cloudflareInterceptor, "cloudflareInterceptor");
+                        Intrinsics.checkNotNullParameter(buildConfigFacade, "buildConfigFacade");
+                        Intrinsics.checkNotNullParameter(datadogInterceptor, "datadogInterceptor");
                         x_2.a_2 clientBuilder = new x_2.a_2();
                         clientBuilder.a(datadogInterceptor);
                         clientBuilder.a(cloudflareInterceptor);
                         clientBuilder.a(unauthorisedInterceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        he.h_2.f(unit, "unit");
+                        Intrinsics.checkNotNullParameter(unit, "unit");
                         clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
                         clientBuilder.c(60L, unit);
                         clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
@@ -2330,7 +2352,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 27: {
                         y_2 moshi = singletonCImpl.provideMoshiProvider.get();
-                        he.h_2.f(moshi, "moshi");
+                        Intrinsics.checkNotNullParameter(moshi, "moshi");
                         return (T) new ri.a_2(moshi);
                     }
 
@@ -2347,7 +2369,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 31: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Image requests use the basic-auth client (id 17), so they pass through
                         // the same interceptors and authenticator.
                         return (T) CoilModule_ProvideCoilLoaderFactory.provideCoilLoader(context, singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
@@ -2361,7 +2383,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 34: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new EncryptedPrefs(context);
                     }
 
@@ -2373,13 +2395,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 37: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new SingleCallbackConnectionStateTracker(context);
                     }
 
                     case 38: {
                         Context context = singletonCImpl.applicationContextModule.a;
-                        ah.h_2.v(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Created with the application context. HomeFragment reads it through
                         // applicationScopedWebViewProvider.
                         return (T) new ApplicationScopedWebView(context);
