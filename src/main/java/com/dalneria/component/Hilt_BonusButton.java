@@ -49,7 +49,7 @@ public abstract class Hilt_BonusButton extends RelativeLayout implements Generat
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   public void inject() {

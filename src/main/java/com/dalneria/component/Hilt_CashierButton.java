@@ -49,7 +49,7 @@ public abstract class Hilt_CashierButton extends RelativeLayout implements Gener
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   public void inject() {

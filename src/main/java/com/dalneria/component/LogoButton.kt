@@ -61,7 +61,7 @@ class LogoButton @JvmOverloads constructor(
             // Reloads only when the URL changes. The stored URL is kept while the logo is hidden,
             // so showing the same URL again does not reload it.
             if (currentDualLogoImgUrl != dualLogoUrl) {
-                binding.dualLogoIv.loadFrom(dualLogoUrl, onError = { error -> Timber.d(error) })
+                binding.dualLogoIv.loadFrom(dualLogoUrl, onError = { Timber.d(this) })
                 currentDualLogoImgUrl = dualLogoUrl
             }
         }
