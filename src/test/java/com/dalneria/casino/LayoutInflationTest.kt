@@ -29,6 +29,7 @@ import com.dalneria.casino.databinding.NavLogoButtonBinding
 import com.dalneria.casino.databinding.NavMyaccButtonBinding
 import com.dalneria.casino.databinding.NavTournamentButtonBinding
 import com.dalneria.casino.databinding.OneGameWidgetBinding
+import com.dalneria.casino.databinding.SideMenuBinding
 import com.dalneria.casino.databinding.SixGamesLargeWidgetBinding
 import com.dalneria.casino.databinding.SixGamesMediumWidgetBinding
 import com.dalneria.casino.databinding.ToastNotificationBinding
@@ -68,7 +69,7 @@ class LayoutInflationTest {
             NavBonusButtonBinding::class.java, NavCashierButtonBinding::class.java,
             NavLogoButtonBinding::class.java, NavMyaccButtonBinding::class.java,
             NavTournamentButtonBinding::class.java, OneGameWidgetBinding::class.java,
-            SixGamesLargeWidgetBinding::class.java, SixGamesMediumWidgetBinding::class.java,
+            SideMenuBinding::class.java, SixGamesLargeWidgetBinding::class.java, SixGamesMediumWidgetBinding::class.java,
             ToastNotificationBinding::class.java, WidgetGameImgContainerBigBinding::class.java,
             WidgetGameImgContainerBinding::class.java, WidgetGameImgContainerMediumBinding::class.java,
             WidgetGameImgContainerSmallBinding::class.java,
