@@ -222,32 +222,32 @@ class MenuHandler(
         val binding: FragmentHomeBinding? = weakBinding.get()
         if (binding != null) {
             with(binding.contentHome.menuButtons.root) {
-                menuButton = findViewById(R.id.btn_drawer_open)
+                menuButton = findViewById<Button>(R.id.btn_drawer_open)!!
 
-                casinoButton = findViewById(R.id.nav_casino_btn)
+                casinoButton = findViewById<BaseButton>(R.id.nav_casino_btn)!!
                 casinoButton.setType("CASINO_BTN")
 
-                sportsButton = findViewById(R.id.nav_sports_btn)
+                sportsButton = findViewById<BaseButton>(R.id.nav_sports_btn)!!
                 sportsButton.setType("SPORTS_BTN")
 
-                chatButton = findViewById(R.id.nav_chat_btn)
+                chatButton = findViewById<ChatButton>(R.id.nav_chat_btn)!!
                 chatButton.initBadgeView()
 
-                toolBarLogoButton = findViewById(R.id.nav_logo_btn)
+                toolBarLogoButton = findViewById<LogoButton>(R.id.nav_logo_btn)!!
 
-                cashierButton = findViewById(R.id.nav_cashier_btn)
+                cashierButton = findViewById<CashierButton>(R.id.nav_cashier_btn)!!
 
-                bonusButton = findViewById(R.id.bonus_btn)
+                bonusButton = findViewById<BonusButton>(R.id.bonus_btn)!!
 
-                myAccountButton = findViewById(R.id.nav_myacc_btn)
+                myAccountButton = findViewById<MyAccountButton>(R.id.nav_myacc_btn)!!
 
-                bingoButton = findViewById(R.id.bingo_btn)
+                bingoButton = findViewById<BingoButton>(R.id.bingo_btn)!!
 
-                loginButton = findViewById(R.id.btn_login)
+                loginButton = findViewById<Button>(R.id.btn_login)!!
 
-                joinNowButton = findViewById(R.id.btn_join_now)
+                joinNowButton = findViewById<Button>(R.id.btn_join_now)!!
 
-                tournamentButton = findViewById(R.id.tournament_button)
+                tournamentButton = findViewById<TournamentButton>(R.id.tournament_button)!!
             }
         }
     }
