@@ -18,6 +18,24 @@ public final class ErrorScreenAnalytics {
         this.analyticsController = analyticsController;
     }
 
+    /** The error screen was shown, with its reason and description. */
+    public final void openError(ErrorType reason, String description) {
+        analyticsController.track(new ErrorScreenEvent.ErrorScreenOpen(
+                new ErrorEvent.ErrorReason(reason.key), new ErrorEvent.ErrorDescription(description == null ? "" : description)));
+    }
+
+    public final void primaryButtonClick(ErrorType reason) {
+        analyticsController.track(new ErrorScreenEvent.PrimaryButtonClick(new ErrorEvent.ErrorReason(reason.key)));
+    }
+
+    public final void secondaryButtonClick(ErrorType reason) {
+        analyticsController.track(new ErrorScreenEvent.SecondaryButtonClick(new ErrorEvent.ErrorReason(reason.key)));
+    }
+
+    public final void pullToRefresh(ErrorType reason) {
+        analyticsController.track(new ErrorScreenEvent.PullToRefresh(new ErrorEvent.ErrorReason(reason.key)));
+    }
+
     /**
      * Parameters for error screen events. Each subclass fixes the parameter key and keeps the
      * value in param for equality.
