@@ -1,7 +1,7 @@
 package com.dalneria.casino
 
 import app.analytics2.UserLoginTracker as MainAnalytics
-import analytics.MainAnalyticsEvent
+import app.analytics2.NavigationEvent2 as MainAnalyticsEvent
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Intent

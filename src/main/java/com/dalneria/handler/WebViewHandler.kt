@@ -4,7 +4,7 @@ import app.analytics2.BiometricsEvents
 import app.analytics2.FirstOpenEvents
 import app.analytics2.GameEvents
 import app.analytics2.GameIdEvent
-import analytics.MainEvents
+import app.analytics2.NavigationEvent2 as MainEvents
 import app.analytics2.NavigationBarEvents
 import app.analytics2.UserLoginTracker
 import android.animation.Animator
