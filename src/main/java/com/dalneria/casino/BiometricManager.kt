@@ -15,6 +15,10 @@ import com.dalneria.security.authentication.PlayerCredentials
 import com.dalneria.security.authentication.Success
 import com.dalneria.security.biometrics.BiometricProvider
 import configusecases.GetCageKeyUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Login credentials kept behind the device's strong biometrics, per cage: [fetchUserCredentials]
@@ -51,14 +55,18 @@ class BiometricManager(
         CANNOT_PROMPT_DIALOG,
     }
 
-    private fun cageCode(): String = getCageKeyUseCase.invoke().value
+    private suspend fun cageCode(): String = getCageKeyUseCase().value
 
+    /** The answer comes on the main thread, after the stored cage key is read. */
     fun fetchUserCredentials(listener: FetchUserCredentialsListener) {
         if (!biometricProvider.canAuthenticate()) {
             listener.onBiometricDisabled()
             return
         }
-        val cageCode = cageCode()
+        MainScope().launch { fetchFor(cageCode(), listener) }
+    }
+
+    private fun fetchFor(cageCode: String, listener: FetchUserCredentialsListener) {
         if (!authenticator.hasUserCredentials(cageCode)) {
             listener.onNoSavedCredentials()
             return
@@ -83,11 +91,16 @@ class BiometricManager(
         }
     }
 
-    fun saveUserCredential(playerCredentials: PlayerCredentials): CredentialsSavingState {
+    suspend fun saveUserCredential(playerCredentials: PlayerCredentials): CredentialsSavingState {
         val cageCode = cageCode()
         if (!biometricProvider.canAuthenticate() || !biometricDataStorage.shouldShowSuggestionDialog(cageCode)) {
             return CredentialsSavingState.CANNOT_PROMPT_DIALOG
         }
+        withContext(Dispatchers.Main) { suggest(playerCredentials, cageCode) }
+        return CredentialsSavingState.PROMPTING_DIALOG
+    }
+
+    private fun suggest(playerCredentials: PlayerCredentials, cageCode: String) {
         AlertDialog.Builder(activity)
             .setTitle(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_TITLE))
             .setMessage(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_MESSAGE))
@@ -102,7 +115,6 @@ class BiometricManager(
                 biometricDataStorage.setUserRejectBiometrics(cageCode)
             }
             .show()
-        return CredentialsSavingState.PROMPTING_DIALOG
     }
 
     private fun encrypt(playerCredentials: PlayerCredentials, cageCode: String) {
