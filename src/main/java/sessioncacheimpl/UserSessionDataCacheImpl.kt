@@ -21,7 +21,8 @@ class UserSessionDataCacheImpl : UserSessionDataSource {
 
     override fun getSessionKey(): String = sessionId
 
-    override fun getAuthToken(): String? = getSessionToken()
+    override val authToken: String?
+        get() = getSessionToken()
 
     override fun setUser(nickName: String, cagePlayerId: String) {
         this.nickName = nickName

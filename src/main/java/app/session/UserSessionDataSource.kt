@@ -17,7 +17,7 @@ interface UserSessionDataSource {
     fun getSessionKey(): String
 
     /** The session id as the auth token of the geolocation and scan calls, or null without one. */
-    fun getAuthToken(): String?
+    val authToken: String?
 
     fun setUser(nickName: String, cagePlayerId: String)
 
