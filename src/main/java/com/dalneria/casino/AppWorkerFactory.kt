@@ -11,8 +11,8 @@ import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase
 import com.dalneria.portallogs.worker.LogsWorker
 import com.dalneria.widget.WidgetOneGameUpdateWorker
 import com.dalneria.widget.WidgetSixGamesUpdateWorker
-import portal.GetPortalUrlUseCase
-import portal.IsCasinoJurisdictionUseCase
+import configusecases.GetPortalUrlUseCase
+import configusecases.IsCasinoJurisdictionUseCase
 
 /**
  * Worker factory that passes the use cases to the app's workers
@@ -42,7 +42,7 @@ class AppWorkerFactory constructor(
             LogsWorker::class.java.name -> {
                 LogsWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     sendLogsToThePortalUseCase = sendLogsToThePortalUseCase
                 )
             }
@@ -51,7 +51,7 @@ class AppWorkerFactory constructor(
             WidgetOneGameUpdateWorker::class.java.name -> {
                 WidgetOneGameUpdateWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     isCasinoJurisdictionUseCase = isCasinoJurisdictionUseCase,
                     getNewGamesUseCase = getNewGamesUseCase,
                     getGameImageUrlUseCase = getGameImageUrlUseCase,
@@ -62,7 +62,7 @@ class AppWorkerFactory constructor(
             WidgetSixGamesUpdateWorker::class.java.name -> {
                 WidgetSixGamesUpdateWorker(
                     appContext = appContext,
-                    params = workerParameters,
+                    workerParams = workerParameters,
                     isCasinoJurisdictionUseCase = isCasinoJurisdictionUseCase,
                     getNewGamesUseCase = getNewGamesUseCase,
                     getGameImageUrlUseCase = getGameImageUrlUseCase,

@@ -55,9 +55,8 @@ import app.analytics2.UserLoginTracker
 import errorlogging.ErrorLogger
 import app.notification.AlertUseCase
 import app.notification.NotificationUseCase
-import w9.GetCageKeyUseCase
-import w9.GetPortalUrlUseCase
-import w9.ConfigFlowMapper
+import configusecases.GetCageKeyUseCase
+import configusecases.GetPortalUrlUseCase
 import app.deeplink.DeeplinkListener
 import app.portal.PortalEventSender
 import app.uicommand.SendUiCommandUseCase
@@ -188,7 +187,7 @@ class HomeViewModel(
         val savedState: Boolean? = savedStateHandle[RESTORE_STATE_KEY]
         // When restoring, the WebView keeps its own page, so the portal URL is not loaded again.
         if (savedState != true) {
-            ConfigFlowMapper(getPortalUrlUseCase.configRepository.config)
+            getPortalUrlUseCase()
                 .onEach { config ->
                     if(_portalUrl.value != null) return@onEach
 
@@ -259,7 +258,7 @@ class HomeViewModel(
         if (fetchNavigationJob?.isActive == true) return
 
         fetchNavigationJob = viewModelScope.launch {
-            ConfigFlowMapper(getPortalUrlUseCase.configRepository.config)
+            getPortalUrlUseCase()
                 .flatMapMerge {
                     baseCollect(
                         getNavigationItemsUseCase(),
@@ -528,7 +527,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-        sendUiCommandUseCase.execute(WebViewAction.Noop)
+        sendUiCommandUseCase(WebViewAction.Noop.instance)
 
         _isEnabledButtons.postValue(true)
     }
@@ -560,7 +559,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-                    sendUiCommandUseCase.execute(WebViewAction.Reset)
+                    sendUiCommandUseCase(WebViewAction.Reset.instance)
                     handleError(error)
                 },
             )
@@ -573,7 +572,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-                sendUiCommandUseCase.execute(WebViewAction.Reset)
+                sendUiCommandUseCase(WebViewAction.Reset.instance)
                 return@launch
             }
 
@@ -589,7 +588,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-                            sendUiCommandUseCase.execute(WebViewAction.Reset)
+                            sendUiCommandUseCase(WebViewAction.Reset.instance)
                         }
                     },
                     { error ->

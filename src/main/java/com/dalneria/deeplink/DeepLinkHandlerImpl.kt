@@ -11,7 +11,7 @@ import com.cyroro.domain.model.notification.Action
 import com.cyroro.domain.model.notification.AlertNotification
 import com.dalneria.domain.manager.ResourceManager
 import app.portal.PortalEventSender
-import cagekey.GetCageKeyUseCase
+import configusecases.GetCageKeyUseCase
 
 class DeepLinkHandlerImpl(
     private val getCageKeyUseCase: GetCageKeyUseCase,
@@ -66,8 +66,8 @@ class DeepLinkHandlerImpl(
             null
         } else {
             // A fragment "top" becomes hashCode "#top".
-            NavigationEvent(page, hashCode = if (hash.isNullOrBlank()) null else "$HASH_SYMBOL$hash",
-                    urlParams = map)
+            NavigationEvent(page, hash = if (hash.isNullOrBlank()) null else "$HASH_SYMBOL$hash",
+                    params = map)
         }
     }
 

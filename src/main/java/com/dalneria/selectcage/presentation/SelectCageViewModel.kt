@@ -29,9 +29,9 @@ import com.dalneria.presentation.extensions.asImmutable
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase
 import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
 
-import cages.FetchCagesUseCase
-import cages.GetCageKeyUseCase
-import cages.RollbackCageKeyUseCase
+import configusecases.FetchCagesUseCase
+import configusecases.GetCageKeyUseCase
+import configusecases.RollbackCageKeyUseCase
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +166,7 @@ internal class SelectCageViewModel(
         jurisdictionAnalytics.openJurisdictionSwitchting(
             JurisdictionParamEvent.NewJurisdiction(newCageCode),
         )
-        monitoringAttributeManager.setJurisdictionId(newCageCode)
+        monitoringAttributeManager.jurisdictionId = newCageCode
 
         // This is the previously selected code from the last loaded list. It is null when the list
         // is not loaded yet or nothing is selected.
