@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.flowOn
 
 import app.mapping.NavigationBaseMapper
 
-import model.LogoFileDual
+import app.bridge.LogoFile as LogoFileDual
 import app.bridge.LogoFiles
 import app.bridge.MenuConfig
-import model.Navigation
+import app.bridge.Navigation
+import app.bridge.NavigationItem
 import app.bridge.NavigationResponse
 
 import timber.log.Timber
@@ -41,13 +42,13 @@ class NavigationRepository(
      * helper.
      */
     private fun mapConfigCustomImage(config: MenuConfig): MenuConfig {
-        return config.copy(
-            logoFiles = config.logoFiles.logoFileDual.run {
+        return MenuConfig(
+            config.logoFiles.dual.run {
                 LogoFiles(
                     LogoFileDual(
-                        casino = customImageUrlHelper.getCustomImageUrl(casino),
-                        default = customImageUrlHelper.getCustomImageUrl(default),
-                        sportBook = customImageUrlHelper.getCustomImageUrl(sportBook)
+                        customImageUrlHelper.getCustomImageUrl(casino),
+                        customImageUrlHelper.getCustomImageUrl(defaultLogo),
+                        customImageUrlHelper.getCustomImageUrl(sportBook)
                     )
                 )
             })
@@ -57,11 +58,11 @@ class NavigationRepository(
      * Rewrites each item's customImage; item count and order stay the same.
      */
     private fun mapCustomImage(navigation: Navigation): Navigation {
-        return navigation.copy(
-            items = navigation.items.map {
-                it.copy(
-                    customImage = customImageUrlHelper.getCustomImageUrl(it.customImage)
-                )
+        return Navigation(navigation.enabled,
+            navigation.items.map {
+                NavigationItem(it.type, it.appLabel, it.appAction, it.externalUrl, it.link, it.image,
+                    customImageUrlHelper.getCustomImageUrl(it.customImage),
+                    it.fullWidth, it.loggedIn, it.loggedOut, it.playModeOnly, it.showLandscape, it.showPortrait)
             }
         )
     }
@@ -83,14 +84,14 @@ class NavigationRepository(
                 }.let { navigationBaseResponseMapper.map(it) }
             } catch (e: Throwable) {
                 Timber.d(e)
-                mainAnalytics.tracker.track(
+                mainAnalytics.analyticsController.track(
                     NavigationEvent.NavigationInitFailed()
                 )
                 try {
                     navigationBaseResponseMapper.map(localNavigationItemsDataSource.fetchConfiguration())
                 } catch (e: Throwable) {
                     Timber.d(e)
-                    mainAnalytics.tracker.track(NavigationEvent.BadNavigationConf())
+                    mainAnalytics.analyticsController.track(NavigationEvent.BadNavigationConf())
                     // The empty response still passes through the image mapping below.
                     NavigationResponse()
                 }
@@ -100,8 +101,8 @@ class NavigationRepository(
             emit(
                 NavigationResponse(
                     mapConfigCustomImage(navigation.config),
-                    topNavigation = mapCustomImage(navigation.topNavigation),
-                    sideNavigation = mapCustomImage(navigation.sideNavigation),
+                    mapCustomImage(navigation.topNavigation),
+                    mapCustomImage(navigation.sideNavigation),
                 )
             )
         }.flowOn(Dispatchers.IO)

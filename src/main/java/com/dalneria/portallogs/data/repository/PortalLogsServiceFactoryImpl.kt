@@ -133,7 +133,7 @@ class PortalLogsServiceFactoryImpl(
                 portalLogsDao.delete(logs)
             } catch (e: Exception) {
                 appEventsAnalytics.controller.trackEvent(
-                    GameEvents.Event.SendAppEventErrorEvent(GameEvents.ErrorSource.PortalLogs()),
+                    GameEvents.Event.SendAppEventErrorEvent(GameEvents.EventAttribute.EntryPointAttribute()),
                 )
                 ErrorLogger.Logger.error(LOG_TAG, e)
             }
