@@ -1,0 +1,102 @@
+package com.dalneria.stringresource
+
+import android.os.Looper
+import androidx.room.Room
+import app.bridge.Api
+import app.bridge.Cage
+import app.bridge.CageKey
+import app.bridge.Config2
+import app.configuration.ConfigurationRepository
+import app.gameservice.ConfigurationServiceImpl
+import app.localization.LocalizationKey
+import app.mapping.LogoFileMapper
+import app.network3.RetrofitProvider
+import app.prefs2.PlainPrefs
+import com.dalneria.database.AppDatabase
+import com.dalneria.logging.SystemLogger
+import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Strings (F3): fetched less than 3 days ago by this version, they are kept until a refresh fetches them again. */
+@RunWith(RobolectricTestRunner::class)
+class StringResourceRepositoryImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val requests = AtomicInteger()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/conf/translations-ENG.json") { exchange ->
+            requests.incrementAndGet()
+            val answer = """{"JURISDICTION":"Remote jurisdiction"}""".toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        db.close()
+    }
+
+    @Test
+    fun recentStringsAreNotFetchedAgainUntilRefreshed() {
+        val prefs = PlainPrefs(context)
+        prefs.put("pref_key_last_fetch_time", System.currentTimeMillis())
+        prefs.put("pref_key_last_fetch_app_version", 1858)
+        val configs = FakeConfigurationRepository("http://localhost:${server.address.port}")
+        val moshi = Moshi.Builder().build()
+        val client = OkHttpClient()
+        val service = ConfigurationServiceImpl(
+            { url -> RetrofitProvider(client, client, ScalarsConverterFactory.create(), MoshiConverterFactory.create(moshi), RxJava3CallAdapterFactory.create(), RxJava3CallAdapterFactory.create(), url) },
+            configs, Any(), Any(), LogoFileMapper(Any()),
+        )
+
+        val repository = StringResourceRepositoryImpl(configs, context, moshi, db.getStringResourceDao(), service, SystemLogger, prefs)
+        runLooperUntil { false }
+        assertEquals(0, requests.get())
+
+        repository.refreshStringResources()
+        runLooperUntil { repository.get(LocalizationKey.JURISDICTION) == "Remote jurisdiction" }
+        assertEquals("Remote jurisdiction", repository.get(LocalizationKey.JURISDICTION))
+        assertEquals(1, requests.get())
+    }
+
+    private fun runLooperUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 3_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private class FakeConfigurationRepository(baseUrl: String) : ConfigurationRepository {
+        private val config = Config2(Api("$baseUrl/", "$baseUrl/"), "", "", baseUrl, "NJ", 1, null, "ENG", "$baseUrl/", emptyList(), "")
+        private val configs = MutableSharedFlow<Config2>(replay = 1).apply { tryEmit(config) }
+        override fun getCurrentConfig() = config
+        override fun getConfig() = configs
+        override fun getLatestConfig() = config
+        override suspend fun getCachedConfig(key: CageKey): Config2? = null
+        override suspend fun hasCageKey() = true
+        override suspend fun getCageKey() = CageKey("nj")
+        override fun getCages(): Flow<Result<Map<CageKey, Cage>>> = error("not read")
+        override suspend fun updateCageKey(cageKey: CageKey) = Unit
+    }
+}
