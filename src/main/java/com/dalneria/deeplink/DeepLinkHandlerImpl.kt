@@ -65,7 +65,7 @@ class DeepLinkHandlerImpl(
         return if (page.isNullOrBlank()) {
             null
         } else {
-            // A fragment "top" becomes hashCode "#top".
+            // A fragment "top" becomes hash "#top".
             NavigationEvent(page, hash = if (hash.isNullOrBlank()) null else "$HASH_SYMBOL$hash",
                     params = map)
         }

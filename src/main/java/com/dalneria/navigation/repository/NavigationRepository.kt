@@ -38,7 +38,7 @@ class NavigationRepository(
     private val navigationBaseResponseMapper: NavigationBaseMapper
 ) {
     /**
-     * Rebuilds the logo set from logoFileDual alone, passing each of the three URLs through the
+     * Rebuilds the logo set from the dual logo alone, passing each of the three URLs through the
      * helper.
      */
     private fun mapConfigCustomImage(config: MenuConfig): MenuConfig {
