@@ -31,7 +31,7 @@ class AuthManager(
      * Read once on first use. Later changes from the provider are not seen.
      */
     private val googleSignInSupported: Boolean by lazy {
-        supportsGoogleSignInUseCase.provider.get().isGoogleSignInSupported
+        supportsGoogleSignInUseCase()
     }
     private var signInRequest: BeginSignInRequest? = null
     private lateinit var oneTapClient: SignInClient
@@ -62,8 +62,8 @@ class AuthManager(
                         message = "biometric credentials are fetched"
                     )
                     publishEventUseCase.send(
-                        args = PortalEventSender.SendEventArgs(
-                            event = AppEvent.LoginWithCredentials(
+                        PortalEventSender.SendEventArgs(
+                            AppEvent.LoginWithCredentials(
                                 username = playerCredentials.username,
                                 password = playerCredentials.password,
                             ),
@@ -84,8 +84,8 @@ class AuthManager(
                     // screen is requested.
                     if (authSource != AnalyticsEvent.PageLoaded) {
                         publishEventUseCase.send(
-                            args = PortalEventSender.SendEventArgs(
-                                event = AppEvent.Login,
+                            PortalEventSender.SendEventArgs(
+                                AppEvent.Login,
                             )
                         )
                     }
@@ -108,8 +108,8 @@ class AuthManager(
                         message = "biometric cancelled"
                     )
                     publishEventUseCase.send(
-                        args = PortalEventSender.SendEventArgs(
-                            event = AppEvent.Login,
+                        PortalEventSender.SendEventArgs(
+                            AppEvent.Login,
                         )
                     )
                     continuation.resume(true)
@@ -221,8 +221,8 @@ class AuthManager(
         }
         if (manualAuthenticate && authSource != AnalyticsEvent.PageLoaded) {
             publishEventUseCase.send(
-                args = PortalEventSender.SendEventArgs(
-                    event = AppEvent.Login,
+                PortalEventSender.SendEventArgs(
+                    AppEvent.Login,
                 )
             )
         }
@@ -247,8 +247,8 @@ class AuthManager(
             // A null password, such as an ID-token-only credential, sends no event at all.
             if (password != null) {
                 publishEventUseCase.send(
-                    args = PortalEventSender.SendEventArgs(
-                        event = AppEvent.LoginWithCredentials(
+                    PortalEventSender.SendEventArgs(
+                        AppEvent.LoginWithCredentials(
                             username = username,
                             password = password,
                         ),
@@ -264,8 +264,8 @@ class AuthManager(
             )
             // Any failure reading the result falls back to the manual login screen.
             publishEventUseCase.send(
-                args = PortalEventSender.SendEventArgs(
-                    event = AppEvent.Login,
+                PortalEventSender.SendEventArgs(
+                    AppEvent.Login,
                 )
             )
         }

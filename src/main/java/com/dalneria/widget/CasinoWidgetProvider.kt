@@ -24,7 +24,7 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
 
 
     override fun onDisabled(context: Context) {
-        val config = getCageAbbreviationUseCase.configProvider.getConfig()
+        val config = getCageAbbreviationUseCase.configProvider.getLatestConfig()
         casinoWidgetAnalytics.controller.track(
             WidgetEvents.WidgetEvent.WidgetGamesRemovedEvent(
                 WidgetEvents.WidgetAttribute.JurisdictionAttribute(
@@ -38,7 +38,7 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        val config = getCageAbbreviationUseCase.configProvider.getConfig()
+        val config = getCageAbbreviationUseCase.configProvider.getLatestConfig()
         casinoWidgetAnalytics.controller.track(
             WidgetEvents.WidgetEvent.WidgetGamesAddedEvent(
 
@@ -80,7 +80,7 @@ abstract class CasinoWidgetProvider : AppWidgetProvider() {
             ACTION_CASINO_WIDGET_CLICKED -> {
                 // A null config, or a missing category or code extra, is tracked as an empty
                 // string.
-                val config = getCageAbbreviationUseCase.configProvider.getConfig()
+                val config = getCageAbbreviationUseCase.configProvider.getLatestConfig()
 
                 casinoWidgetAnalytics.controller.track(
                     WidgetEvents.WidgetEvent.WidgetGamesClickEvent(
