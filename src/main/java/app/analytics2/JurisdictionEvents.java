@@ -17,6 +17,26 @@ public final class JurisdictionEvents {
         this.analyticsController = analyticsController;
     }
 
+    /** The jurisdiction list was opened, from the current jurisdiction. */
+    public final void openJurisdictionList(JurisdictionParamEvent jurisdiction) {
+        analyticsController.track(new JurisdictionListEvent.JurisdictionListOpen(jurisdiction));
+    }
+
+    /** A jurisdiction of this app was picked. */
+    public final void openJurisdictionSwitchting(JurisdictionParamEvent newJurisdiction) {
+        analyticsController.track(new JurisdictionListEvent.JurisdictionSwitch(newJurisdiction));
+    }
+
+    /** A jurisdiction served by another app was picked (its link opens). */
+    public final void openJurisdictionLink(JurisdictionParamEvent newJurisdiction) {
+        analyticsController.track(new JurisdictionListEvent.ExternalJurisdictionSwitch(newJurisdiction));
+    }
+
+    /** The list was left without a change. */
+    public final void jurisdictionClose() {
+        analyticsController.track(new JurisdictionListEvent.JurisdictionScreenClose());
+    }
+
     /**
      * Base for jurisdiction list events. The name comes from each subclass, and the parameter
      * array is copied, so later changes to the caller's array are not seen.

@@ -225,7 +225,7 @@ internal class SelectCageViewModel(
             _navigation.postValue(Navigation.MainScreen)
             updateDBLogsUseCase()
 
-            if (BuildConfig.IS_SINGLE_APP) singleAppAnalytics.updateJurisdiction(newCageCode)
+            if (BuildConfig.IS_SINGLE_APP) singleAppAnalytics.setDefaultJurisdiction(newCageCode)
         }
     }
 
