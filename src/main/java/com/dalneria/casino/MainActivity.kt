@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
 
     private fun onCloseApp(unit: Unit) {
         if (doubleBackToExitPressedOnce) {
-            mainAnalytics.tracker.track(MainAnalyticsEvent.CloseApp())
+            mainAnalytics.analyticsController.track(MainAnalyticsEvent.CloseAppByDoubleBack())
             moveTaskToBack(!isTaskRoot)
         } else {
             this.doubleBackToExitPressedOnce = true
