@@ -205,7 +205,7 @@ class WebViewHandler @AssistedInject constructor(
      */
     private fun celebrateEvent(url: String, duration: Int, fadeout: Int, clickThrough: Boolean) {
         stopCelebration()
-        appEventsAnalytics.analyticsController.track(GameEvents.Event.Celebration())
+        appEventsAnalytics.controller.track(GameEvents.Event.CelebrationEvent())
         logger.log(
             Verbose,
             ANIMATION,
@@ -243,7 +243,7 @@ class WebViewHandler @AssistedInject constructor(
      */
     private fun closeAlertDialog(jsonMessage: String?) {
         modalAlert?.takeIf { it.isShowing }?.run {
-            jsonMessage?.run { publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ScriptWrapper(this))) }
+            jsonMessage?.run { publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.Wrapper(this))) }
             this.dismiss()
         }
     }
@@ -420,7 +420,7 @@ class WebViewHandler @AssistedInject constructor(
      */
     private fun logout() {
         with(userSessionInfo) {
-            reset()
+            clearSession()
             clear()
         }
 
@@ -754,7 +754,7 @@ class WebViewHandler @AssistedInject constructor(
                     } else {
                         userSessionInfo.clear()
                         logout()
-                        appStartAnalytics.analyticsController.firebaseTracker.firebaseAnalytics.setUserId(null)
+                        appStartAnalytics.controller.firebaseTracker.analytics.setUserId(null)
                         closeAlertDialog(null)
                         setOutOfGame()
                     }
@@ -1225,20 +1225,20 @@ class WebViewHandler @AssistedInject constructor(
      * "null" after logout. Datadog receives null, and the monitoring attribute receives "".
      */
     private fun updateAnalyticsLoyaltyLevel(loyaltyLevel: Int?) {
-        appStartAnalytics.analyticsController.firebaseTracker.firebaseAnalytics
+        appStartAnalytics.controller.firebaseTracker.analytics
             .setUserProperty("user_loyalty_level", loyaltyLevel.toString())
         datadogConfigurator.updateLoyaltyLevel(loyaltyLevel)
         monitoringAttributeManager.loyaltyLevel = loyaltyLevel?.toString() ?: ""
     }
 
     private fun updateAnalyticsUserId(userId: String?) {
-        appStartAnalytics.analyticsController.firebaseTracker.firebaseAnalytics.setUserId(userId)
+        appStartAnalytics.controller.firebaseTracker.analytics.setUserId(userId)
         datadogConfigurator.updateUserId(userId)
     }
 
     // ----------- MenuListener methods ---------- //
     override fun balanceTapped() {
-        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.BalanceTapped))
+        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.CashierMenu))
         // The main view is brought forward only in real-money mode.
         if (webSessionStateDataCache.isRealMoneyMode()) {
             showMainWebView()
@@ -1289,7 +1289,7 @@ class WebViewHandler @AssistedInject constructor(
         if (webSessionStateDataCache.isRealMoneyMode()) {
             publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.GameMenu))
         } else {
-            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.MenuNavigation(1)))
+            publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ActivePage(1)))
         }
         showMainWebView()
     }
@@ -1380,12 +1380,12 @@ class WebViewHandler @AssistedInject constructor(
 
     override fun signupTapped() {
         logger.log(Debug, ACTION, "signup tapped")
-        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.MenuNavigation(2)))
+        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ActivePage(2)))
     }
 
     override fun sportsTapped() {
         logger.log(Debug, ACTION, "sports tapped")
-        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.MenuNavigation(3)))
+        publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.ActivePage(3)))
     }
 
     /**
