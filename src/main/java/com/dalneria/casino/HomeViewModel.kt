@@ -32,8 +32,8 @@ import app.bridge.SystemUpdate
 import app.bridge.WebViewAction
 import app.bridge.AnalyticsEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.disposables.CompositeDisposable
-import app.rx2.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
 import kotlin.math.roundToLong
@@ -207,7 +207,7 @@ class HomeViewModel(
         if (BuildConfig.IS_SINGLE_APP) {
             viewModelScope.launch {
                 val cageKeyDto = getCageKeyUseCase.invoke()
-                singleAppAnalytics.setDefaultJurisdiction(cageKeyDto)
+                singleAppAnalytics.setDefaultJurisdiction(cageKeyDto.value)
             }
         }
     }
@@ -534,7 +534,7 @@ class HomeViewModel(
 
     fun onStart() {
         // When force upgrade is enabled, no server time, navigation or loyalty data is fetched.
-        if (firebaseRemoteConfig.isForceUpgradeScreenEnabled()) {
+        if (firebaseRemoteConfig.isForceUpgradeScreenEnabled) {
             _navigation.value = Navigation.ForceUpgradeScreen
         } else {
             fetchServerTime()
@@ -630,8 +630,8 @@ class HomeViewModel(
             PublishRSIEventNew.VenmoError(
                 "RSIEventBus.eventTypes.VENMO_ERROR",
                 value = PublishRSIEventNew.VenmoError.Value(
-                    error = error::class.simpleName.orEmpty(),
-                    msg = error.message.orEmpty()
+                    type = error::class.simpleName.orEmpty(),
+                    message = error.message.orEmpty()
                 )
             )
         }
