@@ -172,7 +172,7 @@ class HomeViewModel(
     val loyaltyLevelColorItems = _loyaltyLevelColorItems.asImmutable()
 
     init {
-        getNotificationToDisplayUseCase.notificationManager.queue
+        getNotificationToDisplayUseCase.repository.queue
             .onEach {
                 _notificationLiveData.value = it
             }
@@ -416,7 +416,7 @@ class HomeViewModel(
         // The current notification is cleared first, and then the queue advances so the next one
         // can be emitted.
         _notificationLiveData.value = null
-        removeShownNotificationUseCase.notificationManager.moveToNext()
+        removeShownNotificationUseCase.repository.moveToNext()
     }
 
     override fun onCleared() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.commands.UiCommandsRepository as CommandsRepository
 
-internal class GetUiCommandUseCase(
+class GetUiCommandUseCase(
     private val repository: CommandsRepository
 ) {
     /**

@@ -2,7 +2,7 @@ package com.dalneria.navigation.usecases
 
 import com.dalneria.navigation.repository.NavigationRepository
 
-internal class ClearNavigationItemsCacheUseCase(
+class ClearNavigationItemsCacheUseCase(
     private val repository: NavigationRepository,
 ) {
     /**

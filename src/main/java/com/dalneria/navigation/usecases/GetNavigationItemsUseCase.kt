@@ -4,7 +4,7 @@ import com.dalneria.navigation.repository.NavigationRepository
 import kotlinx.coroutines.flow.Flow
 import app.bridge.NavigationResponse
 
-internal class GetNavigationItemsUseCase(
+class GetNavigationItemsUseCase(
     private val repository: NavigationRepository,
 ) {
     /**
