@@ -27,7 +27,7 @@ public final class DbModule_ProvideVelveTecTechnicalErrorDaoFactory implements P
 
     /**
      * A static form so callers can get the DAO without a factory instance. The result goes through
-     * h_2.v before return.
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static VelveTecTechnicalErrorDao provideVelveTecTechnicalErrorDao(AppDatabase appDatabase) {
         VelveTecTechnicalErrorDao dao = DbModule.INSTANCE.provideVelveTecTechnicalErrorDao(appDatabase);
