@@ -4,7 +4,7 @@ import app.analytics2.BiometricsEvents
 import app.analytics2.FirstOpenEvents
 import app.analytics2.GameEvents
 import app.analytics2.GameIdEvent
-import analytics.MainEvents
+import app.analytics2.NavigationEvent2 as MainEvents
 import app.analytics2.NavigationBarEvents
 import app.analytics2.UserLoginTracker
 import android.animation.Animator
@@ -114,7 +114,7 @@ class WebViewHandler @AssistedInject constructor(
     private val publishEventUseCase: PortalEventSender,
     private val monitoringAttributeManager: MonitoringAttributeManager,
     private val datadogConfigurator: DatadogConfigurator,
-    private val userSessionInfo: UserSessionDataSource,
+    internal val userSessionInfo: UserSessionDataSource,
     private val webSessionStateDataCache: WebSessionStateDataCache,
     private val appDeviceProvider: AppDeviceProvider,
     private val topBarAnalytics: NavigationBarEvents,

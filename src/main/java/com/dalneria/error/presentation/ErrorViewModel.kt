@@ -59,24 +59,24 @@ internal class ErrorViewModel(
 
     private val args: ErrorFragmentArgs = ErrorFragmentArgs.fromSavedStateHandle(state)
     private val errorDecorator = errorScreenDecoratorFactory.create(args.screenArgs)
-    private val compositeDisposable = yc.b_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var errorReason = ErrorScreenAnalytics.ErrorType.UNKNOWN
     private var supportUrl: String? = null
 
     init {
-        compositeDisposable.d(
-            errorDecorator.title.subscribe {
+        compositeDisposable.addAll(
+            errorDecorator.getTitle().subscribe {
                 // postValue lets the decorator emit from any thread; the value is delivered on the
                 // main thread later.
                 _titleText.postValue(it)
             },
-            errorDecorator.description.subscribe {
+            errorDecorator.getDescription().subscribe {
                 _descriptionText.postValue(it)
             },
-            errorDecorator.primaryBtnText.subscribe {
+            errorDecorator.getPrimaryBtnText().subscribe {
                 _primaryBtnText.postValue(it)
             },
-            errorDecorator.secondaryBtnText.subscribe {
+            errorDecorator.getSecondaryBtnText().subscribe {
                 _secondaryBtnText.postValue(it)
             }
         )
@@ -90,7 +90,7 @@ internal class ErrorViewModel(
         // from the decorator.
         _showLoading.value = false
 
-        _iconResId.value = errorDecorator.iconResId
+        _iconResId.value = errorDecorator.getIconResId()
         // errorReason must be set before openError and before any click handler reports analytics,
         // otherwise they would log UNKNOWN.
         errorReason = errorReasonDelegate.getReason(args.screenArgs)
@@ -108,7 +108,7 @@ internal class ErrorViewModel(
     override fun onCleared() {
         super.onCleared()
         connectionStateTracker.unregisterCallback(this)
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun onConnectionLost() = Unit
@@ -211,7 +211,7 @@ internal class ErrorViewModel(
                     Navigation.SelectJurisdiction
                 is ErrorScreenArgs.UnavailableJurisdiction ->
                     _navigation.value = Navigation.Close
-                else -> throw vd.f_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
 
         }
