@@ -527,7 +527,7 @@ class HomeViewModel(
         _isPageLoaded = true
         _screenState.postValue(ScreenState.Content)
         // A restored page needs no reset, so a Noop command is sent instead.
-        sendUiCommandUseCase(WebViewAction.Noop.instance)
+        sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
 
         _isEnabledButtons.postValue(true)
     }
@@ -559,7 +559,7 @@ class HomeViewModel(
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
                     _isEnabledButtons.postValue(true)
-                    sendUiCommandUseCase(WebViewAction.Reset.instance)
+                    sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                     handleError(error)
                 },
             )
@@ -572,7 +572,7 @@ class HomeViewModel(
             isSystemUpdate = false
             val refreshInterval = 0L
             if (!isSystemUpdate || refreshInterval == 0L) {
-                sendUiCommandUseCase(WebViewAction.Reset.instance)
+                sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                 return@launch
             }
 
@@ -588,7 +588,7 @@ class HomeViewModel(
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {
-                            sendUiCommandUseCase(WebViewAction.Reset.instance)
+                            sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                         }
                     },
                     { error ->
