@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * before the superclass onCreate runs. Only RushApplication may extend it, because
  * hiltInternalInject casts this to that type.
  */
-public abstract class Hilt_RushApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class Hilt_RushApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected = false;
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(

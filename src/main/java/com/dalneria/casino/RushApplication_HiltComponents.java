@@ -45,7 +45,9 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -91,14 +93,14 @@ public final class RushApplication_HiltComponents {
         }
 
         @Override
-        public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
+        public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
     }
 
     /**
      * Activity scope. It injects MainActivity and hands out builders for the fragment, view and
      * view-model child components.
      */
-    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltViewModelFactory.ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, MainActivity_GeneratedInjector, GeneratedComponent {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, MainActivity_GeneratedInjector, GeneratedComponent {
 
         public interface Builder extends ActivityComponentBuilder {
 
@@ -112,7 +114,7 @@ public final class RushApplication_HiltComponents {
         /**
          * The keys here decide which view models the Hilt factory will handle for this activity.
          */
-        public abstract Set<String> getViewModelKeys();
+        public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
@@ -232,7 +234,7 @@ public final class RushApplication_HiltComponents {
      * Sits between the application and the activity. It outlives a single activity instance across
      * configuration changes, so bindings here survive rotation.
      */
-    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
         public interface Builder extends ActivityRetainedComponentBuilder {
 
@@ -254,7 +256,7 @@ public final class RushApplication_HiltComponents {
      * Application-wide root component. Through WidgetEntryPoint it also exposes WidgetEvents and
      * CageAbbreviationUseCase to callers that cannot use field injection.
      */
-    public static abstract class SingletonC implements RushApplication_GeneratedInjector, WidgetEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class SingletonC implements RushApplication_GeneratedInjector, WidgetEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
         @Override
         public abstract ServiceComponentBuilder serviceComponentBuilder();
