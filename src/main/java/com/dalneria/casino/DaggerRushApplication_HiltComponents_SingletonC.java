@@ -3,18 +3,18 @@ package com.dalneria.casino;
 import ab.y_2;
 
 import app.analytics.AnalyticsController;
-import analyticsevents.AppStartAnalytics;
+import app.analytics2.FirstOpenEvents;
 import app.analytics2.BiometricsEvents;
-import analyticsevents.CasinoWidgetAnalytics;
-import analyticsevents.ErrorAnalytics;
+import app.analytics2.WidgetEvents;
+import app.analytics2.ErrorScreenAnalytics;
 import app.analytics2.GameEvents;
-import analyticsevents.GeoComplyAnalytics;
-import analyticsevents.JurisdictionAnalytics;
-import analyticsevents.MainAnalytics;
-import analyticsevents.SideMenuAnalytics;
-import analyticsevents.SingleAppAnalytics;
-import analyticsevents.SocialMediaAnalytics;
-import analyticsevents.TopBarAnalytics;
+import app.analytics2.GeoLocationEvents;
+import app.analytics2.JurisdictionEvents;
+import app.analytics2.UserLoginTracker;
+import app.analytics2.SideMenuEvents;
+import app.analytics2.DefaultParamsTracker;
+import app.analytics2.BetslipShareEvents;
+import app.analytics2.NavigationBarEvents;
 import app.analytics3.AnalyticsHolder;
 import app.analytics3.RemoteConfigHolder;
 import app.config.AppConfig;
@@ -74,7 +74,7 @@ import app.portal.EventSerializer;
 import app.portal.PortalEventSender;
 import app.prefs2.EncryptedPrefs;
 import app.prefs2.PlainPrefs;
-import prefs.SharedPrefsBase;
+import app.prefs2.PrefsBase;
 import app.prefs.SharedPrefsCache;
 import app.configmapper.ConfigMapper;
 import remoteconfig.ConfigurationRemoteDataSource;
@@ -798,8 +798,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * A new AppStartAnalytics on every call, each with its own AnalyticsController (see
          * SingletonCImpl.analyticsController()).
          */
-        private AppStartAnalytics appStartAnalytics() {
-            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        private FirstOpenEvents appStartAnalytics() {
+            return new FirstOpenEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -816,7 +816,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * apart.
          */
         private Authenticator authenticator() {
-            return new Authenticator((y_2) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (SharedPrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
+            return new Authenticator((y_2) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (PrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
         }
 
         private BiometricsEvents biometricAnalytics() {
@@ -824,7 +824,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private BiometricDataStorage biometricDataStorage() {
-            return new BiometricDataStorage((SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (y_2) singletonCImpl.provideMoshiProvider.get());
+            return new BiometricDataStorage((PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (y_2) singletonCImpl.provideMoshiProvider.get());
         }
 
         /**
@@ -904,8 +904,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new VelveTecErrorReporter(geolocationServiceFactory(), (VelveTecTechnicalErrorDao) singletonCImpl.provideVelveTecTechnicalErrorDaoProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
         }
 
-        private TopBarAnalytics topBarAnalytics() {
-            return new TopBarAnalytics(singletonCImpl.analyticsController());
+        private NavigationBarEvents topBarAnalytics() {
+            return new NavigationBarEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -976,7 +976,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                             // Fragment and activity helpers called here build new use cases and
                             // analytics for every handler; provider-backed values come from the
                             // singleton scope.
-                            return new WebViewHandler(homeFragment, binding, baseWebView, (Logger) singletonCImpl.provideLoggerProvider.get(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), fragmentCImpl.getBaseUrlUseCase(), fragmentCImpl.appStartAnalytics(), singletonCImpl.appEventsAnalytics(), activityCImpl.mainAnalytics(), fragmentCImpl.biometricAnalytics(), fragmentCImpl.handleRSIEventUseCase(), fragmentCImpl.updateDBLogsCageUseCase(), fragmentCImpl.publishEventUseCase(), activityCImpl.monitoringAttributeManager(), singletonCImpl.datadogConfigurator(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.appDeviceProvider(), fragmentCImpl.topBarAnalytics(), fragmentCImpl.sendUiCommandUseCase());
+                            return new WebViewHandler(homeFragment, binding, baseWebView, (Logger) singletonCImpl.provideLoggerProvider.get(), (PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), fragmentCImpl.getBaseUrlUseCase(), fragmentCImpl.appStartAnalytics(), singletonCImpl.appEventsAnalytics(), activityCImpl.mainAnalytics(), fragmentCImpl.biometricAnalytics(), fragmentCImpl.handleRSIEventUseCase(), fragmentCImpl.updateDBLogsCageUseCase(), fragmentCImpl.publishEventUseCase(), activityCImpl.monitoringAttributeManager(), singletonCImpl.datadogConfigurator(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.appDeviceProvider(), fragmentCImpl.topBarAnalytics(), fragmentCImpl.sendUiCommandUseCase());
                         }
                     };
 
@@ -1095,8 +1095,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new CryptographyManagerImpl((Logger) singletonCImpl.provideLoggerProvider.get());
         }
 
-        private MainAnalytics mainAnalytics() {
-            return new MainAnalytics(singletonCImpl.analyticsController());
+        private UserLoginTracker mainAnalytics() {
+            return new UserLoginTracker(singletonCImpl.analyticsController());
         }
 
         /**
@@ -1192,8 +1192,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return Collections.<Class<?>, Object>emptyMap();
         }
 
-        private AppStartAnalytics appStartAnalytics() {
-            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        private FirstOpenEvents appStartAnalytics() {
+            return new FirstOpenEvents(singletonCImpl.analyticsController());
         }
 
         private ClearNavigationItemsCacheUseCase clearNavigationItemsCacheUseCase() {
@@ -1204,8 +1204,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new ClearPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
         }
 
-        private ErrorAnalytics errorAnalytics() {
-            return new ErrorAnalytics(singletonCImpl.analyticsController());
+        private ErrorScreenAnalytics errorAnalytics() {
+            return new ErrorScreenAnalytics(singletonCImpl.analyticsController());
         }
 
         private FetchCagesUseCase fetchCagesUseCase() {
@@ -1252,8 +1252,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new InjectPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
         }
 
-        private JurisdictionAnalytics jurisdictionAnalytics() {
-            return new JurisdictionAnalytics(singletonCImpl.analyticsController());
+        private JurisdictionEvents jurisdictionAnalytics() {
+            return new JurisdictionEvents(singletonCImpl.analyticsController());
         }
 
         private MonitoringAttributeManager monitoringAttributeManager() {
@@ -1292,16 +1292,16 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new SendUiCommandUseCase((UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get());
         }
 
-        private SideMenuAnalytics sideMenuAnalytics() {
-            return new SideMenuAnalytics(singletonCImpl.analyticsController());
+        private SideMenuEvents sideMenuAnalytics() {
+            return new SideMenuEvents(singletonCImpl.analyticsController());
         }
 
-        private SingleAppAnalytics singleAppAnalytics() {
-            return new SingleAppAnalytics(singletonCImpl.analyticsController());
+        private DefaultParamsTracker singleAppAnalytics() {
+            return new DefaultParamsTracker(singletonCImpl.analyticsController());
         }
 
-        private SocialMediaAnalytics socialMediaAnalytics() {
-            return new SocialMediaAnalytics(singletonCImpl.analyticsController());
+        private BetslipShareEvents socialMediaAnalytics() {
+            return new BetslipShareEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -1369,7 +1369,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 4:
                     // RouteViewModel reads the plain preferences (id 10).
-                    return (T) new RouteViewModel(viewModelCImpl.needToSelectCageUseCase(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), viewModelCImpl.appStartAnalytics(), singletonCImpl.appDeviceProvider());
+                    return (T) new RouteViewModel(viewModelCImpl.needToSelectCageUseCase(), (PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), viewModelCImpl.appStartAnalytics(), singletonCImpl.appDeviceProvider());
 
                     case 5:
                     // The brand comes from the static AppModule method, the same source
@@ -1428,8 +1428,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return instance;
         }
 
-        private GeoComplyAnalytics velveTecAnalytics() {
-            return new GeoComplyAnalytics(singletonCImpl.analyticsController());
+        private GeoLocationEvents velveTecAnalytics() {
+            return new GeoLocationEvents(singletonCImpl.analyticsController());
         }
 
         private GameServiceProvider geolocationServiceFactory() {
@@ -1629,7 +1629,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<u> provideDatadogInterceptorProvider;
 
-        private Provider<SharedPrefsBase> provideEncryptedSharedPrefsProvider;
+        private Provider<PrefsBase> provideEncryptedSharedPrefsProvider;
 
         private Provider<FirebaseApp> provideFirebaseAppProvider;
 
@@ -1661,7 +1661,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<CacheStore> provideSharedPrefsDataCacheProvider;
 
-        private Provider<SharedPrefsBase> provideSharedPrefsProvider;
+        private Provider<PrefsBase> provideSharedPrefsProvider;
 
         private Provider<StringResourceDao> provideStringResourceDaoProvider;
 
@@ -1720,8 +1720,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
             this.bindConfigurationPersistentDataSourceProvider = DoubleCheck.provider((Provider) configurationPersistentDataSourceProvider);
             // Plain preferences (id 10). The encrypted ones (id 34) share the type
-            // SharedPrefsBase, so only the field name picks which store a consumer gets.
-            this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 10));
+            // PrefsBase, so only the field name picks which store a consumer gets.
+            this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<PrefsBase>(singletonCImpl, 10));
             this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<InitialConfigPersistentDataSource>(singletonCImpl, 9);
             this.bindInitConfigPersistentDataSourceProvider = DoubleCheck.provider((Provider) initialConfigPersistentDataSourceProvider);
             this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 12);
@@ -1764,7 +1764,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.provideUiCommandsRepositoryProvider = DoubleCheck.provider((Provider) uiCommandsRepositoryImplProvider);
             // Encrypted preferences. Within this class, only FragmentCImpl.authenticator() reads
             // this provider.
-            this.provideEncryptedSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 34));
+            this.provideEncryptedSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<PrefsBase>(singletonCImpl, 34));
             this.notificationsRepositoryImplProvider = new SwitchingProvider<NotificationQueueImpl>(singletonCImpl, 35);
             this.bindNotificationsRepositoryProvider = DoubleCheck.provider((Provider) notificationsRepositoryImplProvider);
             this.prefillParamsRepositoryImplProvider = new SwitchingProvider<PrefillParamsRepositoryImpl>(singletonCImpl, 36);
@@ -1782,8 +1782,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * A new CasinoWidgetAnalytics, with its own AnalyticsController, on every call.
          */
         @Override
-        public CasinoWidgetAnalytics casinoWidgetAnalytics() {
-            return new CasinoWidgetAnalytics(analyticsController());
+        public WidgetEvents casinoWidgetAnalytics() {
+            return new WidgetEvents(analyticsController());
         }
 
         @Override
@@ -1969,8 +1969,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LogoFilesMapper(new a7.d_2());
         }
 
-        private MainAnalytics mainAnalytics() {
-            return new MainAnalytics(analyticsController());
+        private UserLoginTracker mainAnalytics() {
+            return new UserLoginTracker(analyticsController());
         }
 
         private MenuConfigMapper menuConfigMapper() {
@@ -2069,7 +2069,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
                         ConfigurationServiceImpl configurationService = singletonCImpl.configurationServiceFactoryImpl();
                         Logger logger = singletonCImpl.provideLoggerProvider.get();
-                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        PrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
                         return (T) new StringResourceRepositoryImpl(configurationRepository, context, moshi, stringResourceDao, configurationService, logger, keyValueStorage);
                     }
 
@@ -2208,7 +2208,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new TimeProviderImpl();
 
                     case 13: {
-                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        PrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
                         Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
                         return (T) new SharedPrefsCache(keyValueStorage);
                     }
