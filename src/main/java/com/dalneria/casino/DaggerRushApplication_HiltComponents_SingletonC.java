@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-import ab.y_2;
+import com.squareup.moshi.Moshi;
 
 import app.analytics.AnalyticsController;
 import app.analytics2.FirstOpenEvents;
@@ -218,8 +218,8 @@ import com.dalneria.utils.CustomImageUrlHelper;
 import com.dalneria.verification.GarsavexBranding;
 import com.dalneria.verification.VerificationWrapper;
 
-import fh.u;
-import fh.x_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -250,7 +250,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
-import si.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Root of the dependency graph. The nested builders open child scopes: activity-retained,
@@ -752,7 +752,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             HomeFragment_MembersInjector.injectVelveTecBridgeFactory(instance, velveTecBridgeFactoryProvider.get());
             HomeFragment_MembersInjector.injectMainAnalytics(instance, activityCImpl.mainAnalytics());
             HomeFragment_MembersInjector.injectAppEventsAnalytics(instance, singletonCImpl.appEventsAnalytics());
-            HomeFragment_MembersInjector.injectMoshi(instance, (y_2) singletonCImpl.provideMoshiProvider.get());
+            HomeFragment_MembersInjector.injectMoshi(instance, (Moshi) singletonCImpl.provideMoshiProvider.get());
             HomeFragment_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
             HomeFragment_MembersInjector.injectMitekServiceFactory(instance, mitekServiceFactory());
             // authManager() builds a whole chain for this fragment: BiometricManager,
@@ -816,7 +816,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * apart.
          */
         private Authenticator authenticator() {
-            return new Authenticator((y_2) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (PrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
+            return new Authenticator((Moshi) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (PrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
         }
 
         private BiometricsEvents biometricAnalytics() {
@@ -824,7 +824,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private BiometricDataStorage biometricDataStorage() {
-            return new BiometricDataStorage((PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (y_2) singletonCImpl.provideMoshiProvider.get());
+            return new BiometricDataStorage((PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         /**
@@ -865,7 +865,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * AnalyticsController. AdjustDelegate is new on every call.
          */
         private HandleRSIEventUseCase handleRSIEventUseCase() {
-            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+            return new HandleRSIEventUseCase((Moshi) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
         private ConfigServiceFactory mitekServiceFactory() {
@@ -877,7 +877,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * SingletonCImpl repeat the same pair.
          */
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+            return new EventSerializer((Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         /**
@@ -962,7 +962,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         @Override
                         public GeoLocationManager create(androidx.lifecycle.l_2 lifecycle,
                                 Context context, WeakReference<GeoLocationCallback> geoLocationCallback) {
-                            return new GeoLocationManager((y_2) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
+                            return new GeoLocationManager((Moshi) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
                         }
                     };
 
@@ -1245,7 +1245,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * singletonCImpl, so no activity scope is needed.
          */
         private HandleRSIEventUseCase handleRSIEventUseCase() {
-            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), singletonCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+            return new HandleRSIEventUseCase((Moshi) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), singletonCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
         private InjectPrefillParamsUseCase injectPrefillParamsUseCase() {
@@ -1269,7 +1269,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+            return new EventSerializer((Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         private PortalEventSender publishEventUseCase() {
@@ -1309,7 +1309,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * authenticator) together with a new UserLogoutUseCase.
          */
         private UpdateCageCodeUseCase updateCageCodeUseCase() {
-            return new UpdateCageCodeUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), userLogoutUseCase(), (x_2) singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
+            return new UpdateCageCodeUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), userLogoutUseCase(), (OkHttpClient) singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
         }
 
         private UpdateDBLogsCageUseCase updateDBLogsCageUseCase() {
@@ -1623,11 +1623,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<AppDatabase> provideAppDatabaseProvider;
 
-        private Provider<g4.f_2> provideCoilLoaderProvider;
+        private Provider<coil.ImageLoader> provideCoilLoaderProvider;
 
-        private Provider<qi.c.a_2> provideCoroutineCallAdapterFactoryProvider;
+        private Provider<retrofit2.CallAdapter.Factory> provideCoroutineCallAdapterFactoryProvider;
 
-        private Provider<u> provideDatadogInterceptorProvider;
+        private Provider<Interceptor> provideDatadogInterceptorProvider;
 
         private Provider<PrefsBase> provideEncryptedSharedPrefsProvider;
 
@@ -1637,9 +1637,9 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<VelveTecTechnicalErrorDao> provideVelveTecTechnicalErrorDaoProvider;
 
-        private Provider<x_2> provideHttpClientProvider;
+        private Provider<OkHttpClient> provideHttpClientProvider;
 
-        private Provider<x_2> provideHttpClientWithBasicAuthProvider;
+        private Provider<OkHttpClient> provideHttpClientWithBasicAuthProvider;
 
         private Provider<CacheStore> provideInMemoryDataCacheProvider;
 
@@ -1647,17 +1647,17 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<LoggerRepository> provideLoggerRepositoryProvider;
 
-        private Provider<ri.a_2> provideMoshiConverterFactoryProvider;
+        private Provider<retrofit2.converter.moshi.MoshiConverterFactory> provideMoshiConverterFactoryProvider;
 
-        private Provider<y_2> provideMoshiProvider;
+        private Provider<Moshi> provideMoshiProvider;
 
         private Provider<PortalLogsDao> providePortalLogsDaoProvider;
 
         private Provider<PrefillParamsRepository> providePrefillParamsRepositoryProvider;
 
-        private Provider<qi.c.a_2> provideRxJava3CallAdapterFactoryProvider;
+        private Provider<retrofit2.CallAdapter.Factory> provideRxJava3CallAdapterFactoryProvider;
 
-        private Provider<k_2> provideScalarsConverterFactoryProvider;
+        private Provider<ScalarsConverterFactory> provideScalarsConverterFactoryProvider;
 
         private Provider<CacheStore> provideSharedPrefsDataCacheProvider;
 
@@ -1716,7 +1716,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.bindBuildConfigFacadeProvider = DoubleCheck.provider((Provider) buildConfigProvider);
             this.configurationRemoteDataSourceProvider = new SwitchingProvider<ConfigurationRemoteDataSource>(singletonCImpl, 2);
             this.bindConfigurationRemoteDataSourceProvider = DoubleCheck.provider((Provider) configurationRemoteDataSourceProvider);
-            this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<y_2>(singletonCImpl, 8));
+            this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 8));
             this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
             this.bindConfigurationPersistentDataSourceProvider = DoubleCheck.provider((Provider) configurationPersistentDataSourceProvider);
             // Plain preferences (id 10). The encrypted ones (id 34) share the type
@@ -1744,20 +1744,20 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Logger>(singletonCImpl, 18));
             this.connectionCheckerImplProvider = new SwitchingProvider<ConnectionCheckerImpl>(singletonCImpl, 23);
             this.bindConnectionCheckerProvider = DoubleCheck.provider((Provider) connectionCheckerImplProvider);
-            this.provideDatadogInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<u>(singletonCImpl, 24));
+            this.provideDatadogInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(singletonCImpl, 24));
             // Two x_2 providers: id 17 adds the basic-auth authenticator and id 25 does not. They
             // are otherwise built the same way.
-            this.provideHttpClientWithBasicAuthProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 17));
-            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 25));
-            this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<k_2>(singletonCImpl, 26));
-            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ri.a_2>(singletonCImpl, 27));
-            this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 28));
-            this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 29));
+            this.provideHttpClientWithBasicAuthProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 17));
+            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 25));
+            this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ScalarsConverterFactory>(singletonCImpl, 26));
+            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.converter.moshi.MoshiConverterFactory>(singletonCImpl, 27));
+            this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.CallAdapter.Factory>(singletonCImpl, 28));
+            this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.CallAdapter.Factory>(singletonCImpl, 29));
             // The Retrofit factory is wrapped with SingleCheck.provider, the same call used for the fragment
             // and view model factories, not DoubleCheck.provider.
             this.retrofitHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<RetrofitProvider.RetrofitProviderFactory>(singletonCImpl, 16));
             this.stringResourceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<StringResourceRepositoryImpl>(singletonCImpl, 0));
-            this.provideCoilLoaderProvider = DoubleCheck.provider(new SwitchingProvider<g4.f_2>(singletonCImpl, 31));
+            this.provideCoilLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 31));
             this.appWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<AppWorkerFactory>(singletonCImpl, 30));
             this.provideVelveTecTechnicalErrorDaoProvider = DoubleCheck.provider(new SwitchingProvider<VelveTecTechnicalErrorDao>(singletonCImpl, 32));
             this.uiCommandsRepositoryImplProvider = new SwitchingProvider<UiCommandsRepositoryImpl>(singletonCImpl, 33);
@@ -1994,11 +1994,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) provideMoshiProvider.get());
+            return new EventSerializer((Moshi) provideMoshiProvider.get());
         }
 
         private PortalLogsServiceFactoryImpl portalLogsServiceFactoryImpl() {
-            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (y_2) provideMoshiProvider.get());
+            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (Moshi) provideMoshiProvider.get());
         }
 
         private PortalEventSender publishEventUseCase() {
@@ -2065,7 +2065,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         ConfigurationRepository configurationRepository = singletonCImpl.bindConfigurationRepositoryProvider.get();
                         Context context = singletonCImpl.applicationContextModule.a;
                         Preconditions.checkNotNullFromProvides(context);
-                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        Moshi moshi = singletonCImpl.provideMoshiProvider.get();
                         StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
                         ConfigurationServiceImpl configurationService = singletonCImpl.configurationServiceFactoryImpl();
                         Logger logger = singletonCImpl.provideLoggerProvider.get();
@@ -2108,7 +2108,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 8: {
                         // Enum adapters fall back to a default constant; polymorphic adapters pick the subtype by label
-                        y_2.a_2 builder = new y_2.a_2();
+                        Moshi.Builder builder = new Moshi.Builder();
                         builder.b(Date.class, new bb.e_2());
                         Class<Position> positionClass = Position.class;
                         // The first adapter is created with no fallback and false only so a Class
@@ -2184,7 +2184,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                                 .c(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
                                 .c(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
                                 .c(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
-                        return (T) new y_2(builder);
+                        return (T) builder.build();
                     }
 
                     case 9:
@@ -2248,7 +2248,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
-                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        Interceptor datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
                         Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
                         Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
@@ -2259,7 +2259,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // Interceptors are added in this order: datadog, cloud-access headers,
                         // unauthorised, logging (debug only), connectivity. Case 25 repeats the
                         // same sequence, and the two must be changed together.
-                        x_2.a_2 clientBuilder = new x_2.a_2();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         clientBuilder.a(datadogInterceptor);
                         clientBuilder.a(cloudflareInterceptor);
                         clientBuilder.a(unauthorisedInterceptor);
@@ -2281,7 +2281,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // BasicAuthAuthenticator, which is built over the configuration
                         // repository.
                         clientBuilder.g = basicAuthenticator;
-                        return (T) new x_2(clientBuilder);
+                        return (T) clientBuilder.build();
                     }
 
                     case 18:
@@ -2324,14 +2324,14 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
-                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        Interceptor datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
                         Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
                         Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
                         Intrinsics.checkNotNullParameter(cloudflareInterceptor, "cloudflareInterceptor");
                         Intrinsics.checkNotNullParameter(buildConfigFacade, "buildConfigFacade");
                         Intrinsics.checkNotNullParameter(datadogInterceptor, "datadogInterceptor");
-                        x_2.a_2 clientBuilder = new x_2.a_2();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         clientBuilder.a(datadogInterceptor);
                         clientBuilder.a(cloudflareInterceptor);
                         clientBuilder.a(unauthorisedInterceptor);
@@ -2344,16 +2344,16 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                             clientBuilder.a(loggingInterceptor);
                         }
                         clientBuilder.a(connectionInterceptor);
-                        return (T) new x_2(clientBuilder);
+                        return (T) clientBuilder.build();
                     }
 
                     case 26:
-                    return (T) new k_2();
+                    return (T) ScalarsConverterFactory.create();
 
                     case 27: {
-                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        Moshi moshi = singletonCImpl.provideMoshiProvider.get();
                         Intrinsics.checkNotNullParameter(moshi, "moshi");
-                        return (T) new ri.a_2(moshi);
+                        return (T) retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
                     }
 
                     case 28:
