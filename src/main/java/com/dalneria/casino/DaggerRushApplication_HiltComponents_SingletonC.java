@@ -18,7 +18,7 @@ import app.analytics2.NavigationBarEvents;
 import app.analytics3.AnalyticsHolder;
 import app.analytics3.RemoteConfigHolder;
 import app.config.AppConfig;
-import appmodules.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appmodules.MoshiModule;
 import appmodules.NetworkModule;
 import app.config4.AssetConfigSource;
@@ -920,7 +920,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * fragment scope.
          */
         private GarsavexBranding garsavexBranding() {
-            return new GarsavexBranding(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new GarsavexBranding(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         /**
@@ -1104,7 +1104,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * and SelectCageViewModel each get their own instance.
          */
         private MonitoringAttributeManager monitoringAttributeManager() {
-            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
     }
 
@@ -1257,7 +1257,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private MonitoringAttributeManager monitoringAttributeManager() {
-            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         private NavigationUiMapper navigationUiMapper() {
@@ -1285,7 +1285,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private SaveImageIntoDirUseCase saveImageIntoDirUseCase() {
-            return new SaveImageIntoDirUseCase(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new SaveImageIntoDirUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         private SendUiCommandUseCase sendUiCommandUseCase() {
@@ -1855,7 +1855,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private AppDeviceProvider appDeviceProvider() {
-            return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ContextProvider.provideContext(applicationContextModule));
+            return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private GameEvents appEventsAnalytics() {
@@ -1863,7 +1863,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private AssetConfigSource assetReader() {
-            return new AssetConfigSource(ContextProvider.provideContext(applicationContextModule));
+            return new AssetConfigSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private BasicAuthAuthenticator basicAuthenticator() {
@@ -1871,7 +1871,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private CheckPortalLogsUseCase checkPortalLogsUseCase() {
-            return new CheckPortalLogsUseCase(ContextProvider.provideContext(applicationContextModule));
+            return new CheckPortalLogsUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -1916,7 +1916,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * configurators.
          */
         private DatadogConfigurator datadogConfigurator() {
-            return new DatadogConfigurator(ContextProvider.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
+            return new DatadogConfigurator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
         }
 
         /**
@@ -1958,7 +1958,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * The image loader comes from id 31, which is built on the basic-auth client (id 17).
          */
         private LoadImageUseCase loadImageUseCase() {
-            return new LoadImageUseCase(ContextProvider.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
+            return new LoadImageUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
         }
 
         private HttpLoggingInterceptor loggingInterceptor() {
@@ -1986,7 +1986,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * provideMoshiProvider.
          */
         private NavigationItemsLocalDataSource navigationItemsLocalDataSource() {
-            return new NavigationItemsLocalDataSource(ContextProvider.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), resourceManager(), provideMoshiProvider.get());
+            return new NavigationItemsLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), resourceManager(), provideMoshiProvider.get());
         }
 
         private NavigationDataMapper navigationMapper() {
@@ -2014,7 +2014,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * each get their own.
          */
         private ResourceManager resourceManager() {
-            return UtilsModule_ProvideResourceManagerFactory.provideResourceManager(utilsModule, ContextProvider.provideContext(applicationContextModule));
+            return UtilsModule_ProvideResourceManagerFactory.provideResourceManager(utilsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private SaveLogsToDBUseCase saveLogsToDBUseCase() {
@@ -2063,7 +2063,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: {
                         ConfigurationRepository configurationRepository = singletonCImpl.bindConfigurationRepositoryProvider.get();
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         Moshi moshi = singletonCImpl.provideMoshiProvider.get();
                         StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
@@ -2090,7 +2090,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) FirebaseModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(singletonCImpl.provideFirebaseAppProvider.get());
 
                     case 4: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // The app is created from the application context and from options built
                         // when this case runs.
@@ -2191,7 +2191,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new InitialConfigPersistentDataSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
 
                     case 10: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new PlainPrefs(context);
                     }
@@ -2217,7 +2217,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) DbModule_ProvideStringResourceDaoFactory.provideStringResourceDao(singletonCImpl.provideAppDatabaseProvider.get());
 
                     case 15: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // The database is built from the application context. The DAOs at ids 14,
                         // 20 and 32 all read it through provideAppDatabaseProvider.
@@ -2260,27 +2260,27 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // unauthorised, logging (debug only), connectivity. Case 25 repeats the
                         // same sequence, and the two must be changed together.
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                        clientBuilder.a(datadogInterceptor);
-                        clientBuilder.a(cloudflareInterceptor);
-                        clientBuilder.a(unauthorisedInterceptor);
+                        clientBuilder.addInterceptor(datadogInterceptor);
+                        clientBuilder.addInterceptor(cloudflareInterceptor);
+                        clientBuilder.addInterceptor(unauthorisedInterceptor);
                         // 60L with TimeUnit.SECONDS means each of the three timeout settings below
                         // is 60 seconds, i.e. 60 000 ms.
                         TimeUnit unit = TimeUnit.SECONDS;
                         Intrinsics.checkNotNullParameter(unit, "unit");
-                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.readTimeout(60L, unit);
+                        clientBuilder.writeTimeout(60L, unit);
+                        clientBuilder.connectTimeout(60L, unit);
                         // The logging interceptor is added only when isDebuggingEnabled() returns
                         // true. It then sits after the unauthorised interceptor and before the
                         // connectivity one.
                         if (buildConfigFacade.isDebuggingEnabled()) {
-                            clientBuilder.a(loggingInterceptor);
+                            clientBuilder.addInterceptor(loggingInterceptor);
                         }
-                        clientBuilder.a(connectionInterceptor);
+                        clientBuilder.addInterceptor(connectionInterceptor);
                         // This is the only difference from case 25: this client gets the
                         // BasicAuthAuthenticator, which is built over the configuration
                         // repository.
-                        clientBuilder.g = basicAuthenticator;
+                        clientBuilder.authenticator(basicAuthenticator);
                         return (T) clientBuilder.build();
                     }
 
@@ -2289,7 +2289,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) UtilsModule_ProvideLoggerFactory.provideLogger(singletonCImpl.utilsModule, singletonCImpl.provideLoggerRepositoryProvider.get());
 
                     case 19: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // LoggerRepositoryImpl needs saveLogsToDBUseCase(), which reaches the
                         // Retrofit factory (id 16) and the portal logs DAO (20, then 15). Case 17
@@ -2310,7 +2310,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new WebSessionStateDataCacheImpl();
 
                     case 23: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new ConnectionCheckerImpl(context);
                     }
@@ -2332,18 +2332,18 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         Intrinsics.checkNotNullParameter(buildConfigFacade, "buildConfigFacade");
                         Intrinsics.checkNotNullParameter(datadogInterceptor, "datadogInterceptor");
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                        clientBuilder.a(datadogInterceptor);
-                        clientBuilder.a(cloudflareInterceptor);
-                        clientBuilder.a(unauthorisedInterceptor);
+                        clientBuilder.addInterceptor(datadogInterceptor);
+                        clientBuilder.addInterceptor(cloudflareInterceptor);
+                        clientBuilder.addInterceptor(unauthorisedInterceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
                         Intrinsics.checkNotNullParameter(unit, "unit");
-                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.readTimeout(60L, unit);
+                        clientBuilder.writeTimeout(60L, unit);
+                        clientBuilder.connectTimeout(60L, unit);
                         if (buildConfigFacade.isDebuggingEnabled()) {
-                            clientBuilder.a(loggingInterceptor);
+                            clientBuilder.addInterceptor(loggingInterceptor);
                         }
-                        clientBuilder.a(connectionInterceptor);
+                        clientBuilder.addInterceptor(connectionInterceptor);
                         return (T) clientBuilder.build();
                     }
 
@@ -2357,7 +2357,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     }
 
                     case 28:
-                    return (T) new hc.g_2();
+                    return (T) retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create();
 
                     case 29:
                     return (T) new n8.c(0);
@@ -2368,7 +2368,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new AppWorkerFactory(singletonCImpl.sendLogsToThePortalUseCase(), singletonCImpl.getNewGamesUseCase(), singletonCImpl.getGameImageUrlUseCase(), singletonCImpl.isCasinoJurisdictionUseCase(), singletonCImpl.loadImageUseCase(), singletonCImpl.getPortalUrlUseCase());
 
                     case 31: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // Image requests use the basic-auth client (id 17), so they pass through
                         // the same interceptors and authenticator.
@@ -2382,7 +2382,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new UiCommandsRepositoryImpl();
 
                     case 34: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new EncryptedPrefs(context);
                     }
@@ -2394,13 +2394,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new PrefillParamsRepositoryImpl();
 
                     case 37: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new SingleCallbackConnectionStateTracker(context);
                     }
 
                     case 38: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // Created with the application context. HomeFragment reads it through
                         // applicationScopedWebViewProvider.
