@@ -67,7 +67,6 @@ import app.notification.NotificationQueue;
 import app.notification.AlertUseCase;
 import app.notification.AlertNotificationUseCase;
 import app.notification.NotificationUseCase;
-import persistentsource.InitialConfigPersistentDataSource;
 import app.config4.PrefsConfigSource;
 import portalevent.PortalEvent;
 import app.portal.EventSerializer;
@@ -1595,7 +1594,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<BuildConfigProvider> buildConfigProvider;
 
-        private Provider<PrefsConfigSource> configurationPersistentDataSourceProvider;
+        private Provider<AssetConfigSource> configurationPersistentDataSourceProvider;
 
         private Provider<ConfigurationRemoteDataSource> configurationRemoteDataSourceProvider;
 
@@ -1609,7 +1608,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<FirebaseConfigurationImpl> firebaseConfigurationImplProvider;
 
-        private Provider<InitialConfigPersistentDataSource> initialConfigPersistentDataSourceProvider;
+        private Provider<PrefsConfigSource> initialConfigPersistentDataSourceProvider;
 
         private Provider<LoggerRepositoryImpl> loggerRepositoryImplProvider;
 
@@ -1717,12 +1716,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.configurationRemoteDataSourceProvider = new SwitchingProvider<ConfigurationRemoteDataSource>(singletonCImpl, 2);
             this.bindConfigurationRemoteDataSourceProvider = DoubleCheck.provider((Provider) configurationRemoteDataSourceProvider);
             this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 8));
-            this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
+            this.configurationPersistentDataSourceProvider = new SwitchingProvider<AssetConfigSource>(singletonCImpl, 7);
             this.bindConfigurationPersistentDataSourceProvider = DoubleCheck.provider((Provider) configurationPersistentDataSourceProvider);
             // Plain preferences (id 10). The encrypted ones (id 34) share the type
             // PrefsBase, so only the field name picks which store a consumer gets.
             this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<PrefsBase>(singletonCImpl, 10));
-            this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<InitialConfigPersistentDataSource>(singletonCImpl, 9);
+            this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 9);
             this.bindInitConfigPersistentDataSourceProvider = DoubleCheck.provider((Provider) initialConfigPersistentDataSourceProvider);
             this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 12);
             this.bindTimeProvider = DoubleCheck.provider((Provider) timeProviderImplProvider);
@@ -1862,8 +1861,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new GameEvents(analyticsController());
         }
 
-        private AssetConfigSource assetReader() {
-            return new AssetConfigSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        private RemoteConfigReader assetReader() {
+            return new RemoteConfigReader(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private BasicAuthAuthenticator basicAuthenticator() {
@@ -1883,11 +1882,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private ConfigMapper configMapper() {
-            return new ConfigMapper(new a7.d_2(), new androidx.activity.j_2());
+            return new ConfigMapper();
         }
 
-        private RemoteConfigReader configMapper2() {
-            return new RemoteConfigReader(new a7.d_2(), new androidx.activity.j_2());
+        private ConfigMapper configMapper2() {
+            return new ConfigMapper();
         }
 
         private DomainMapper configMapper3() {
@@ -2104,7 +2103,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new BuildConfigProvider();
 
                     case 7:
-                    return (T) new PrefsConfigSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), new a7.d_2(), singletonCImpl.provideMoshiProvider.get());
+                    return (T) new AssetConfigSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), (Logger) singletonCImpl.provideLoggerProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
                     case 8: {
                         // Enum adapters fall back to a default constant; polymorphic adapters pick the subtype by label
@@ -2188,7 +2187,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     }
 
                     case 9:
-                    return (T) new InitialConfigPersistentDataSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
+                    return (T) new PrefsConfigSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
 
                     case 10: {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
