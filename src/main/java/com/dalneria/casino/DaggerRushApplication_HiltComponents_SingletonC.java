@@ -413,6 +413,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
         public RushApplication_HiltComponents.ActivityRetainedC build() {
             return new ActivityRetainedCImpl(singletonCImpl);
         }
@@ -1172,7 +1178,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         @SuppressWarnings("unchecked")
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            Map<Class<?>, Provider<ViewModel>> viewModels = new HashMap<Class<?>, Provider<ViewModel>>(6);
+            Map viewModels = new HashMap(6);
             viewModels.put(ErrorViewModel.class, errorViewModelProvider);
             viewModels.put(HomeViewModel.class, homeViewModelProvider);
             viewModels.put(MainViewModel.class, mainViewModelProvider);
