@@ -68,7 +68,7 @@ import app.notification.AlertUseCase;
 import app.notification.AlertNotificationUseCase;
 import app.notification.NotificationUseCase;
 import app.config4.PrefsConfigSource;
-import portalevent.PortalEvent;
+import app.bridge.BaseModel;
 import app.portal.EventSerializer;
 import app.portal.PortalEventSender;
 import app.prefs2.EncryptedPrefs;
@@ -2114,81 +2114,68 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     case 8: {
                         // Enum adapters fall back to a default constant; polymorphic adapters pick the subtype by label
                         Moshi.Builder builder = new Moshi.Builder();
-                        builder.b(Date.class, new bb.e_2());
+                        builder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter());
                         Class<Position> positionClass = Position.class;
-                        // The first adapter is created with no fallback and false only so a Class
-                        // value can be read from it. The adapter actually registered is the second
-                        // one, with Position.TOP and true. Level (INFO), Priority (LOW) and
-                        // StorageType (S3) follow the same pattern below.
-                        bb.a_2 positionAdapter = new bb.a_2<>(Position.class, null, false);
+                        // Each enum adapter reads an unknown name as its fallback: Position.TOP, Level.INFO,
+                        // Priority.LOW and StorageType.S3.
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Position> positionAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Position.class);
                         Position positionFallback = Position.TOP;
-                        Class positionType = positionAdapter.a;
-                        builder.b(positionClass, new bb.a_2<>(positionType, positionFallback, true));
+                        builder.add(positionClass, positionAdapter.withUnknownFallback(positionFallback));
                         Class<Level> levelClass = Level.class;
-                        bb.a_2 levelAdapter = new bb.a_2<>(Level.class, null, false);
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Level> levelAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Level.class);
                         Level levelFallback = Level.INFO;
-                        Class levelType = levelAdapter.a;
-                        builder.b(levelClass, new bb.a_2<>(levelType, levelFallback, true));
+                        builder.add(levelClass, levelAdapter.withUnknownFallback(levelFallback));
                         Class<Priority> priorityClass = Priority.class;
-                        bb.a_2 priorityAdapter = new bb.a_2<>(Priority.class, null, false);
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Priority> priorityAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Priority.class);
                         Priority priorityFallback = Priority.LOW;
-                        Class priorityType = priorityAdapter.a;
-                        builder.b(priorityClass, new bb.a_2<>(priorityType, priorityFallback, true));
+                        builder.add(priorityClass, priorityAdapter.withUnknownFallback(priorityFallback));
                         Class<GamesImagesInfoListResponse.StorageType> storageTypeClass = GamesImagesInfoListResponse.StorageType.class;
-                        bb.a_2 storageTypeAdapter = new bb.a_2<>(GamesImagesInfoListResponse.StorageType.class, null, false);
+                        com.squareup.moshi.adapters.EnumJsonAdapter<GamesImagesInfoListResponse.StorageType> storageTypeAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(GamesImagesInfoListResponse.StorageType.class);
                         GamesImagesInfoListResponse.StorageType storageTypeFallback = GamesImagesInfoListResponse.StorageType.S3;
-                        Class storageType = storageTypeAdapter.a;
-                        builder.b(storageTypeClass, new bb.a_2<>(storageType, storageTypeFallback, true));
+                        builder.add(storageTypeClass, storageTypeAdapter.withUnknownFallback(storageTypeFallback));
                         // Action subtypes are chosen by the "type" field: "forward" gives Forward,
                         // "openGame" gives Game and "close" gives Close. A new Action subtype
-                        // needs its own .c(...) entry here.
-                        bb.d_2 actionFactory = bb.d_2.b(Action.class, "type").c(Action.Forward.class, "forward")
-                                .c(Action.Game.class, "openGame").c(Action.Close.class, "close");
-                        // The fallback is built from the same factory that is then rebuilt with
-                        // it. The rebuild passes the base type, label key, labels and subtypes
-                        // unchanged and adds only the fallback.
-                        bb.c actionFallback = new bb.c(actionFactory);
-                        Class actionBaseType = actionFactory.a;
-                        String actionLabelKey = actionFactory.b;
-                        List actionLabels = actionFactory.c;
-                        List actionSubtypes = actionFactory.d;
-                        builder.a(new bb.d_2<>(actionBaseType, actionLabelKey, actionLabels, actionSubtypes, actionFallback));
+                        // needs its own .withSubtype(...) entry here.
+                        com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory<Action> actionFactory = com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(Action.class, "type").withSubtype(Action.Forward.class, "forward")
+                                .withSubtype(Action.Game.class, "openGame").withSubtype(Action.Close.class, "close");
+                        // An unknown Action label reads as null.
+                        builder.add(actionFactory.withDefaultValue(null));
                         // RSIEvent labels carry the "RSIEventBus/" prefix with a slash, while
                         // PortalEvent labels below use "RSIEventBus." with a dot. Unlike Action,
                         // no fallback is passed for RSIEvent, Payload or PortalEvent.
-                        builder.a(bb.d_2.b(RSIEvent.class, "type")
-                                .c(RSIEvent.TournamentInvite.class, "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN")
-                                .c(RSIEvent.OpenJurisdictionSelection.class, "RSIEventBus/OPEN_JURISDICTION_SELECTION")
-                                .c(RSIEvent.ShareBetslip.class, "RSIEventBus/SPORTSBOOK_BETSLIP_SHARE_REQUESTED")
-                                .c(RSIEvent.OpenPromoModal.class, "RSIEventBus/OPEN_PROMO_LOBBY")
-                                .c(RSIEvent.OpenBottomSheetModal.class, "RSIEventBus/OPEN_BOTTOM_SHEET_MODAL")
-                                .c(RSIEvent.CloseBottomSheetModal.class, "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL")
-                                .c(RSIEvent.OpenGarsavex.class, "RSIEventBus/VERIFICATION_NATIVE_INIT")
-                                .c(RSIEvent.DisplayNotification.class, "RSIEventBus/DISPLAY_NOTIFICATION")
-                                .c(RSIEvent.SetAdjustSessionCallback.class, "RSIEventBus/SET_ADJUST_SESSION_CALLBACK")
-                                .c(RSIEvent.ResetAdjustSessionCallback.class, "RSIEventBus/RESET_ADJUST_SESSION_CALLBACK")
-                                .c(RSIEvent.AdjustEvent.class, "RSIEventBus/ADJUST_EVENT")
-                                .c(RSIEvent.VenmoStart.class, "RSIEventBus/VENMO_START")
-                                .c(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.class, "type")
+                                .withSubtype(RSIEvent.TournamentInvite.class, "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN")
+                                .withSubtype(RSIEvent.OpenJurisdictionSelection.class, "RSIEventBus/OPEN_JURISDICTION_SELECTION")
+                                .withSubtype(RSIEvent.ShareBetslip.class, "RSIEventBus/SPORTSBOOK_BETSLIP_SHARE_REQUESTED")
+                                .withSubtype(RSIEvent.OpenPromoModal.class, "RSIEventBus/OPEN_PROMO_LOBBY")
+                                .withSubtype(RSIEvent.OpenBottomSheetModal.class, "RSIEventBus/OPEN_BOTTOM_SHEET_MODAL")
+                                .withSubtype(RSIEvent.CloseBottomSheetModal.class, "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL")
+                                .withSubtype(RSIEvent.OpenGarsavex.class, "RSIEventBus/VERIFICATION_NATIVE_INIT")
+                                .withSubtype(RSIEvent.DisplayNotification.class, "RSIEventBus/DISPLAY_NOTIFICATION")
+                                .withSubtype(RSIEvent.SetAdjustSessionCallback.class, "RSIEventBus/SET_ADJUST_SESSION_CALLBACK")
+                                .withSubtype(RSIEvent.ResetAdjustSessionCallback.class, "RSIEventBus/RESET_ADJUST_SESSION_CALLBACK")
+                                .withSubtype(RSIEvent.AdjustEvent.class, "RSIEventBus/ADJUST_EVENT")
+                                .withSubtype(RSIEvent.VenmoStart.class, "RSIEventBus/VENMO_START")
+                                .withSubtype(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
                         // Payload subtypes use the same "type" key as their enclosing event:
                         // "alert" and "toast".
-                        builder.a(bb.d_2.b(RSIEvent.DisplayNotification.Payload.class, "type")
-                                .c(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
-                                .c(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.DisplayNotification.Payload.class, "type")
+                                .withSubtype(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
+                                .withSubtype(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
                         // The key here is "PortalEventLabel", not "type". AppEvent is registered
                         // as a subtype alongside its own nested subtypes.
-                        builder.a(bb.d_2.b(PortalEvent.class, "PortalEventLabel").c(AppEvent.class, "AppEvent")
-                                .c(AppEvent.SendForwardAction.class, "notificationAction")
-                                .c(AppEvent.GeoLocate.class, "geoLocate")
-                                .c(AppEvent.LoginWithCredentials.class, "loginWithCredentials")
-                                .c(NavigationEvent.class, "RSINavigationHandler.performNavigation")
-                                .c(PublishRSIEventNew.class, "RSIEventBus.publish")
-                                .c(PublishRSIEventNew.BottomSheetModalClosed.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED")
-                                .c(PublishRSIEventNew.BottomSheetModalOpened.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED")
-                                .c(PublishRSIEventNew.TogglePlayerChatWindow.class, "RSIEventBus.eventTypes.TOGGLE_PLAYER_CHAT_WINDOW")
-                                .c(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
-                                .c(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
-                                .c(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(BaseModel.class, "PortalEventLabel").withSubtype(AppEvent.class, "AppEvent")
+                                .withSubtype(AppEvent.SendForwardAction.class, "notificationAction")
+                                .withSubtype(AppEvent.GeoLocate.class, "geoLocate")
+                                .withSubtype(AppEvent.LoginWithCredentials.class, "loginWithCredentials")
+                                .withSubtype(NavigationEvent.class, "RSINavigationHandler.performNavigation")
+                                .withSubtype(PublishRSIEventNew.class, "RSIEventBus.publish")
+                                .withSubtype(PublishRSIEventNew.BottomSheetModalClosed.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED")
+                                .withSubtype(PublishRSIEventNew.BottomSheetModalOpened.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED")
+                                .withSubtype(PublishRSIEventNew.TogglePlayerChatWindow.class, "RSIEventBus.eventTypes.TOGGLE_PLAYER_CHAT_WINDOW")
+                                .withSubtype(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
+                                .withSubtype(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
+                                .withSubtype(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
                         return (T) builder.build();
                     }
 
