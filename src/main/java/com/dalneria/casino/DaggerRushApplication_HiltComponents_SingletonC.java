@@ -2129,9 +2129,9 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         com.squareup.moshi.adapters.EnumJsonAdapter<Priority> priorityAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Priority.class);
                         Priority priorityFallback = Priority.LOW;
                         builder.add(priorityClass, priorityAdapter.withUnknownFallback(priorityFallback));
-                        Class<GamesImagesInfoListResponse.StorageType> storageTypeClass = GamesImagesInfoListResponse.StorageType.class;
-                        com.squareup.moshi.adapters.EnumJsonAdapter<GamesImagesInfoListResponse.StorageType> storageTypeAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(GamesImagesInfoListResponse.StorageType.class);
-                        GamesImagesInfoListResponse.StorageType storageTypeFallback = GamesImagesInfoListResponse.StorageType.S3;
+                        Class<GamesImagesInfoListResponse.ImageSource> storageTypeClass = GamesImagesInfoListResponse.ImageSource.class;
+                        com.squareup.moshi.adapters.EnumJsonAdapter<GamesImagesInfoListResponse.ImageSource> storageTypeAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(GamesImagesInfoListResponse.ImageSource.class);
+                        GamesImagesInfoListResponse.ImageSource storageTypeFallback = GamesImagesInfoListResponse.ImageSource.S3;
                         builder.add(storageTypeClass, storageTypeAdapter.withUnknownFallback(storageTypeFallback));
                         // Action subtypes are chosen by the "type" field: "forward" gives Forward,
                         // "openGame" gives Game and "close" gives Close. A new Action subtype
@@ -2159,7 +2159,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                                 .withSubtype(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
                         // Payload subtypes use the same "type" key as their enclosing event:
                         // "alert" and "toast".
-                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.DisplayNotification.Payload.class, "type")
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.DisplayNotification.NotificationPayload.class, "type")
                                 .withSubtype(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
                                 .withSubtype(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
                         // The key here is "PortalEventLabel", not "type". AppEvent is registered
