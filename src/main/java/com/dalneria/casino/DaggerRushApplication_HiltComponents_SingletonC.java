@@ -1,24 +1,24 @@
 package com.dalneria.casino;
 
-import ab.y_2;
+import com.squareup.moshi.Moshi;
 
 import app.analytics.AnalyticsController;
-import analyticsevents.AppStartAnalytics;
+import app.analytics2.FirstOpenEvents;
 import app.analytics2.BiometricsEvents;
-import analyticsevents.CasinoWidgetAnalytics;
-import analyticsevents.ErrorAnalytics;
+import app.analytics2.WidgetEvents;
+import app.analytics2.ErrorScreenAnalytics;
 import app.analytics2.GameEvents;
-import analyticsevents.GeoComplyAnalytics;
-import analyticsevents.JurisdictionAnalytics;
-import analyticsevents.MainAnalytics;
-import analyticsevents.SideMenuAnalytics;
-import analyticsevents.SingleAppAnalytics;
-import analyticsevents.SocialMediaAnalytics;
-import analyticsevents.TopBarAnalytics;
+import app.analytics2.GeoLocationEvents;
+import app.analytics2.JurisdictionEvents;
+import app.analytics2.UserLoginTracker;
+import app.analytics2.SideMenuEvents;
+import app.analytics2.DefaultParamsTracker;
+import app.analytics2.BetslipShareEvents;
+import app.analytics2.NavigationBarEvents;
 import app.analytics3.AnalyticsHolder;
 import app.analytics3.RemoteConfigHolder;
 import app.config.AppConfig;
-import appmodules.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appmodules.MoshiModule;
 import appmodules.NetworkModule;
 import app.config4.AssetConfigSource;
@@ -67,14 +67,13 @@ import app.notification.NotificationQueue;
 import app.notification.AlertUseCase;
 import app.notification.AlertNotificationUseCase;
 import app.notification.NotificationUseCase;
-import persistentsource.InitialConfigPersistentDataSource;
 import app.config4.PrefsConfigSource;
-import portalevent.PortalEvent;
+import app.bridge.BaseModel;
 import app.portal.EventSerializer;
 import app.portal.PortalEventSender;
 import app.prefs2.EncryptedPrefs;
 import app.prefs2.PlainPrefs;
-import prefs.SharedPrefsBase;
+import app.prefs2.PrefsBase;
 import app.prefs.SharedPrefsCache;
 import app.configmapper.ConfigMapper;
 import remoteconfig.ConfigurationRemoteDataSource;
@@ -172,7 +171,6 @@ import com.dalneria.error.presentation.ErrorReasonDelegate;
 import com.dalneria.error.presentation.ErrorScreenArgs;
 import com.dalneria.error.presentation.ErrorScreenDecorator;
 import com.dalneria.error.presentation.ErrorViewModel;
-import com.dalneria.error.presentation.ErrorViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dalneria.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dalneria.handler.WebViewHandler;
 import com.dalneria.logging.data.LoggerRepositoryImpl;
@@ -196,7 +194,6 @@ import com.dalneria.portallogs.domain.usecases.SaveLogsToDBUseCase;
 import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
 import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
 import com.dalneria.presentation.common.WebBottomSheetViewModel;
-import com.dalneria.presentation.common.WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dalneria.presentation.common.WebViewBottomSheet;
 import com.dalneria.presentation.common.WebViewBottomSheet_MembersInjector;
 import com.dalneria.presentation.drawermenu.DrawerMenuRecyclerViewAdapter;
@@ -207,7 +204,6 @@ import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 import com.dalneria.selectcage.presentation.SelectCageFragment;
 import com.dalneria.selectcage.presentation.SelectCageFragment_MembersInjector;
 import com.dalneria.selectcage.presentation.SelectCageViewModel;
-import com.dalneria.selectcage.presentation.SelectCageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dalneria.service.keepalive.KeepAliveService;
 import com.dalneria.service.keepalive.KeepAliveService_MembersInjector;
 import com.dalneria.session.UserLogoutUseCase;
@@ -218,8 +214,8 @@ import com.dalneria.utils.CustomImageUrlHelper;
 import com.dalneria.verification.GarsavexBranding;
 import com.dalneria.verification.VerificationWrapper;
 
-import fh.u;
-import fh.x_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -250,7 +246,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
-import si.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Root of the dependency graph. The nested builders open child scopes: activity-retained,
@@ -411,6 +407,12 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
         }
 
         @Override
@@ -752,7 +754,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             HomeFragment_MembersInjector.injectVelveTecBridgeFactory(instance, velveTecBridgeFactoryProvider.get());
             HomeFragment_MembersInjector.injectMainAnalytics(instance, activityCImpl.mainAnalytics());
             HomeFragment_MembersInjector.injectAppEventsAnalytics(instance, singletonCImpl.appEventsAnalytics());
-            HomeFragment_MembersInjector.injectMoshi(instance, (y_2) singletonCImpl.provideMoshiProvider.get());
+            HomeFragment_MembersInjector.injectMoshi(instance, (Moshi) singletonCImpl.provideMoshiProvider.get());
             HomeFragment_MembersInjector.injectStringRepository(instance, (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get());
             HomeFragment_MembersInjector.injectMitekServiceFactory(instance, mitekServiceFactory());
             // authManager() builds a whole chain for this fragment: BiometricManager,
@@ -798,8 +800,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * A new AppStartAnalytics on every call, each with its own AnalyticsController (see
          * SingletonCImpl.analyticsController()).
          */
-        private AppStartAnalytics appStartAnalytics() {
-            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        private FirstOpenEvents appStartAnalytics() {
+            return new FirstOpenEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -816,7 +818,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * apart.
          */
         private Authenticator authenticator() {
-            return new Authenticator((y_2) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (SharedPrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
+            return new Authenticator((Moshi) singletonCImpl.provideMoshiProvider.get(), biometricProvider(), activityCImpl.cryptographyManagerImpl(), (PrefsBase) singletonCImpl.provideEncryptedSharedPrefsProvider.get());
         }
 
         private BiometricsEvents biometricAnalytics() {
@@ -824,7 +826,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private BiometricDataStorage biometricDataStorage() {
-            return new BiometricDataStorage((SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (y_2) singletonCImpl.provideMoshiProvider.get());
+            return new BiometricDataStorage((PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         /**
@@ -865,7 +867,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * AnalyticsController. AdjustDelegate is new on every call.
          */
         private HandleRSIEventUseCase handleRSIEventUseCase() {
-            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+            return new HandleRSIEventUseCase((Moshi) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), activityCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
         private ConfigServiceFactory mitekServiceFactory() {
@@ -877,7 +879,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * SingletonCImpl repeat the same pair.
          */
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+            return new EventSerializer((Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         /**
@@ -904,8 +906,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new VelveTecErrorReporter(geolocationServiceFactory(), (VelveTecTechnicalErrorDao) singletonCImpl.provideVelveTecTechnicalErrorDaoProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get());
         }
 
-        private TopBarAnalytics topBarAnalytics() {
-            return new TopBarAnalytics(singletonCImpl.analyticsController());
+        private NavigationBarEvents topBarAnalytics() {
+            return new NavigationBarEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -920,7 +922,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * fragment scope.
          */
         private GarsavexBranding garsavexBranding() {
-            return new GarsavexBranding(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new GarsavexBranding(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         /**
@@ -962,7 +964,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         @Override
                         public GeoLocationManager create(androidx.lifecycle.l_2 lifecycle,
                                 Context context, WeakReference<GeoLocationCallback> geoLocationCallback) {
-                            return new GeoLocationManager((y_2) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
+                            return new GeoLocationManager((Moshi) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
                         }
                     };
 
@@ -976,7 +978,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                             // Fragment and activity helpers called here build new use cases and
                             // analytics for every handler; provider-backed values come from the
                             // singleton scope.
-                            return new WebViewHandler(homeFragment, binding, baseWebView, (Logger) singletonCImpl.provideLoggerProvider.get(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), fragmentCImpl.getBaseUrlUseCase(), fragmentCImpl.appStartAnalytics(), singletonCImpl.appEventsAnalytics(), activityCImpl.mainAnalytics(), fragmentCImpl.biometricAnalytics(), fragmentCImpl.handleRSIEventUseCase(), fragmentCImpl.updateDBLogsCageUseCase(), fragmentCImpl.publishEventUseCase(), activityCImpl.monitoringAttributeManager(), singletonCImpl.datadogConfigurator(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.appDeviceProvider(), fragmentCImpl.topBarAnalytics(), fragmentCImpl.sendUiCommandUseCase());
+                            return new WebViewHandler(homeFragment, binding, baseWebView, (Logger) singletonCImpl.provideLoggerProvider.get(), (PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), fragmentCImpl.getBaseUrlUseCase(), fragmentCImpl.appStartAnalytics(), singletonCImpl.appEventsAnalytics(), activityCImpl.mainAnalytics(), fragmentCImpl.biometricAnalytics(), fragmentCImpl.handleRSIEventUseCase(), fragmentCImpl.updateDBLogsCageUseCase(), fragmentCImpl.publishEventUseCase(), activityCImpl.monitoringAttributeManager(), singletonCImpl.datadogConfigurator(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get(), singletonCImpl.appDeviceProvider(), fragmentCImpl.topBarAnalytics(), fragmentCImpl.sendUiCommandUseCase());
                         }
                     };
 
@@ -1095,8 +1097,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new CryptographyManagerImpl((Logger) singletonCImpl.provideLoggerProvider.get());
         }
 
-        private MainAnalytics mainAnalytics() {
-            return new MainAnalytics(singletonCImpl.analyticsController());
+        private UserLoginTracker mainAnalytics() {
+            return new UserLoginTracker(singletonCImpl.analyticsController());
         }
 
         /**
@@ -1104,7 +1106,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * and SelectCageViewModel each get their own instance.
          */
         private MonitoringAttributeManager monitoringAttributeManager() {
-            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
     }
 
@@ -1173,7 +1175,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         @SuppressWarnings("unchecked")
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            Map<Class<?>, Provider<ViewModel>> viewModels = new HashMap<Class<?>, Provider<ViewModel>>(6);
+            Map viewModels = new HashMap(6);
             viewModels.put(ErrorViewModel.class, errorViewModelProvider);
             viewModels.put(HomeViewModel.class, homeViewModelProvider);
             viewModels.put(MainViewModel.class, mainViewModelProvider);
@@ -1192,8 +1194,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return Collections.<Class<?>, Object>emptyMap();
         }
 
-        private AppStartAnalytics appStartAnalytics() {
-            return new AppStartAnalytics(singletonCImpl.analyticsController());
+        private FirstOpenEvents appStartAnalytics() {
+            return new FirstOpenEvents(singletonCImpl.analyticsController());
         }
 
         private ClearNavigationItemsCacheUseCase clearNavigationItemsCacheUseCase() {
@@ -1204,8 +1206,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new ClearPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
         }
 
-        private ErrorAnalytics errorAnalytics() {
-            return new ErrorAnalytics(singletonCImpl.analyticsController());
+        private ErrorScreenAnalytics errorAnalytics() {
+            return new ErrorScreenAnalytics(singletonCImpl.analyticsController());
         }
 
         private FetchCagesUseCase fetchCagesUseCase() {
@@ -1245,19 +1247,19 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * singletonCImpl, so no activity scope is needed.
          */
         private HandleRSIEventUseCase handleRSIEventUseCase() {
-            return new HandleRSIEventUseCase((y_2) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), singletonCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
+            return new HandleRSIEventUseCase((Moshi) singletonCImpl.provideMoshiProvider.get(), (UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get(), (NotificationQueue) singletonCImpl.bindNotificationsRepositoryProvider.get(), (PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), new AdjustDelegate(), singletonCImpl.mainAnalytics(), (WebSessionStateDataCache) singletonCImpl.bindWebSessionDataCacheProvider.get());
         }
 
         private InjectPrefillParamsUseCase injectPrefillParamsUseCase() {
             return new InjectPrefillParamsUseCase((PrefillParamsRepository) singletonCImpl.providePrefillParamsRepositoryProvider.get());
         }
 
-        private JurisdictionAnalytics jurisdictionAnalytics() {
-            return new JurisdictionAnalytics(singletonCImpl.analyticsController());
+        private JurisdictionEvents jurisdictionAnalytics() {
+            return new JurisdictionEvents(singletonCImpl.analyticsController());
         }
 
         private MonitoringAttributeManager monitoringAttributeManager() {
-            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new MonitoringAttributeManager(singletonCImpl.appDeviceProvider(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         private NavigationUiMapper navigationUiMapper() {
@@ -1269,7 +1271,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) singletonCImpl.provideMoshiProvider.get());
+            return new EventSerializer((Moshi) singletonCImpl.provideMoshiProvider.get());
         }
 
         private PortalEventSender publishEventUseCase() {
@@ -1285,23 +1287,23 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private SaveImageIntoDirUseCase saveImageIntoDirUseCase() {
-            return new SaveImageIntoDirUseCase(ContextProvider.provideContext(singletonCImpl.applicationContextModule));
+            return new SaveImageIntoDirUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         private SendUiCommandUseCase sendUiCommandUseCase() {
             return new SendUiCommandUseCase((UiCommandsRepository) singletonCImpl.provideUiCommandsRepositoryProvider.get());
         }
 
-        private SideMenuAnalytics sideMenuAnalytics() {
-            return new SideMenuAnalytics(singletonCImpl.analyticsController());
+        private SideMenuEvents sideMenuAnalytics() {
+            return new SideMenuEvents(singletonCImpl.analyticsController());
         }
 
-        private SingleAppAnalytics singleAppAnalytics() {
-            return new SingleAppAnalytics(singletonCImpl.analyticsController());
+        private DefaultParamsTracker singleAppAnalytics() {
+            return new DefaultParamsTracker(singletonCImpl.analyticsController());
         }
 
-        private SocialMediaAnalytics socialMediaAnalytics() {
-            return new SocialMediaAnalytics(singletonCImpl.analyticsController());
+        private BetslipShareEvents socialMediaAnalytics() {
+            return new BetslipShareEvents(singletonCImpl.analyticsController());
         }
 
         /**
@@ -1309,7 +1311,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * authenticator) together with a new UserLogoutUseCase.
          */
         private UpdateCageCodeUseCase updateCageCodeUseCase() {
-            return new UpdateCageCodeUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), userLogoutUseCase(), (x_2) singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
+            return new UpdateCageCodeUseCase((ConfigurationRepository) singletonCImpl.bindConfigurationRepositoryProvider.get(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), userLogoutUseCase(), (OkHttpClient) singletonCImpl.provideHttpClientWithBasicAuthProvider.get());
         }
 
         private UpdateDBLogsCageUseCase updateDBLogsCageUseCase() {
@@ -1369,7 +1371,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
                     case 4:
                     // RouteViewModel reads the plain preferences (id 10).
-                    return (T) new RouteViewModel(viewModelCImpl.needToSelectCageUseCase(), (SharedPrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), viewModelCImpl.appStartAnalytics(), singletonCImpl.appDeviceProvider());
+                    return (T) new RouteViewModel(viewModelCImpl.needToSelectCageUseCase(), (PrefsBase) singletonCImpl.provideSharedPrefsProvider.get(), viewModelCImpl.appStartAnalytics(), singletonCImpl.appDeviceProvider());
 
                     case 5:
                     // The brand comes from the static AppModule method, the same source
@@ -1428,8 +1430,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return instance;
         }
 
-        private GeoComplyAnalytics velveTecAnalytics() {
-            return new GeoComplyAnalytics(singletonCImpl.analyticsController());
+        private GeoLocationEvents velveTecAnalytics() {
+            return new GeoLocationEvents(singletonCImpl.analyticsController());
         }
 
         private GameServiceProvider geolocationServiceFactory() {
@@ -1595,7 +1597,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<BuildConfigProvider> buildConfigProvider;
 
-        private Provider<PrefsConfigSource> configurationPersistentDataSourceProvider;
+        private Provider<AssetConfigSource> configurationPersistentDataSourceProvider;
 
         private Provider<ConfigurationRemoteDataSource> configurationRemoteDataSourceProvider;
 
@@ -1609,7 +1611,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<FirebaseConfigurationImpl> firebaseConfigurationImplProvider;
 
-        private Provider<InitialConfigPersistentDataSource> initialConfigPersistentDataSourceProvider;
+        private Provider<PrefsConfigSource> initialConfigPersistentDataSourceProvider;
 
         private Provider<LoggerRepositoryImpl> loggerRepositoryImplProvider;
 
@@ -1623,13 +1625,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<AppDatabase> provideAppDatabaseProvider;
 
-        private Provider<g4.f_2> provideCoilLoaderProvider;
+        private Provider<coil.ImageLoader> provideCoilLoaderProvider;
 
-        private Provider<qi.c.a_2> provideCoroutineCallAdapterFactoryProvider;
+        private Provider<retrofit2.CallAdapter.Factory> provideCoroutineCallAdapterFactoryProvider;
 
-        private Provider<u> provideDatadogInterceptorProvider;
+        private Provider<Interceptor> provideDatadogInterceptorProvider;
 
-        private Provider<SharedPrefsBase> provideEncryptedSharedPrefsProvider;
+        private Provider<PrefsBase> provideEncryptedSharedPrefsProvider;
 
         private Provider<FirebaseApp> provideFirebaseAppProvider;
 
@@ -1637,9 +1639,9 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<VelveTecTechnicalErrorDao> provideVelveTecTechnicalErrorDaoProvider;
 
-        private Provider<x_2> provideHttpClientProvider;
+        private Provider<OkHttpClient> provideHttpClientProvider;
 
-        private Provider<x_2> provideHttpClientWithBasicAuthProvider;
+        private Provider<OkHttpClient> provideHttpClientWithBasicAuthProvider;
 
         private Provider<CacheStore> provideInMemoryDataCacheProvider;
 
@@ -1647,21 +1649,21 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
         private Provider<LoggerRepository> provideLoggerRepositoryProvider;
 
-        private Provider<ri.a_2> provideMoshiConverterFactoryProvider;
+        private Provider<retrofit2.converter.moshi.MoshiConverterFactory> provideMoshiConverterFactoryProvider;
 
-        private Provider<y_2> provideMoshiProvider;
+        private Provider<Moshi> provideMoshiProvider;
 
         private Provider<PortalLogsDao> providePortalLogsDaoProvider;
 
         private Provider<PrefillParamsRepository> providePrefillParamsRepositoryProvider;
 
-        private Provider<qi.c.a_2> provideRxJava3CallAdapterFactoryProvider;
+        private Provider<retrofit2.CallAdapter.Factory> provideRxJava3CallAdapterFactoryProvider;
 
-        private Provider<k_2> provideScalarsConverterFactoryProvider;
+        private Provider<ScalarsConverterFactory> provideScalarsConverterFactoryProvider;
 
         private Provider<CacheStore> provideSharedPrefsDataCacheProvider;
 
-        private Provider<SharedPrefsBase> provideSharedPrefsProvider;
+        private Provider<PrefsBase> provideSharedPrefsProvider;
 
         private Provider<StringResourceDao> provideStringResourceDaoProvider;
 
@@ -1716,13 +1718,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.bindBuildConfigFacadeProvider = DoubleCheck.provider((Provider) buildConfigProvider);
             this.configurationRemoteDataSourceProvider = new SwitchingProvider<ConfigurationRemoteDataSource>(singletonCImpl, 2);
             this.bindConfigurationRemoteDataSourceProvider = DoubleCheck.provider((Provider) configurationRemoteDataSourceProvider);
-            this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<y_2>(singletonCImpl, 8));
-            this.configurationPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 7);
+            this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 8));
+            this.configurationPersistentDataSourceProvider = new SwitchingProvider<AssetConfigSource>(singletonCImpl, 7);
             this.bindConfigurationPersistentDataSourceProvider = DoubleCheck.provider((Provider) configurationPersistentDataSourceProvider);
             // Plain preferences (id 10). The encrypted ones (id 34) share the type
-            // SharedPrefsBase, so only the field name picks which store a consumer gets.
-            this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 10));
-            this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<InitialConfigPersistentDataSource>(singletonCImpl, 9);
+            // PrefsBase, so only the field name picks which store a consumer gets.
+            this.provideSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<PrefsBase>(singletonCImpl, 10));
+            this.initialConfigPersistentDataSourceProvider = new SwitchingProvider<PrefsConfigSource>(singletonCImpl, 9);
             this.bindInitConfigPersistentDataSourceProvider = DoubleCheck.provider((Provider) initialConfigPersistentDataSourceProvider);
             this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 12);
             this.bindTimeProvider = DoubleCheck.provider((Provider) timeProviderImplProvider);
@@ -1744,27 +1746,27 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Logger>(singletonCImpl, 18));
             this.connectionCheckerImplProvider = new SwitchingProvider<ConnectionCheckerImpl>(singletonCImpl, 23);
             this.bindConnectionCheckerProvider = DoubleCheck.provider((Provider) connectionCheckerImplProvider);
-            this.provideDatadogInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<u>(singletonCImpl, 24));
+            this.provideDatadogInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(singletonCImpl, 24));
             // Two x_2 providers: id 17 adds the basic-auth authenticator and id 25 does not. They
             // are otherwise built the same way.
-            this.provideHttpClientWithBasicAuthProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 17));
-            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<x_2>(singletonCImpl, 25));
-            this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<k_2>(singletonCImpl, 26));
-            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ri.a_2>(singletonCImpl, 27));
-            this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 28));
-            this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<qi.c.a_2>(singletonCImpl, 29));
+            this.provideHttpClientWithBasicAuthProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 17));
+            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 25));
+            this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ScalarsConverterFactory>(singletonCImpl, 26));
+            this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.converter.moshi.MoshiConverterFactory>(singletonCImpl, 27));
+            this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.CallAdapter.Factory>(singletonCImpl, 28));
+            this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.CallAdapter.Factory>(singletonCImpl, 29));
             // The Retrofit factory is wrapped with SingleCheck.provider, the same call used for the fragment
             // and view model factories, not DoubleCheck.provider.
             this.retrofitHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<RetrofitProvider.RetrofitProviderFactory>(singletonCImpl, 16));
             this.stringResourceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<StringResourceRepositoryImpl>(singletonCImpl, 0));
-            this.provideCoilLoaderProvider = DoubleCheck.provider(new SwitchingProvider<g4.f_2>(singletonCImpl, 31));
+            this.provideCoilLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 31));
             this.appWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<AppWorkerFactory>(singletonCImpl, 30));
             this.provideVelveTecTechnicalErrorDaoProvider = DoubleCheck.provider(new SwitchingProvider<VelveTecTechnicalErrorDao>(singletonCImpl, 32));
             this.uiCommandsRepositoryImplProvider = new SwitchingProvider<UiCommandsRepositoryImpl>(singletonCImpl, 33);
             this.provideUiCommandsRepositoryProvider = DoubleCheck.provider((Provider) uiCommandsRepositoryImplProvider);
             // Encrypted preferences. Within this class, only FragmentCImpl.authenticator() reads
             // this provider.
-            this.provideEncryptedSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefsBase>(singletonCImpl, 34));
+            this.provideEncryptedSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<PrefsBase>(singletonCImpl, 34));
             this.notificationsRepositoryImplProvider = new SwitchingProvider<NotificationQueueImpl>(singletonCImpl, 35);
             this.bindNotificationsRepositoryProvider = DoubleCheck.provider((Provider) notificationsRepositoryImplProvider);
             this.prefillParamsRepositoryImplProvider = new SwitchingProvider<PrefillParamsRepositoryImpl>(singletonCImpl, 36);
@@ -1782,8 +1784,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * A new CasinoWidgetAnalytics, with its own AnalyticsController, on every call.
          */
         @Override
-        public CasinoWidgetAnalytics casinoWidgetAnalytics() {
-            return new CasinoWidgetAnalytics(analyticsController());
+        public WidgetEvents casinoWidgetAnalytics() {
+            return new WidgetEvents(analyticsController());
         }
 
         @Override
@@ -1855,15 +1857,15 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private AppDeviceProvider appDeviceProvider() {
-            return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ContextProvider.provideContext(applicationContextModule));
+            return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private GameEvents appEventsAnalytics() {
             return new GameEvents(analyticsController());
         }
 
-        private AssetConfigSource assetReader() {
-            return new AssetConfigSource(ContextProvider.provideContext(applicationContextModule));
+        private RemoteConfigReader assetReader() {
+            return new RemoteConfigReader(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private BasicAuthAuthenticator basicAuthenticator() {
@@ -1871,7 +1873,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private CheckPortalLogsUseCase checkPortalLogsUseCase() {
-            return new CheckPortalLogsUseCase(ContextProvider.provideContext(applicationContextModule));
+            return new CheckPortalLogsUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -1883,11 +1885,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private ConfigMapper configMapper() {
-            return new ConfigMapper(new a7.d_2(), new androidx.activity.j_2());
+            return new ConfigMapper();
         }
 
-        private RemoteConfigReader configMapper2() {
-            return new RemoteConfigReader(new a7.d_2(), new androidx.activity.j_2());
+        private ConfigMapper configMapper2() {
+            return new ConfigMapper();
         }
 
         private DomainMapper configMapper3() {
@@ -1916,7 +1918,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * configurators.
          */
         private DatadogConfigurator datadogConfigurator() {
-            return new DatadogConfigurator(ContextProvider.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
+            return new DatadogConfigurator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
         }
 
         /**
@@ -1958,7 +1960,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * The image loader comes from id 31, which is built on the basic-auth client (id 17).
          */
         private LoadImageUseCase loadImageUseCase() {
-            return new LoadImageUseCase(ContextProvider.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
+            return new LoadImageUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideCoilLoaderProvider.get());
         }
 
         private HttpLoggingInterceptor loggingInterceptor() {
@@ -1969,8 +1971,8 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
             return new LogoFilesMapper(new a7.d_2());
         }
 
-        private MainAnalytics mainAnalytics() {
-            return new MainAnalytics(analyticsController());
+        private UserLoginTracker mainAnalytics() {
+            return new UserLoginTracker(analyticsController());
         }
 
         private MenuConfigMapper menuConfigMapper() {
@@ -1986,7 +1988,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * provideMoshiProvider.
          */
         private NavigationItemsLocalDataSource navigationItemsLocalDataSource() {
-            return new NavigationItemsLocalDataSource(ContextProvider.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), resourceManager(), provideMoshiProvider.get());
+            return new NavigationItemsLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), resourceManager(), provideMoshiProvider.get());
         }
 
         private NavigationDataMapper navigationMapper() {
@@ -1994,11 +1996,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private EventSerializer portalEventScriptGenerator() {
-            return new EventSerializer((y_2) provideMoshiProvider.get());
+            return new EventSerializer((Moshi) provideMoshiProvider.get());
         }
 
         private PortalLogsServiceFactoryImpl portalLogsServiceFactoryImpl() {
-            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (y_2) provideMoshiProvider.get());
+            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (Moshi) provideMoshiProvider.get());
         }
 
         private PortalEventSender publishEventUseCase() {
@@ -2014,7 +2016,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * each get their own.
          */
         private ResourceManager resourceManager() {
-            return UtilsModule_ProvideResourceManagerFactory.provideResourceManager(utilsModule, ContextProvider.provideContext(applicationContextModule));
+            return UtilsModule_ProvideResourceManagerFactory.provideResourceManager(utilsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private SaveLogsToDBUseCase saveLogsToDBUseCase() {
@@ -2063,13 +2065,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: {
                         ConfigurationRepository configurationRepository = singletonCImpl.bindConfigurationRepositoryProvider.get();
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
-                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        Moshi moshi = singletonCImpl.provideMoshiProvider.get();
                         StringResourceDao stringResourceDao = singletonCImpl.provideStringResourceDaoProvider.get();
                         ConfigurationServiceImpl configurationService = singletonCImpl.configurationServiceFactoryImpl();
                         Logger logger = singletonCImpl.provideLoggerProvider.get();
-                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        PrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
                         return (T) new StringResourceRepositoryImpl(configurationRepository, context, moshi, stringResourceDao, configurationService, logger, keyValueStorage);
                     }
 
@@ -2090,7 +2092,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) FirebaseModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(singletonCImpl.provideFirebaseAppProvider.get());
 
                     case 4: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // The app is created from the application context and from options built
                         // when this case runs.
@@ -2104,94 +2106,81 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new BuildConfigProvider();
 
                     case 7:
-                    return (T) new PrefsConfigSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), new a7.d_2(), singletonCImpl.provideMoshiProvider.get());
+                    return (T) new AssetConfigSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), (Logger) singletonCImpl.provideLoggerProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
                     case 8: {
                         // Enum adapters fall back to a default constant; polymorphic adapters pick the subtype by label
-                        y_2.a_2 builder = new y_2.a_2();
-                        builder.b(Date.class, new bb.e_2());
+                        Moshi.Builder builder = new Moshi.Builder();
+                        builder.add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter());
                         Class<Position> positionClass = Position.class;
-                        // The first adapter is created with no fallback and false only so a Class
-                        // value can be read from it. The adapter actually registered is the second
-                        // one, with Position.TOP and true. Level (INFO), Priority (LOW) and
-                        // StorageType (S3) follow the same pattern below.
-                        bb.a_2 positionAdapter = new bb.a_2<>(Position.class, null, false);
+                        // Each enum adapter reads an unknown name as its fallback: Position.TOP, Level.INFO,
+                        // Priority.LOW and StorageType.S3.
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Position> positionAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Position.class);
                         Position positionFallback = Position.TOP;
-                        Class positionType = positionAdapter.a;
-                        builder.b(positionClass, new bb.a_2<>(positionType, positionFallback, true));
+                        builder.add(positionClass, positionAdapter.withUnknownFallback(positionFallback));
                         Class<Level> levelClass = Level.class;
-                        bb.a_2 levelAdapter = new bb.a_2<>(Level.class, null, false);
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Level> levelAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Level.class);
                         Level levelFallback = Level.INFO;
-                        Class levelType = levelAdapter.a;
-                        builder.b(levelClass, new bb.a_2<>(levelType, levelFallback, true));
+                        builder.add(levelClass, levelAdapter.withUnknownFallback(levelFallback));
                         Class<Priority> priorityClass = Priority.class;
-                        bb.a_2 priorityAdapter = new bb.a_2<>(Priority.class, null, false);
+                        com.squareup.moshi.adapters.EnumJsonAdapter<Priority> priorityAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(Priority.class);
                         Priority priorityFallback = Priority.LOW;
-                        Class priorityType = priorityAdapter.a;
-                        builder.b(priorityClass, new bb.a_2<>(priorityType, priorityFallback, true));
-                        Class<GamesImagesInfoListResponse.StorageType> storageTypeClass = GamesImagesInfoListResponse.StorageType.class;
-                        bb.a_2 storageTypeAdapter = new bb.a_2<>(GamesImagesInfoListResponse.StorageType.class, null, false);
-                        GamesImagesInfoListResponse.StorageType storageTypeFallback = GamesImagesInfoListResponse.StorageType.S3;
-                        Class storageType = storageTypeAdapter.a;
-                        builder.b(storageTypeClass, new bb.a_2<>(storageType, storageTypeFallback, true));
+                        builder.add(priorityClass, priorityAdapter.withUnknownFallback(priorityFallback));
+                        Class<GamesImagesInfoListResponse.ImageSource> storageTypeClass = GamesImagesInfoListResponse.ImageSource.class;
+                        com.squareup.moshi.adapters.EnumJsonAdapter<GamesImagesInfoListResponse.ImageSource> storageTypeAdapter = com.squareup.moshi.adapters.EnumJsonAdapter.create(GamesImagesInfoListResponse.ImageSource.class);
+                        GamesImagesInfoListResponse.ImageSource storageTypeFallback = GamesImagesInfoListResponse.ImageSource.S3;
+                        builder.add(storageTypeClass, storageTypeAdapter.withUnknownFallback(storageTypeFallback));
                         // Action subtypes are chosen by the "type" field: "forward" gives Forward,
                         // "openGame" gives Game and "close" gives Close. A new Action subtype
-                        // needs its own .c(...) entry here.
-                        bb.d_2 actionFactory = bb.d_2.b(Action.class, "type").c(Action.Forward.class, "forward")
-                                .c(Action.Game.class, "openGame").c(Action.Close.class, "close");
-                        // The fallback is built from the same factory that is then rebuilt with
-                        // it. The rebuild passes the base type, label key, labels and subtypes
-                        // unchanged and adds only the fallback.
-                        bb.c actionFallback = new bb.c(actionFactory);
-                        Class actionBaseType = actionFactory.a;
-                        String actionLabelKey = actionFactory.b;
-                        List actionLabels = actionFactory.c;
-                        List actionSubtypes = actionFactory.d;
-                        builder.a(new bb.d_2<>(actionBaseType, actionLabelKey, actionLabels, actionSubtypes, actionFallback));
+                        // needs its own .withSubtype(...) entry here.
+                        com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory<Action> actionFactory = com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(Action.class, "type").withSubtype(Action.Forward.class, "forward")
+                                .withSubtype(Action.Game.class, "openGame").withSubtype(Action.Close.class, "close");
+                        // An unknown Action label reads as null.
+                        builder.add(actionFactory.withDefaultValue(null));
                         // RSIEvent labels carry the "RSIEventBus/" prefix with a slash, while
                         // PortalEvent labels below use "RSIEventBus." with a dot. Unlike Action,
                         // no fallback is passed for RSIEvent, Payload or PortalEvent.
-                        builder.a(bb.d_2.b(RSIEvent.class, "type")
-                                .c(RSIEvent.TournamentInvite.class, "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN")
-                                .c(RSIEvent.OpenJurisdictionSelection.class, "RSIEventBus/OPEN_JURISDICTION_SELECTION")
-                                .c(RSIEvent.ShareBetslip.class, "RSIEventBus/SPORTSBOOK_BETSLIP_SHARE_REQUESTED")
-                                .c(RSIEvent.OpenPromoModal.class, "RSIEventBus/OPEN_PROMO_LOBBY")
-                                .c(RSIEvent.OpenBottomSheetModal.class, "RSIEventBus/OPEN_BOTTOM_SHEET_MODAL")
-                                .c(RSIEvent.CloseBottomSheetModal.class, "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL")
-                                .c(RSIEvent.OpenGarsavex.class, "RSIEventBus/VERIFICATION_NATIVE_INIT")
-                                .c(RSIEvent.DisplayNotification.class, "RSIEventBus/DISPLAY_NOTIFICATION")
-                                .c(RSIEvent.SetAdjustSessionCallback.class, "RSIEventBus/SET_ADJUST_SESSION_CALLBACK")
-                                .c(RSIEvent.ResetAdjustSessionCallback.class, "RSIEventBus/RESET_ADJUST_SESSION_CALLBACK")
-                                .c(RSIEvent.AdjustEvent.class, "RSIEventBus/ADJUST_EVENT")
-                                .c(RSIEvent.VenmoStart.class, "RSIEventBus/VENMO_START")
-                                .c(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.class, "type")
+                                .withSubtype(RSIEvent.TournamentInvite.class, "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN")
+                                .withSubtype(RSIEvent.OpenJurisdictionSelection.class, "RSIEventBus/OPEN_JURISDICTION_SELECTION")
+                                .withSubtype(RSIEvent.ShareBetslip.class, "RSIEventBus/SPORTSBOOK_BETSLIP_SHARE_REQUESTED")
+                                .withSubtype(RSIEvent.OpenPromoModal.class, "RSIEventBus/OPEN_PROMO_LOBBY")
+                                .withSubtype(RSIEvent.OpenBottomSheetModal.class, "RSIEventBus/OPEN_BOTTOM_SHEET_MODAL")
+                                .withSubtype(RSIEvent.CloseBottomSheetModal.class, "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL")
+                                .withSubtype(RSIEvent.OpenGarsavex.class, "RSIEventBus/VERIFICATION_NATIVE_INIT")
+                                .withSubtype(RSIEvent.DisplayNotification.class, "RSIEventBus/DISPLAY_NOTIFICATION")
+                                .withSubtype(RSIEvent.SetAdjustSessionCallback.class, "RSIEventBus/SET_ADJUST_SESSION_CALLBACK")
+                                .withSubtype(RSIEvent.ResetAdjustSessionCallback.class, "RSIEventBus/RESET_ADJUST_SESSION_CALLBACK")
+                                .withSubtype(RSIEvent.AdjustEvent.class, "RSIEventBus/ADJUST_EVENT")
+                                .withSubtype(RSIEvent.VenmoStart.class, "RSIEventBus/VENMO_START")
+                                .withSubtype(RSIEvent.OpenSupportChatWindow.class, "RSIEventBus/OPEN_SUPPORT_CHAT_WINDOW"));
                         // Payload subtypes use the same "type" key as their enclosing event:
                         // "alert" and "toast".
-                        builder.a(bb.d_2.b(RSIEvent.DisplayNotification.Payload.class, "type")
-                                .c(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
-                                .c(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(RSIEvent.DisplayNotification.NotificationPayload.class, "type")
+                                .withSubtype(RSIEvent.DisplayNotification.AlertPayload.class, "alert")
+                                .withSubtype(RSIEvent.DisplayNotification.ToastPayload.class, "toast"));
                         // The key here is "PortalEventLabel", not "type". AppEvent is registered
                         // as a subtype alongside its own nested subtypes.
-                        builder.a(bb.d_2.b(PortalEvent.class, "PortalEventLabel").c(AppEvent.class, "AppEvent")
-                                .c(AppEvent.SendForwardAction.class, "notificationAction")
-                                .c(AppEvent.GeoLocate.class, "geoLocate")
-                                .c(AppEvent.LoginWithCredentials.class, "loginWithCredentials")
-                                .c(NavigationEvent.class, "RSINavigationHandler.performNavigation")
-                                .c(PublishRSIEventNew.class, "RSIEventBus.publish")
-                                .c(PublishRSIEventNew.BottomSheetModalClosed.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED")
-                                .c(PublishRSIEventNew.BottomSheetModalOpened.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED")
-                                .c(PublishRSIEventNew.TogglePlayerChatWindow.class, "RSIEventBus.eventTypes.TOGGLE_PLAYER_CHAT_WINDOW")
-                                .c(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
-                                .c(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
-                                .c(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
-                        return (T) new y_2(builder);
+                        builder.add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(BaseModel.class, "PortalEventLabel").withSubtype(AppEvent.class, "AppEvent")
+                                .withSubtype(AppEvent.SendForwardAction.class, "notificationAction")
+                                .withSubtype(AppEvent.GeoLocate.class, "geoLocate")
+                                .withSubtype(AppEvent.LoginWithCredentials.class, "loginWithCredentials")
+                                .withSubtype(NavigationEvent.class, "RSINavigationHandler.performNavigation")
+                                .withSubtype(PublishRSIEventNew.class, "RSIEventBus.publish")
+                                .withSubtype(PublishRSIEventNew.BottomSheetModalClosed.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_CLOSED")
+                                .withSubtype(PublishRSIEventNew.BottomSheetModalOpened.class, "RSIEventBus.eventTypes.BOTTOM_SHEET_MODAL_OPENED")
+                                .withSubtype(PublishRSIEventNew.TogglePlayerChatWindow.class, "RSIEventBus.eventTypes.TOGGLE_PLAYER_CHAT_WINDOW")
+                                .withSubtype(PublishRSIEventNew.VenmoSuccess.class, "RSIEventBus.eventTypes.VENMO_SUCCESS")
+                                .withSubtype(PublishRSIEventNew.VenmoError.class, "RSIEventBus.eventTypes.VENMO_ERROR")
+                                .withSubtype(PublishRSIEventNew.VenmoCancel.class, "RSIEventBus.eventTypes.VENMO_CANCEL"));
+                        return (T) builder.build();
                     }
 
                     case 9:
-                    return (T) new InitialConfigPersistentDataSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
+                    return (T) new PrefsConfigSource(singletonCImpl.provideSharedPrefsProvider.get(), singletonCImpl.configMapper2(), singletonCImpl.provideMoshiProvider.get());
 
                     case 10: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new PlainPrefs(context);
                     }
@@ -2208,7 +2197,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new TimeProviderImpl();
 
                     case 13: {
-                        SharedPrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
+                        PrefsBase keyValueStorage = singletonCImpl.provideSharedPrefsProvider.get();
                         Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
                         return (T) new SharedPrefsCache(keyValueStorage);
                     }
@@ -2217,7 +2206,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) DbModule_ProvideStringResourceDaoFactory.provideStringResourceDao(singletonCImpl.provideAppDatabaseProvider.get());
 
                     case 15: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // The database is built from the application context. The DAOs at ids 14,
                         // 20 and 32 all read it through provideAppDatabaseProvider.
@@ -2248,7 +2237,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         BasicAuthAuthenticator basicAuthenticator = singletonCImpl.basicAuthenticator();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
-                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        Interceptor datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
                         Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
                         Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
@@ -2259,29 +2248,29 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         // Interceptors are added in this order: datadog, cloud-access headers,
                         // unauthorised, logging (debug only), connectivity. Case 25 repeats the
                         // same sequence, and the two must be changed together.
-                        x_2.a_2 clientBuilder = new x_2.a_2();
-                        clientBuilder.a(datadogInterceptor);
-                        clientBuilder.a(cloudflareInterceptor);
-                        clientBuilder.a(unauthorisedInterceptor);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.addInterceptor(datadogInterceptor);
+                        clientBuilder.addInterceptor(cloudflareInterceptor);
+                        clientBuilder.addInterceptor(unauthorisedInterceptor);
                         // 60L with TimeUnit.SECONDS means each of the three timeout settings below
                         // is 60 seconds, i.e. 60 000 ms.
                         TimeUnit unit = TimeUnit.SECONDS;
                         Intrinsics.checkNotNullParameter(unit, "unit");
-                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.readTimeout(60L, unit);
+                        clientBuilder.writeTimeout(60L, unit);
+                        clientBuilder.connectTimeout(60L, unit);
                         // The logging interceptor is added only when isDebuggingEnabled() returns
                         // true. It then sits after the unauthorised interceptor and before the
                         // connectivity one.
                         if (buildConfigFacade.isDebuggingEnabled()) {
-                            clientBuilder.a(loggingInterceptor);
+                            clientBuilder.addInterceptor(loggingInterceptor);
                         }
-                        clientBuilder.a(connectionInterceptor);
+                        clientBuilder.addInterceptor(connectionInterceptor);
                         // This is the only difference from case 25: this client gets the
                         // BasicAuthAuthenticator, which is built over the configuration
                         // repository.
-                        clientBuilder.g = basicAuthenticator;
-                        return (T) new x_2(clientBuilder);
+                        clientBuilder.authenticator(basicAuthenticator);
+                        return (T) clientBuilder.build();
                     }
 
                     case 18:
@@ -2289,7 +2278,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) UtilsModule_ProvideLoggerFactory.provideLogger(singletonCImpl.utilsModule, singletonCImpl.provideLoggerRepositoryProvider.get());
 
                     case 19: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // LoggerRepositoryImpl needs saveLogsToDBUseCase(), which reaches the
                         // Retrofit factory (id 16) and the portal logs DAO (20, then 15). Case 17
@@ -2310,7 +2299,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new WebSessionStateDataCacheImpl();
 
                     case 23: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new ConnectionCheckerImpl(context);
                     }
@@ -2324,40 +2313,40 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                         ConnectivityInterceptor connectionInterceptor = singletonCImpl.connectionInterceptor();
                         CloudAccessHeadersInterceptor cloudflareInterceptor = singletonCImpl.cloudflareInterceptor();
                         AppConfig buildConfigFacade = singletonCImpl.bindBuildConfigFacadeProvider.get();
-                        u datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
+                        Interceptor datadogInterceptor = singletonCImpl.provideDatadogInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
                         Intrinsics.checkNotNullParameter(unauthorisedInterceptor, "unauthorisedInterceptor");
                         Intrinsics.checkNotNullParameter(connectionInterceptor, "connectionInterceptor");
                         Intrinsics.checkNotNullParameter(cloudflareInterceptor, "cloudflareInterceptor");
                         Intrinsics.checkNotNullParameter(buildConfigFacade, "buildConfigFacade");
                         Intrinsics.checkNotNullParameter(datadogInterceptor, "datadogInterceptor");
-                        x_2.a_2 clientBuilder = new x_2.a_2();
-                        clientBuilder.a(datadogInterceptor);
-                        clientBuilder.a(cloudflareInterceptor);
-                        clientBuilder.a(unauthorisedInterceptor);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.addInterceptor(datadogInterceptor);
+                        clientBuilder.addInterceptor(cloudflareInterceptor);
+                        clientBuilder.addInterceptor(unauthorisedInterceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
                         Intrinsics.checkNotNullParameter(unit, "unit");
-                        clientBuilder.z = gh.b_2.b("timeout", 60L, unit);
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.y = gh.b_2.b("timeout", 60L, unit);
+                        clientBuilder.readTimeout(60L, unit);
+                        clientBuilder.writeTimeout(60L, unit);
+                        clientBuilder.connectTimeout(60L, unit);
                         if (buildConfigFacade.isDebuggingEnabled()) {
-                            clientBuilder.a(loggingInterceptor);
+                            clientBuilder.addInterceptor(loggingInterceptor);
                         }
-                        clientBuilder.a(connectionInterceptor);
-                        return (T) new x_2(clientBuilder);
+                        clientBuilder.addInterceptor(connectionInterceptor);
+                        return (T) clientBuilder.build();
                     }
 
                     case 26:
-                    return (T) new k_2();
+                    return (T) ScalarsConverterFactory.create();
 
                     case 27: {
-                        y_2 moshi = singletonCImpl.provideMoshiProvider.get();
+                        Moshi moshi = singletonCImpl.provideMoshiProvider.get();
                         Intrinsics.checkNotNullParameter(moshi, "moshi");
-                        return (T) new ri.a_2(moshi);
+                        return (T) retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
                     }
 
                     case 28:
-                    return (T) new hc.g_2();
+                    return (T) retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create();
 
                     case 29:
                     return (T) new n8.c(0);
@@ -2368,7 +2357,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new AppWorkerFactory(singletonCImpl.sendLogsToThePortalUseCase(), singletonCImpl.getNewGamesUseCase(), singletonCImpl.getGameImageUrlUseCase(), singletonCImpl.isCasinoJurisdictionUseCase(), singletonCImpl.loadImageUseCase(), singletonCImpl.getPortalUrlUseCase());
 
                     case 31: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // Image requests use the basic-auth client (id 17), so they pass through
                         // the same interceptors and authenticator.
@@ -2382,7 +2371,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new UiCommandsRepositoryImpl();
 
                     case 34: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new EncryptedPrefs(context);
                     }
@@ -2394,13 +2383,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) new PrefillParamsRepositoryImpl();
 
                     case 37: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new SingleCallbackConnectionStateTracker(context);
                     }
 
                     case 38: {
-                        Context context = singletonCImpl.applicationContextModule.a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         // Created with the application context. HomeFragment reads it through
                         // applicationScopedWebViewProvider.
