@@ -7,7 +7,7 @@ import com.cyroro.domain.model.RSIEvent
 /**
  * Class for communicating with AdjustSDK
  */
-internal class AdjustDelegate {
+class AdjustDelegate {
 
     fun event(payload: RSIEvent.AdjustEvent.Payload) {
         val event = AdjustEvent(payload.eventToken)

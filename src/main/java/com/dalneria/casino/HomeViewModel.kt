@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
-import app.analytics2.NavigationEvent
+import app.analytics2.NavigationEvent2 as NavigationEvent
 import app.analytics2.SideMenuEvents
 import app.analytics2.BetslipShareEvents
 import app.analytics2.DefaultParamsTracker
@@ -242,7 +242,7 @@ class HomeViewModel(
                     "Something failed when initialising loyaltyLevelColors conf: ${throwable.stackTraceToPortalLogs()}"
                 )
                 // The failure is tracked as a navigation init failure as well as being logged.
-                mainAnalytics.analyticsTracker.track(
+                mainAnalytics.analyticsController.track(
                     NavigationEvent.NavigationInitFailed()
                 )
             })
@@ -314,7 +314,7 @@ class HomeViewModel(
                                     MILLISECONDS_TO_SECONDS
                         },
                         {
-                            mainAnalytics.analyticsTracker.track(
+                            mainAnalytics.analyticsController.track(
                                 NavigationEvent.DefaultServerTimeFailed()
                             )
                         },
@@ -344,7 +344,7 @@ class HomeViewModel(
                         list.first().copy(
                             action = DEV_SETTINGS_ITEM_TYPE,
                             label = "Dev settings",
-                            icon = "",
+                            image = "",
                             url = "",
                         ),
                     )
@@ -406,7 +406,7 @@ class HomeViewModel(
         if(url.isNullOrBlank()) return
         mSideMenuItems.map { item ->
             item.copy(
-                isGeoLocate = item.action.contains(url) && item.isJSON(),
+                isSelected = item.action.contains(url) && item.isJSON(),
             )
         }.let { mSideMenuItems.clearAndAddAll(it) }
         updateSideMenuItems()
@@ -436,14 +436,14 @@ class HomeViewModel(
     }
 
     fun onDrawerClosed() {
-        sideMenuAnalytics.analyticsTracker.track(SideMenuEvents.SideMenuEvent.SideMenu(
-            SideMenuEvents.ScreenEvent.Action("CLOSE")
+        sideMenuAnalytics.analyticsController.track(SideMenuEvents.SideNavigationEvent.SideMenu(
+            SideMenuEvents.ScreenEvent.Action2("CLOSE")
         ))
     }
 
     fun onDrawerOpened() {
-        sideMenuAnalytics.analyticsTracker.track(SideMenuEvents.SideMenuEvent.SideMenu(
-            SideMenuEvents.ScreenEvent.Action("OPEN")
+        sideMenuAnalytics.analyticsController.track(SideMenuEvents.SideNavigationEvent.SideMenu(
+            SideMenuEvents.ScreenEvent.Action2("OPEN")
         ))
     }
 
@@ -465,25 +465,25 @@ class HomeViewModel(
         val type = selectedItem.action
         when {
             // Logged-in taps also carry a screen name, while guest taps send only the action.
-            webSessionStateDataCache.isLoggedIn() -> SideMenuEvents.SideMenuEvent.SideNavigationTap(
-                SideMenuEvents.ScreenEvent.Action(
+            webSessionStateDataCache.isLoggedIn() -> SideMenuEvents.SideNavigationEvent.SideNavigationTap(
+                SideMenuEvents.ScreenEvent.Action2(
                     type
                 ),
                 SideMenuEvents.ScreenEvent.ScreenName()
             )
-            else -> SideMenuEvents.SideMenuEvent.SideNavigationTap(
-                SideMenuEvents.ScreenEvent.Action(
+            else -> SideMenuEvents.SideNavigationEvent.SideNavigationTap(
+                SideMenuEvents.ScreenEvent.Action2(
                     type
                 ),
             )
         }.also(
-            sideMenuAnalytics.analyticsTracker::track,
+            sideMenuAnalytics.analyticsController::track,
         )
 
         // Exactly the tapped item, compared by equality, is marked and all others are cleared.
         mSideMenuItems.map { item ->
             item.copy(
-                isGeoLocate = selectedItem == item,
+                isSelected = selectedItem == item,
             )
         }.let { items ->
             mSideMenuItems.clearAndAddAll(items)
@@ -612,10 +612,10 @@ class HomeViewModel(
         val filtered = pageType.substringBefore("&")
 
         mSideMenuItems.map {
-            // Every item is rewritten, so any item that does not match has its isGeoLocate
+            // Every item is rewritten, so any item that does not match has its isSelected
             // cleared.
             val isClicked = it.action.contains(filtered) && it.isJSON()
-            it.copy(isGeoLocate = isClicked)
+            it.copy(isSelected = isClicked)
         }.let { mSideMenuItems.clearAndAddAll(it) }
 
         updateSideMenuItems(null)
@@ -693,15 +693,15 @@ class HomeViewModel(
                 BetslipShareData(imageFile, text, subject),
             )
             // The completion event is sent only after the share data has been posted.
-            _evaluateScript.postValue(RsiEvent.ShareDownloadComplete.toPublishString())
+            _evaluateScript.postValue(RsiEvent.ShareDownloadComplete.instance.toPublishString())
         }
     }
 
     fun shareBetslipComponentClicked(component: String) {
-        socialMediaAnalytics.analyticsTracker.track(
+        socialMediaAnalytics.analyticsController.track(
             BetslipShareEvents.BetslipShareEvent.ShareBetslipSelectedMedia(
-                value = BetslipShareEvents.ValueParamEvent.Param(
-                    name = component,
+                BetslipShareEvents.ValueParamEvent.Param(
+                    component,
                 ),
             ),
         )

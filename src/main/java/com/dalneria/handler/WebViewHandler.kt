@@ -653,7 +653,7 @@ class WebViewHandler @AssistedInject constructor(
                     // For "x?page=slots&sort=new" the screen name is "slots". Paths that contain
                     // "feed=" are not tracked.
                     if (feedPath.contains("page=") && !feedPath.contains("feed=")) {
-                        mainAnalytics.trackScreenView(
+                        mainAnalytics.trackTabTap(
                             feedPath.substringAfter("page=").substringBefore("&"),
                             webSessionStateDataCache.isRealMoneyMode()
                         )

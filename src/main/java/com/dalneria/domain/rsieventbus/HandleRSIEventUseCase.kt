@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import app.session.UserSessionDataSource
 import app.session.WebSessionStateDataCache
 
-internal class HandleRSIEventUseCase(
+class HandleRSIEventUseCase(
     private val moshi: Moshi,
     private val commandsRepository: CommandsRepository,
     private val notificationsRepository: NotificationQueue,
