@@ -78,9 +78,9 @@ class ConfigurationRepositoryImpl(
         }
 
     /**
-     * Throws when nothing has been emitted yet; getLatestConfig returns null in that case.
+     * Throws IllegalStateException when nothing has been emitted yet; getLatestConfig returns null in that case.
      */
-    override fun getCurrentConfig(): Config = configUpdates.replayCache[0]
+    override fun getCurrentConfig(): Config = checkNotNull(getLatestConfig()) { "no config yet" }
 
     override fun getConfig(): SharedFlow<Config> = configFlow
 

@@ -133,19 +133,20 @@ class RouteFragment : Hilt_RouteFragment() {
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         try {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
-                requireActivity(), IN_APP_UPDATE_REQUEST_CODE)
+                ::startIntentSenderForResult, IN_APP_UPDATE_REQUEST_CODE)
         } catch (e: IntentSender.SendIntentException) {
-            // The error is logged and recorded, and no navigation is started here.
+            // The error is logged and recorded, and the splash routes on without the update.
             Timber.e(e, "Resuming update flow.")
             recordThrowable(e)
+            viewModel.openScreen()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled or failed update re-runs the check. A still-eligible update is offered
+        // Any result of the update flow re-runs the check. A still-eligible update is offered
         // again, otherwise navigation proceeds.
-        if (requestCode == IN_APP_UPDATE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
+        if (requestCode == IN_APP_UPDATE_REQUEST_CODE) {
             handleInAppUpdate()
         }
     }

@@ -4,6 +4,7 @@ import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
 import com.dalneria.session.UserLogoutUseCase
 import app.configuration.ConfigurationRepository
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
@@ -54,18 +55,18 @@ class UpdateCageCodeUseCase(
         // Suspends until the string resources have been refreshed and saved
         suspendCoroutine<Boolean> { continuation ->
             stringRepository.refreshStringResources()
+                // The last state of an earlier fetch is replayed first (a fetch never starts with Saved or Failed).
+                .skip(1)
                 .doOnNext {
-                    // This throw becomes a stream error that resumes with false, so invoke returns
-                    // normally rather than throwing.
+                    // This throw becomes a stream error that invoke throws, so the switch fails.
                     if (it == StringRepository.OperationState.Failed) {
                         throw PortalIsNotAvailableException("received failed state for strings")
                     }
                 }
                 .filter { it == StringRepository.OperationState.Saved }
-                .lastElement()
+                .firstElement()
                 .ignoreElement()
-                .doOnError { continuation.resume(false) }
-                .subscribe { continuation.resume(true) }
+                .subscribe({ continuation.resume(true) }, { continuation.resumeWithException(it) })
         }
     }
 }

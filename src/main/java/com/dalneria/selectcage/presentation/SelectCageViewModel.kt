@@ -180,9 +180,9 @@ internal class SelectCageViewModel(
         }
 
         // The code must be in the loaded list, including codes sent by a web view SelectCage
-        // action. Otherwise this throws before any state changes.
+        // action. Otherwise nothing changes.
         val newCage = _cageList.value?.firstOrNull { it.code == newCageCode }
-            ?: throw IllegalStateException("cage is not presented in the list")
+            ?: return logger.log(LogLevel2.Error, LogTag.CONFIG, "cage $newCageCode is not presented in the list")
 
         // Set before the update starts, so onCleared keeps the prefill params even if the update
         // later fails.
@@ -264,7 +264,7 @@ internal class SelectCageViewModel(
     class LoadingState(val isLoading: Boolean, val isRefreshing: Boolean = false)
 
     override fun onConnectionLost() {
-        _navigation.value = Navigation.NetworkErrorScreen
+        _navigation.postValue(Navigation.NetworkErrorScreen)
     }
 
     override fun onConnectionRestored() {
