@@ -1,157 +1,103 @@
 package net.quameren
 
+import android.content.Context
+import android.net.ConnectivityManager
+import app.bridge.CageKey
 import app.connectivity.NoConnectivityException
 import app.logging.LogLevel2
 import app.logging.LogTag
 import app.logging.Logger
-import app.bridge.Api
-import app.bridge.Cage
-import app.bridge.CageKey
-import app.bridge.CloudflareServiceToken
-import app.bridge.Config2
-import app.configuration.ConfigurationRepository
-import app.network2.ConnectivityInterceptor
-import app.network3.BasicAuthAuthenticator
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.emptyFlow
-import okhttp3.Interceptor
+import com.dalneria.casino.SingletonParts
+import com.dalneria.casino.SingletonParts.Companion.awaitValue
+import com.dalneria.casino.SingletonParts.Companion.runIdling
+import com.google.firebase.FirebaseApp
+import java.nio.file.Files
+import java.nio.file.Path
 import okhttp3.OkHttpClient
-import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
-import sessioncacheimpl.UserSessionDataCacheImpl
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
-/** The HTTP stack's interceptors (job B3) in a real OkHttp chain whose last link plays the server. */
+/**
+ * Job B3, the app's HTTP client (interceptors and authenticator as the Hilt component adds them)
+ * against the stand-in server, which records the headers it was sent.
+ */
+@RunWith(RobolectricTestRunner::class)
 class HttpStackInterceptorsTest {
-    private var served = 0
+    private val stub = StubServer.start(0, Path.of("stubs/data"))
+    private val log = StringBuilder()
+    private val parts = SingletonParts("http://localhost:${stub.port()}", logger = object : Logger {
+        override fun log(level: LogLevel2, tag: LogTag, message: String, t: Throwable?, stackTrace: String?) {
+            synchronized(log) { log.append(message).append('\n') }
+        }
+        override fun logCrash(t: Throwable) {}
+        override suspend fun saveLogsToFile() {}
+        override suspend fun retrieveLogsFromFile() {}
+    })
 
-    private fun server(code: Int) = Interceptor { chain ->
-        served++
-        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
-            .header("Set-Cookie", "sid=server-secret").body("{}".toByteArray().toResponseBody()).build()
+    @After
+    fun stop() {
+        stub.stop()
+        FirebaseApp.clearInstancesForTest()
     }
 
-    private fun call(vararg interceptors: Interceptor, code: Int = 200, request: Request = Request.Builder().url("http://localhost/api").build()): Response {
-        val client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }
-            .addInterceptor(server(code)).build()
-        return client.newCall(request).execute()
+    /** GET <the current cage's BASE_URL>/conf/settings.json through the app's basic-auth client. */
+    private fun getSettings(): Response {
+        val config = awaitValue { parts.repository.getLatestConfig() }
+        return parts.basicAuthClient.newCall(Request.Builder().url("${config.baseUrl}/conf/settings.json").build()).execute()
     }
 
     @Test
-    fun offlineGuardFailsTheCallWithoutSendingIt() {
+    fun sendsTheCurrentCagesCloudflareHeadersAndLogsThemMasked() {
+        getSettings().close()
+
+        assertTrue(stub.stateJson(), stub.stateJson().contains(""""CF-Access-Client-Id":"cf-client-mx","CF-Access-Client-Secret":"cf-secret-mx""""))
+        assertTrue(log.toString(), log.contains("CF-Access-Client-Secret: ██"))
+        assertFalse(log.toString(), log.contains("cf-secret-mx"))
+    }
+
+    @Test
+    fun answersTheBasicAuthChallengeWithTheCagesCredentials() {
+        awaitValue { parts.repository.getLatestConfig() }
+        runIdling { parts.repository.updateCageKey(CageKey("CO_RB")) }
+
+        assertEquals(200, getSettings().use { it.code })
+        assertTrue(stub.stateJson(), stub.stateJson().contains(""""Authorization":"Basic c3R1Yjpjby1wYXNz""""))
+    }
+
+    @Test
+    fun givesUpTheChallengeWithoutCredentialsAndTheUnauthorisedSessionIsCleared() {
+        // MX_RB's conf files ask for basic auth too, and its config has no credentials
+        val cages = Files.readString(Path.of("stubs/data/cages.json")).replaceFirst("\"basicAuth\": false", "\"basicAuth\": true")
+        OkHttpClient().newCall(Request.Builder().url("${stub.baseUrl()}/__stub/data/cages.json").put(cages.toRequestBody()).build()).execute().close()
+        parts.session.setSessionId("s-1")
+        parts.session.setUser("nick", "p-9")
+
+        assertEquals(401, getSettings().use { it.code })
+        assertEquals(1, Regex("/c/MX_RB/conf/settings.json").findAll(stub.stateJson()).count())
+        assertFalse(parts.session.isLoggedIn())
+    }
+
+    @Test
+    fun offlineCallsFailBeforeReachingTheServer() {
+        val connectivity = parts.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
         try {
-            call(ConnectivityInterceptor { false })
+            getSettings().close()
             fail("expected NoConnectivityException")
         } catch (expected: NoConnectivityException) {
         }
-        assertEquals(0, served)
-        call(ConnectivityInterceptor { true }).close()
-        assertEquals(1, served)
-    }
-
-    @Test
-    fun unauthorisedResponseClearsTheSessionAndOthersKeepIt() {
-        val session = UserSessionDataCacheImpl().apply { setSessionId("s-1"); setUser("nick", "p-9") }
-        call(SessionExpiryInterceptor(session), code = 200).close()
-        assertEquals("s-1", session.getSessionToken())
-
-        val response = call(SessionExpiryInterceptor(session), code = 401)
-        assertEquals(401, response.code)
-        assertEquals(null, session.getSessionToken())
-        assertFalse(session.isLoggedIn())
-    }
-
-    @Test
-    fun httpLogMasksCredentialHeaders() {
-        val lines = mutableListOf<String>()
-        val logger = object : Logger {
-            override fun log(level: LogLevel2, tag: LogTag, message: String, t: Throwable?, stackTrace: String?) {
-                lines += message
-            }
-            override fun logCrash(t: Throwable) {}
-            override suspend fun saveLogsToFile() {}
-            override suspend fun retrieveLogsFromFile() {}
-        }
-        val request = Request.Builder().url("http://localhost/api")
-            .header("Authorization", "Basic dXNlcjpwYXNz").header("CF-Access-Client-Secret", "cf-secret")
-            .header("X-Trace", "t-1").build()
-        call(HttpLoggingInterceptor(logger), request = request).close()
-
-        val log = lines.joinToString("\n")
-        assertTrue(log, log.contains("GET http://localhost/api") && log.contains("X-Trace: t-1"))
-        assertTrue(log, log.contains("Authorization: ██") && log.contains("Set-Cookie: ██"))
-        assertFalse(log, log.contains("dXNlcjpwYXNz") || log.contains("cf-secret") || log.contains("server-secret"))
-    }
-
-    /** A repository that has published [config], or none when it is null. */
-    private fun repository(config: Config2?) = object : ConfigurationRepository {
-        override fun getCurrentConfig(): Config2 = config ?: throw IllegalStateException("no config yet")
-        override fun getConfig(): SharedFlow<Config2> = MutableSharedFlow()
-        override fun getLatestConfig(): Config2? = config
-        override suspend fun getCachedConfig(key: CageKey): Config2? = null
-        override suspend fun hasCageKey(): Boolean = config != null
-        override suspend fun getCageKey(): CageKey = throw UnsupportedOperationException()
-        override fun getCages(): Flow<Result<Map<CageKey, Cage>>> = emptyFlow()
-        override suspend fun updateCageKey(cageKey: CageKey) {}
-    }
-
-    private fun config(user: String, pass: String, cfId: String, cfSecret: String) = Config2(
-        Api("http://localhost/api/", "http://localhost/logging/"), pass, user, "http://localhost", "MX", 11,
-        CloudflareServiceToken(cfId, cfSecret), "SPA", "http://localhost/portal/", listOf("CASINO"), "http://localhost/support",
-    )
-
-    @Test
-    fun cloudflareHeadersGoOnlyWithBothValuesOfTheCurrentConfig() {
-        var seen: Request? = null
-        val spy = Interceptor { chain -> seen = chain.request(); chain.proceed(chain.request()) }
-        call(CloudAccessHeadersInterceptor(repository(config("", "", "cf-id", "cf-secret"))), spy).close()
-        assertEquals("cf-id", seen!!.header("CF-Access-Client-Id"))
-        assertEquals("cf-secret", seen!!.header("CF-Access-Client-Secret"))
-
-        call(CloudAccessHeadersInterceptor(repository(config("", "", "cf-id", " "))), spy).close()
-        assertNull(seen!!.header("CF-Access-Client-Id"))
-        call(CloudAccessHeadersInterceptor(repository(null)), spy).close()
-        assertNull(seen!!.header("CF-Access-Client-Id"))
-    }
-
-    @Test
-    fun basicAuthAnswersTheChallengeOnceAndGivesUpWithoutCredentials() {
-        // a loopback server on a free port that asks for basic auth
-        val authorizations = mutableListOf<String?>()
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val authorization = exchange.requestHeaders.getFirst("Authorization")
-            authorizations += authorization
-            if (authorization == null) exchange.responseHeaders.add("WWW-Authenticate", "Basic realm=\"stub\"")
-            exchange.sendResponseHeaders(if (authorization == null) 401 else 200, -1)
-            exchange.close()
-        }
-        server.start()
-        try {
-            val url = "http://localhost:${server.address.port}/conf/x"
-            fun client(config: Config2?) =
-                OkHttpClient.Builder().authenticator(BasicAuthAuthenticator(repository(config))).build()
-
-            assertEquals(200, client(config("stub", "co-pass", "", "")).newCall(Request.Builder().url(url).build()).execute().code)
-            assertEquals(listOf(null, "Basic c3R1Yjpjby1wYXNz"), authorizations)
-
-            authorizations.clear()
-            assertEquals(401, client(config("", "", "", "")).newCall(Request.Builder().url(url).build()).execute().code)
-            assertEquals(listOf<String?>(null), authorizations)
-        } finally {
-            server.stop(0)
-        }
+        assertFalse(stub.stateJson().contains("/conf/settings.json"))
     }
 }

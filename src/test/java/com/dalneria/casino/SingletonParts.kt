@@ -86,13 +86,16 @@ import timeprovider.TimeProviderImpl
  * The app's singletons and view models for tests, each built with the arguments that
  * DaggerRushApplication_HiltComponents_SingletonC passes (the component is not in the build yet),
  * the realtime database read from [databaseUrl] (the stand-in server). Left out: the Datadog
- * interceptor (monitoring is not started in tests); SystemLogger stands for the logger chain.
+ * interceptor (monitoring is not started in tests); [logger] stands for the logger chain.
  */
-class SingletonParts(databaseUrl: String, val appConfig: AppConfig = BuildConfigProvider()) {
+class SingletonParts(
+    databaseUrl: String,
+    val appConfig: AppConfig = BuildConfigProvider(),
+    val logger: Logger = SystemLogger,
+) {
     val context: Context = RuntimeEnvironment.getApplication()
     val moshi: Moshi = Moshi.Builder().build()
     val prefs = PlainPrefs(context)
-    val logger: Logger = SystemLogger
     val session = UserSessionDataCacheImpl()
 
     private val firebaseApp: FirebaseApp = run {
