@@ -1,5 +1,6 @@
 package com.dalneria.selectcage.presentation
 
+import app.bridge.WebViewAction
 import app.localization.LocalizationKey
 import com.dalneria.casino.ShadowFirebaseCrashlytics
 import com.dalneria.casino.SingletonParts
@@ -60,6 +61,16 @@ class SelectCageViewModelTest {
         // the strings were refreshed from the new cage's conf files, through basic auth
         assertTrue(stub.stateJson(), stub.stateJson().contains(""""Authorization":"Basic c3R1Yjpjby1wYXNz""""))
         assertTrue(runIdling { parts.strings.getFromDb(LocalizationKey.JURISDICTION) }.startsWith("Colombia"))
+    }
+
+    @Test
+    fun selectCageCommandsSwitchOnlyToACageOfTheList() {
+        val viewModel = opened()
+
+        parts.uiCommands.enqueue(WebViewAction.SelectCage("XX_RB"), WebViewAction.SelectCage("CO_RB"))
+
+        assertEquals(Navigation.MainScreen, awaitValue { viewModel.navigation.value })
+        assertEquals("CO_RB", runIdling { parts.repository.getCageKey() }.value)
     }
 
     @Test
