@@ -53,7 +53,7 @@ public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consu
                 if (callback != null) {
                     // The callback runs before the repository check, so callers are told of the
                     // error even when the report below throws.
-                    callback.onError("APP_ERR_UNKNOWN", isRetry, null);
+                    callback.report("APP_ERR_UNKNOWN", isRetry, null);
                 }
                 VelveTecErrorReporter technicalErrorRepository = service.technicalErrorRepository;
                 if (technicalErrorRepository == null) {

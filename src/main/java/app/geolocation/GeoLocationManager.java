@@ -1,7 +1,9 @@
 package app.geolocation;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.AsyncTask;
 import android.os.IBinder;
@@ -83,7 +85,7 @@ public final class GeoLocationManager {
 
     /**
      * Starts as "login", so a recheck before any result bypasses the in-progress guard in
-     * triggerGeolocation.
+     * geolocate.
      */
     public String lastReason = "login";
     /**
@@ -196,7 +198,7 @@ public final class GeoLocationManager {
             // Rechecks run only while the lifecycle is at least STARTED and use the last recorded
             // reason.
             if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                triggerGeolocation(lastReason, isSupplementary);
+                geolocate(lastReason, isSupplementary);
             }
         }
     }
@@ -212,11 +214,11 @@ public final class GeoLocationManager {
             // Callbacks are wired only after the service reference is stored, so their results go
             // to the bound service.
             if (velveTecService != null) {
-                velveTecService.setLogger(new ServiceLogCallback());
+                velveTecService.callback = new ServiceLogCallback();
             }
             VelveTecService velveTecService2 = GeoLocationManager.this.velveTecService;
             if (velveTecService2 != null) {
-                velveTecService2.setGeoDataSource(new ServiceStateCallback());
+                velveTecService2.recheckListener = new ServiceStateCallback();
             }
         }
 
@@ -400,7 +402,16 @@ public final class GeoLocationManager {
         }
     }
 
+    /**
+     * Runs one check once the location permission is granted (the callback's permission check
+     * ends here, and retries of a failed run start here): the task waits for the previous run.
+     */
     public final void triggerGeolocation(@NonNull String reason, boolean isSupplementary) {
+        new GeoLocationTask(reason, isSupplementary).execute();
+    }
+
+    /** Starts a check: refused while one of the same kind runs, then the permission check. */
+    public final void geolocate(@NonNull String reason, boolean isSupplementary) {
         // Used only in the failure log; switched to "PRIMARY" there for primary checks.
         String logLabel = "SUPPLEMENTARY";
         try {
@@ -501,5 +512,78 @@ public final class GeoLocationManager {
             lockSemaphore.release();
             permitSemaphore.release();
         }
+    }
+
+    /** Creates the client and binds VelveTecService; its callbacks are set once it connects. */
+    public final void start(@NonNull Activity activity) {
+        try {
+            getClient();
+        } catch (DependenciesNotFoundException | InvalidLicenseFormatException | PermissionNotGrantedException e) {
+            Logger.LoggerDefaults.log(logger, LogLevel2.Error, LogTag.LOCATION, "Geolocation client failed: " + e, null, 24);
+        }
+        activity.bindService(new Intent(activity, VelveTecService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    /** Unbinds the service; no geo package is sent after this. */
+    public final void stop(@NonNull Activity activity) {
+        if (serviceBound) {
+            activity.unbindService(serviceConnection);
+            serviceBound = false;
+            velveTecService = null;
+        }
+    }
+
+    /** The location permission was refused: the checks waiting for it end as location errors. */
+    public final void notifyVelveTecPermissionDenied() {
+        permissionRefused(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED);
+    }
+
+    public final void notifyVelveTecPermissionNeverAsk() {
+        permissionRefused(LocalizationKey.ANDROID_LOCATION_PERMISSION_NEVER_ASK);
+    }
+
+    private void permissionRefused(LocalizationKey message) {
+        if (primaryInProgress) {
+            reportError("APP_ERR_LOCATION", false);
+        }
+        if (supplementaryInProgress) {
+            reportError("APP_ERR_LOCATION", true);
+        }
+        GeoLocationCallback geoLocationCallback = permissionCallback.get();
+        if (geoLocationCallback != null) {
+            geoLocationCallback.showLocationPermissionPopup(stringRepository.get(message));
+        }
+    }
+
+    /** A new session: its first check is a login check. */
+    public final void onLogin() {
+        lastReason = "login";
+    }
+
+    /** The session ended: its licences are dropped, so the next session fetches its own. */
+    public final void onLogout() {
+        licenseRepository.regularLicense = null;
+        licenseRepository.alternateLicense = null;
+    }
+
+    /** The reason a check from the page carries: "login" until a result comes, then the last outcome. */
+    public final String getGeolocationReason() {
+        return lastReason;
+    }
+
+    public final VelveTecErrorReporter getErrorReporter() {
+        return technicalErrorRepository;
+    }
+
+    public final PortalEventSender getSdkChannel() {
+        return publishEventUseCase;
+    }
+
+    public final WeakReference<GeoLocationCallback> getCallback() {
+        return permissionCallback;
+    }
+
+    public final StringRepository getStrings() {
+        return stringRepository;
     }
 }

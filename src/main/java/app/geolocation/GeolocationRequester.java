@@ -48,15 +48,15 @@ public final class GeolocationRequester implements io.reactivex.rxjava3.function
             Logger.LoggerDefaults.log(logger, level, tag, "Requesting location", null, 24);
             // The start time is recorded before the user id check, so attempts that fail early
             // still overwrite it.
-            manager.requestStartTime = TimeOffset.now().getTime();
-            String userId = manager.configRepository.getUserId();
+            manager.startTimeMillis = TimeOffset.now().getTime();
+            String userId = manager.userInfo.getPlayerId();
             // A blank id counts as missing, and it is checked before any client field is set.
             if (userId == null || StringsKt.isBlank(userId)) {
                 throw new MissingUserIdException();
             }
             VelveTecClient client = manager.velveTecClient;
             if (client != null) {
-                client.setUserSessionID(manager.configRepository.getUdid());
+                client.setUserSessionID(manager.userInfo.getSessionKey());
             }
             VelveTecClient velveTecClient = manager.velveTecClient;
             if (velveTecClient != null) {
@@ -64,12 +64,12 @@ public final class GeolocationRequester implements io.reactivex.rxjava3.function
                 velveTecClient.setGeolocationReason(geolocationReason);
                 // A new listener is attached on every request, carrying this attempt's isRetry
                 // flag.
-                velveTecClient.setEventListener(manager.new VelveTecEventListener(isRetry));
+                velveTecClient.setEventListener(manager.new ClientListener(isRetry));
                 velveTecClient.setUserPhoneNumber("");
                 velveTecClient.setLicense(license);
                 CustomFields customFields = velveTecClient.getCustomFields();
                 if (customFields != null) {
-                    customFields.put("session_key", manager.configRepository.getUdid());
+                    customFields.put("session_key", manager.userInfo.getSessionKey());
                 }
                 // requestGeolocation is called only after all fields and the session_key custom
                 // field are set.
@@ -88,9 +88,9 @@ public final class GeolocationRequester implements io.reactivex.rxjava3.function
             LogTag tag = LogTag.LOCATION;
             Logger.LoggerDefaults.log(logger, level, tag, "requestGeoLocation failed (PERMISSIONS): " + e, null, 24);
             Logger.LoggerDefaults.log(manager.logger, LogLevel2.Warning, tag, "Location permissions issue #7", null, 24);
-            GeoLocationCallback callback = manager.callbackRef.get();
+            GeoLocationCallback callback = manager.permissionCallback.get();
             if (callback != null) {
-                callback.showLocationPermissionPopup(manager.localizationRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED));
+                callback.showLocationPermissionPopup(manager.stringRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED));
             }
             errorType = "APP_ERR_LOCATION";
         } catch (DependenciesNotFoundException e) {
@@ -131,8 +131,8 @@ public final class GeolocationRequester implements io.reactivex.rxjava3.function
         // On success the permits stay held here, and no error or technical report is made.
         if (errorType != null) {
             // release the semaphores, report the error and log it as a technical error
-            manager.secondaryPermit.release();
-            manager.primaryPermit.release();
+            manager.lockSemaphore.release();
+            manager.permitSemaphore.release();
             manager.reportError(errorType, isRetry);
             manager.technicalErrorRepository.reportTechnicalError("9005", "Error requesting geolocation");
         }

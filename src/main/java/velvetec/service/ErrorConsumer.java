@@ -3,12 +3,9 @@ package velvetec.service;
 import app.analytics2.GeoLocationEvents;
 import app.logging.LogLevel2;
 import com.cyroro.velvetec.presentation.VelveTecService;
-import com.dalneria.component.BonusButton;
-import com.dalneria.error.presentation.ErrorViewModel;
 
 /**
- * Kind 0 handles a geolocation configuration failure, kind 1 sets the bonus badge text, and any
- * other kind sets the error description text.
+ * Kind 0 (the only kind) handles a geolocation configuration failure.
  */
 public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Object target;
@@ -27,13 +24,8 @@ public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consu
                 }
                 // The failure is tracked even when no callback is set, so analytics still see it
                 // when logging is off.
-                service.velveTecAnalytics.tracker.track(new GeoLocationEvents.Event.ConfigurationFailed());
+                service.velveTecAnalytics.analyticsController.track(new GeoLocationEvents.GeoLocationFailedEvent.GeoLocationFailed());
                 break;
-            case 1:
-                BonusButton.setBonusBadgeText((BonusButton) target, (String) obj);
-                break;
-            default:
-                ErrorViewModel.updateDescriptionText((ErrorViewModel) target, (String) obj);
         }
     }
 

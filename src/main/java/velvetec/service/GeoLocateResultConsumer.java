@@ -12,7 +12,7 @@ import java.util.Date;
  * Handles one geoLocate response for the primary or the supplementary check. It stores nextBy,
  * schedules the next check and reports the code.
  */
-public final class GeoLocateResultConsumer implements ad.d_2 {
+public final class GeoLocateResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final boolean supplementary;
     public final VelveTecService service;
 
@@ -21,7 +21,7 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
         GeoPackageResponse response = (GeoPackageResponse) obj;
         if (service.callback != null) {
             service.callback.log(LogLevel2.Debug,
-                    android.support.v4.media.f_2.k("geoLocate result ").append(response.responseCode).append(", nextBy: ")
+                    new StringBuilder("geoLocate result ").append(response.responseCode).append(", nextBy: ")
                     .append(response.nextBy).toString());
         }
         // An empty code is reported as APP_ERR_UNKNOWN, and nothing is scheduled.
@@ -39,7 +39,7 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
             if (nextBy == null) {
                 if (service.callback != null) {
                     service.callback.log(LogLevel2.Warning,
-                            android.support.v4.media.f_2.k("geoLocate nextBy.isEmpty() ").append(response.responseCode)
+                            new StringBuilder("geoLocate nextBy.isEmpty() ").append(response.responseCode)
                             .append(" (").append(supplementary ? "SUPPLEMENTARY" : "PRIMARY").append(')').toString());
                 }
                 if (service.callback != null) {
@@ -54,14 +54,14 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
                 Date clientDate = TimeOffset.now();
                 if (service.callback != null) {
                     service.callback.log(LogLevel2.Debug,
-                            android.support.v4.media.f_2.k("Scheduling next geolocation check (nextBy: ")
+                            new StringBuilder("Scheduling next geolocation check (nextBy: ")
                             .append(response.nextBy).append(", clientDate: ").append(clientDate).append(')').toString());
                 }
                 // This is measured from a second clock read, so it can differ from clientDate by
                 // the time spent in between.
                 long remaining = nextBy.getTime() - TimeOffset.now().getTime();
                 // Check ahead of nextBy by a quarter of the remaining time, kept between 5 and 20 seconds
-                long offset = ah.h_2.A(25 * remaining / 100, 5000L, 20000L);
+                long offset = kotlin.ranges.RangesKt.coerceIn(25 * remaining / 100, 5000L, 20000L);
                 if (service.dynamicNextByEnabled) {
                     // Entries come sorted by minNextBy, and offset changes inside the loop. A
                     // later matching entry is checked against the raised offset and can raise it
@@ -74,9 +74,9 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
                         if (minNextBy < minGeoLocationDiff - offset && minNextBy != 0L) {
                             if (service.callback != null) {
                                 service.callback.log(LogLevel2.Warning,
-                                        android.support.v4.media.d_2.l(new StringBuilder()
+                                        new StringBuilder()
                                         .append("Bad dynamicNextBy configuration (minNextBy: ").append(minNextBy)
-                                        .append(" minGeoLocationDiff: "), minGeoLocationDiff, ')'));
+                                        .append(" minGeoLocationDiff: ").append(minGeoLocationDiff).append(')').toString());
                             }
                         } else if (minNextBy < remaining && minGeoLocationDiff > offset) {
                             offset = minGeoLocationDiff;
@@ -94,7 +94,7 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
                 long timer = Math.min(delta, 15000L);
                 if (service.callback != null) {
                     service.callback.log(LogLevel2.Debug,
-                            android.support.v4.media.f_2.k("Next check in: ")
+                            new StringBuilder("Next check in: ")
                             .append(DateUtils.formatElapsedTime(delta / 1000)).append(" (delta: ").append(delta)
                             .append("ms, timer: ").append(timer).append("ms) - ").append(supplementary ? "SUPPLEMENTARY" : "PRIMARY")
                             .toString());
@@ -102,29 +102,29 @@ public final class GeoLocateResultConsumer implements ad.d_2 {
                 // The previous timer for this check is disposed before a new one is stored, so at
                 // most one remains referenced per kind.
                 if (supplementary) {
-                    ((yc.c) service.supplementaryTimer).dispose();
+                    service.supplementaryTimer.dispose();
                     if (timer > 0L && delta > 0L) {
-                        md.c observer = service.startTimer(timer, supplementary);
+                        io.reactivex.rxjava3.disposables.Disposable observer = service.startTimer(timer, supplementary);
                         service.supplementaryTimer = observer;
-                        service.disposables.c(observer);
+                        service.getDisposables().add(observer);
                     } else {
                         // When the deadline is already at or past the offset, the check runs at
                         // once with the non-positive timer value.
                         service.runScheduledCheck(timer, supplementary);
                     }
                 } else {
-                    ((yc.c) service.primaryTimer).dispose();
+                    service.primaryTimer.dispose();
                     if (timer > 0L && delta > 0L) {
-                        md.c observer = service.startTimer(timer, supplementary);
+                        io.reactivex.rxjava3.disposables.Disposable observer = service.startTimer(timer, supplementary);
                         service.primaryTimer = observer;
-                        service.disposables.c(observer);
+                        service.getDisposables().add(observer);
                     } else {
                         service.runScheduledCheck(timer, supplementary);
                     }
                 }
                 if (service.callback != null) {
                     service.callback.log(LogLevel2.Debug,
-                            android.support.v4.media.f_2.k("geoLocate parsed - sending result to PORTAL ")
+                            new StringBuilder("geoLocate parsed - sending result to PORTAL ")
                             .append(response.responseCode).append(" (").append(supplementary ? "SUPPLEMENTARY" : "PRIMARY").append(')')
                             .toString());
                 }

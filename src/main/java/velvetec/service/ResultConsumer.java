@@ -2,11 +2,10 @@ package velvetec.service;
 
 import app.bridge.GeoLocationConfiguration;
 import com.cyroro.velvetec.presentation.VelveTecService;
-import com.dalneria.handler.MenuHandler;
 
 /**
- * Dispatches on kind: 0 applies a geolocation configuration to a VelveTecService, any other kind
- * passes the string to MenuHandler. A target or value of the wrong type throws ClassCastException.
+ * Kind 0 (the only kind) applies a geolocation configuration to a VelveTecService. A target or
+ * value of the wrong type throws ClassCastException.
  */
 public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Object target;
@@ -24,8 +23,6 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
                 // Entries are kept ordered by their minimum nextBy value
                 service.dynamicNextBy = kotlin.collections.CollectionsKt.sortedWith(configuration.dynamicNextBy, new NextByComparator<>());
                 break;
-            default:
-                MenuHandler.handleMenuText((MenuHandler) target, (String) obj);
         }
     }
 

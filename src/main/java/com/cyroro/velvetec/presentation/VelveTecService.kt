@@ -9,27 +9,27 @@ import com.cyroro.data.network.model.GeoPackageRequest
 import app.configuration.ConfigurationServiceFactory
 import app.connection.ConnectionMonitor
 import app.gameservice.GameServiceProvider
-import velvetec.ConfigurationConsumer
-import velvetec.ConfigurationErrorConsumer
+import velvetec.service.ResultConsumer as ConfigurationConsumer
+import velvetec.service.ErrorConsumer as ConfigurationErrorConsumer
 import velvetec.service.VelveTecCallback
 import velvetec.service.GeoLocateResultConsumer
 import velvetec.service.InjectableService
-import velvetec.service.MultiCallback
 import velvetec.service.RecheckListener
 import velvetec.service.ScheduledCheckConsumer
 import velvetec.service.ScheduledRecheckConsumer
-import geolocation.ErrorConsumer
+import app.geolocation.ErrorConsumer
 import georequest.GeolocationRequestFunction
 import app.logging.LogLevel2 as LogLevel
-import app.rx2.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.session.UserSessionDataSource
 import app.strings.StringRepository
 import app.technicalerror.VelveTecErrorReporter
 import app.technicalerror.TechnicalErrorLogConsumer
 import app.time2.TimeOffset
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
@@ -46,15 +46,15 @@ class VelveTecService : InjectableService() {
         const val ZERO = 0
     }
 
-    var logger: VelveTecCallback? = null
-    var geoDataSource: RecheckListener? = null
-    lateinit var locationSource: GeoLocationEvents
+    @JvmField var callback: VelveTecCallback? = null
+    @JvmField var recheckListener: RecheckListener? = null
+    lateinit var velveTecAnalytics: GeoLocationEvents
     lateinit var geolocationServiceFactory: GameServiceProvider
     lateinit var configurationServiceFactory: ConfigurationServiceFactory
-    lateinit var geoPackageSource: VelveTecErrorReporter
-    lateinit var deviceSource: StringRepository
-    lateinit var networkSource: ConnectionMonitor
-    lateinit var userSessionDataSource: UserSessionDataSource
+    lateinit var technicalErrorRepository: VelveTecErrorReporter
+    lateinit var stringRepository: StringRepository
+    lateinit var connectionStateTracker: ConnectionMonitor
+    lateinit var userInfo: UserSessionDataSource
     var started = false
     val disposables = CompositeDisposable()
 
@@ -77,11 +77,25 @@ class VelveTecService : InjectableService() {
     var primaryLastCheck = Date()
     var supplementaryLastCheck = Date()
 
-    var results: List<DynamicNextBy> = listOf()
+    /** The dynamic next-by rules from the geolocation settings, ordered by minNextBy. */
+    @JvmField var dynamicNextBy: List<DynamicNextBy> = listOf()
+    @JvmField var dynamicNextByEnabled = false
+
+    /** The last result's nextBy and the offset ahead of it at which the recheck falls due. */
+    @JvmField var primaryNextBy: Date? = null
+    @JvmField var supplementaryNextBy: Date? = null
+    @JvmField var primaryOffset = 0L
+    @JvmField var supplementaryOffset = 0L
+
+    /** The timers that watch for the recheck's due time, one per kind of check. */
+    @JvmField var primaryTimer: Disposable = Disposable.disposed()
+    @JvmField var supplementaryTimer: Disposable = Disposable.disposed()
 
     var requestTimes = RequestTimeHistory()
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        @JvmField val velveTecService: VelveTecService = this@VelveTecService
+    }
 
     inner class RequestTimeHistory {
         var requests: ArrayList<RequestTime> = ArrayList()
@@ -112,13 +126,13 @@ class VelveTecService : InjectableService() {
         /**
          * Logged-out state ends the cycle: nothing further is scheduled past this return.
          */
-        if (!userSessionDataSource.isLoggedIn()) {
-            logger?.log(
+        if (!userInfo.isLoggedIn()) {
+            callback?.log(
                 LogLevel.Debug,
                 "Scheduled geolocation recheck stopped - user not logged in (${if (supplementary) "SUPPLEMENTARY" else "PRIMARY"})"
             )
-            (primaryCheckRef as Disposable).dispose()
-            (supplementaryCheckRef as Disposable).dispose()
+            primaryTimer.dispose()
+            supplementaryTimer.dispose()
             return
         }
 
@@ -131,7 +145,7 @@ class VelveTecService : InjectableService() {
          */
         val now = TimeOffset.now()
 
-        val amount = last - interval - now.time
+        val amount = last + interval - now.time
         /**
          * Nothing is scheduled when amount exceeds delay.
          */
@@ -150,14 +164,16 @@ class VelveTecService : InjectableService() {
             }
 
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = Schedulers.b
+            val scheduler = Schedulers.computation()
             // Fail fast with a clear message before building the delayed recheck.
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
-            val recheck = jd.c(jd.e_2(amount + throttle, unit, scheduler), AndroidSchedulers.a())
-            val observer = ed.d_2(ScheduledRecheckConsumer(this, supplementary), MultiCallback(0))
-            recheck.a(observer)
-            disposables.c(observer)
+            val recheck = Observable.timer(amount + throttle, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+            val observer = recheck.subscribe(ScheduledRecheckConsumer(this, supplementary), TechnicalErrorLogConsumer(2))
+            // The timer that found the recheck due stops, and the new recheck replaces a pending one.
+            (if (supplementary) supplementaryTimer else primaryTimer).dispose()
+            (if (supplementary) supplementaryCheckRef else primaryCheckRef).getAndSet(observer)?.dispose()
+            disposables.add(observer)
         }
     }
 
@@ -169,46 +185,68 @@ class VelveTecService : InjectableService() {
         requestTimes.requests.add(RequestTime(System.currentTimeMillis()))
     }
 
+    /**
+     * Sends the client's geo package with the session's token. The check is measured from here:
+     * its recheck falls due at the answer's nextBy less the offset ([runScheduledCheck]).
+     */
+    fun sendGeoPackage(geoPackage: String, isSupplementary: Boolean) {
+        if (isSupplementary) supplementaryLastCheck = TimeOffset.now() else primaryLastCheck = TimeOffset.now()
+        val request = GeoPackageRequest(geoPackage, !isSupplementary)
+        disposables.add(requestGeolocation(userInfo.authToken.orEmpty(), request, isSupplementary))
+    }
+
+    /**
+     * Run by the timer every [delay] ms, or at once when the due time has passed: the interval
+     * from the last check runs to the last result's nextBy less its offset.
+     */
+    fun runScheduledCheck(delay: Long, supplementary: Boolean) {
+        val nextBy = (if (supplementary) supplementaryNextBy else primaryNextBy) ?: return
+        val offset = if (supplementary) supplementaryOffset else primaryOffset
+        if (supplementary) {
+            supplementaryIntervalMs = nextBy.time - offset - supplementaryLastCheck.time
+        } else {
+            primaryIntervalMs = nextBy.time - offset - primaryLastCheck.time
+        }
+        scheduleRecheck(delay, supplementary)
+    }
+
     // Requests a geolocation packet and delivers the result on the main thread
-    fun requestGeolocation(authToken: String, requestModel: GeoPackageRequest, supplementary: Boolean): ed.f_2<*> {
+    fun requestGeolocation(authToken: String, requestModel: GeoPackageRequest, supplementary: Boolean): Disposable {
         val observable = geolocationServiceFactory
-            .observeGeolocationService()
-            .d(GeolocationRequestFunction(authToken, requestModel, 6))
-            .g(Schedulers.c_4)
-            .e(AndroidSchedulers.a())
-        val pair = ed.f_2(
+            .getService()
+            .flatMap(GeolocationRequestFunction(authToken, requestModel, 6))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val pair = observable.subscribe(
             GeoLocateResultConsumer(this, supplementary),
             ErrorConsumer(1, this, supplementary)
         )
-        observable.c(pair)
         // Returned so the caller can stop this request; it is not added to disposables here.
         return pair
     }
 
     // Runs a check every [delayInMillis] milliseconds and delivers it on the main thread
-    fun startPeriodicChecks(
+    fun startTimer(
         delayInMillis: Long,
         supplementary: Boolean
-    ): md.c<*> {
+    ): Disposable {
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = Schedulers.b
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Negative delays are clamped to zero for both arguments.
-        val checks = gd.s_2(
+        val checks = Observable.interval(
             Math.max(0L, delayInMillis),
             Math.max(0L, delayInMillis),
             unit,
             scheduler
         )
-            .e(scheduler)
-            .b(AndroidSchedulers.a())
-        val consumer = md.c(
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+        val consumer = checks.subscribe(
             ScheduledCheckConsumer(this, supplementary, delayInMillis),
-            TechnicalErrorLogConsumer(2),
-            cd.a_2.b
+            TechnicalErrorLogConsumer(2)
         )
-        checks.c(consumer)
         // Returned so the caller can stop these checks; it is not added to disposables here.
         return consumer
     }
@@ -217,19 +255,18 @@ class VelveTecService : InjectableService() {
         super.onCreate()
 
         val observable = configurationServiceFactory.observeConfigurationService()
-            .e(AndroidSchedulers.a())
-            .g(Schedulers.c_4)
-        val observer = ed.f_2(ConfigurationConsumer(this, 0), ConfigurationErrorConsumer(this, 0))
-        observable.c(observer)
-        disposables.c(observer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = observable.subscribe(ConfigurationConsumer(this, 0), ConfigurationErrorConsumer(this, 0))
+        disposables.add(observer)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
         // Listeners are cleared so the destroyed service holds no reference to them.
-        logger = null
-        geoDataSource = null
+        callback = null
+        recheckListener = null
     }
 
     /**

@@ -12,9 +12,9 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class GeoPackageResponse(
     @Json(name = "responseCode")
-    val responseCode: String,
+    @JvmField val responseCode: String,
     @Json(name = "nextBy")
-    val nextBy: Date?,
+    @JvmField val nextBy: Date?,
     @Json(name = "blockingSoftwareName")
     val blockingSoftwareName: String?,
     @Json(name = "details")
