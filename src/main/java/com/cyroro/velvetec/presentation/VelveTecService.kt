@@ -131,6 +131,8 @@ class VelveTecService : InjectableService() {
                 LogLevel.Debug,
                 "Scheduled geolocation recheck stopped - user not logged in (${if (supplementary) "SUPPLEMENTARY" else "PRIMARY"})"
             )
+            primaryCheckRef.get()?.dispose()
+            supplementaryCheckRef.get()?.dispose()
             primaryTimer.dispose()
             supplementaryTimer.dispose()
             return
