@@ -17,6 +17,7 @@ import app.bridge.WebViewAction
 import app.configuration.ConfigurationRepository
 import app.gameservice.ConfigurationServiceImpl
 import app.gameservice.GameServiceProvider
+import app.localization.LocalizationKey
 import app.mapping.LogoFileMapper
 import app.network3.RetrofitProvider
 import app.portal.EventSerializer
@@ -164,6 +165,18 @@ class GeoLocationManagerTest {
         manager.geolocate(manager.geolocationReason, false)
         runLooperUntil { scripts.size == 2 }
         assertEquals(2, scripts.size)
+    }
+
+    @Test
+    fun refusedPermissionEndsTheCheckAsALocationErrorWithThePopup() {
+        startManager()
+
+        manager.geolocate(manager.geolocationReason, false)
+        runLooperUntil { scripts.isNotEmpty() }
+
+        assertEquals(listOf("""AppEvent({"type":"geoLocate","value":{"responseCode":"APP_ERR_LOCATION","supplementary":false,"metaData":""}});"""), scripts)
+        assertEquals(listOf(strings.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED)), popups)
+        assertTrue(!server.stateJson().contains("geolocation/license"))
     }
 
     @Test
