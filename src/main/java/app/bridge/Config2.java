@@ -89,6 +89,11 @@ public final class Config2 implements DomainModel {
         return sb.toString();
     }
 
+    /** The cage id of the cage-scoped service paths (the scan calls): the cage code, as text. */
+    public final String getCageId() {
+        return String.valueOf(this.cageCode);
+    }
+
     // always throws NullPointerException
     public Config2() {
         throw null;

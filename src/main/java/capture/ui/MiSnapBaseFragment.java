@@ -32,7 +32,7 @@ import com.lanlazo.misnap.params.FrameLoaderParameters;
 import com.lanlazo.misnap.params.SDKConstants;
 import com.rush.mx.rb.R;
 
-import app.network.ViewEventTracker;
+import app.prefs3.CameraSizePrefs;
 
 import app.display.CameraController;
 import app.display.CameraDevice;
@@ -82,7 +82,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 	 */
 	public static boolean paramsProcessed = false;
 
-	public ViewEventTracker sizeHelper;
+	public CameraSizePrefs sizeHelper;
 	public CameraParamMgr camParamsMgr;
 	public CameraController cameraMgr;	
 	public JSONObject miSnapParams;
@@ -561,7 +561,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 	public void createManagersThatDependOnParameters() {
 		// Static, so the last processed parameters apply to every user of CameraUtils.
 		CameraUtils.useFrontCamera = camParamsMgr.getUseFrontCamera();
-		sizeHelper = new ViewEventTracker(getActivity().getApplicationContext(), camParamsMgr.getUseFrontCamera());
+		sizeHelper = new CameraSizePrefs(getActivity().getApplicationContext(), camParamsMgr.getUseFrontCamera());
 		FrameLoaderParameters parameters = camParamsMgr.getImageInjectionParams();
 		CameraDevice source = null;
 		if(parameters != null) {
