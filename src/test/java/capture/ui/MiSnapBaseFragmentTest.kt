@@ -57,7 +57,8 @@ class MiSnapBaseFragmentTest {
         fun capture(documentType: String, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> {
             val intent = Intent(RuntimeEnvironment.getApplication(), MiSnapWorkflowActivity_UX2::class.java)
                 .putExtra("misnap.lanlazo.com.JobSettings", JSONObject().put("MiSnapDocumentType", documentType).toString())
-            val activity = Robolectric.buildActivity(MiSnapWorkflowActivity_UX2::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(MiSnapWorkflowActivity_UX2::class.java, intent).setup()
+            val activity = controller.get()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
             val preview = find(activity.window.decorView)!!
@@ -66,6 +67,8 @@ class MiSnapBaseFragmentTest {
             act(activity)
             var waited = 0
             while (!activity.isFinishing && waited++ < 20) looper.idleFor(Duration.ofMillis(500))
+            // A finishing activity is paused and destroyed, which ends the capture screen's session.
+            controller.pause().stop().destroy()
             val shadow = shadowOf(activity)
             return shadow.resultCode to shadow.resultIntent
         }
