@@ -52,6 +52,14 @@ class MiSnapBaseFragmentTest {
         assertEquals("Cancelled", result.second!!.getStringExtra("com.lanlazo.misnap.ResultCode"))
     }
 
+    @Test
+    fun settingsWithoutADocumentTypeEndTheCaptureWithTheParameterError() {
+        val result = capture("")
+
+        assertEquals(Activity.RESULT_CANCELED, result.first)
+        assertEquals("RESULT_ERROR_INTENT_PARAMETERS", result.second!!.getStringExtra("com.lanlazo.misnap.ResultCode"))
+    }
+
     companion object {
         /** Runs the capture workflow for a document type, playing Android's part for the camera surface. */
         fun capture(documentType: String, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> {
@@ -61,9 +69,10 @@ class MiSnapBaseFragmentTest {
             val activity = controller.get()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
-            val preview = find(activity.window.decorView)!!
-            val size = preview.controller.buildParameters().previewSize
-            (shadowOf(preview) as ShadowSurfaceView).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, size.width, size.height)
+            find(activity.window.decorView)?.let { preview ->
+                val size = preview.controller.buildParameters().previewSize
+                (shadowOf(preview) as ShadowSurfaceView).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, size.width, size.height)
+            }
             act(activity)
             var waited = 0
             while (!activity.isFinishing && waited++ < 20) looper.idleFor(Duration.ofMillis(500))

@@ -58,6 +58,9 @@ public class MiSnapWorkflowActivity_UX2 extends FragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The capture screen reports its states (2xxxx); the workflow answers with commands (5xxxx).
+            if (isFinishing()) {
+                return;
+            }
             switch (intent.getIntExtra(CameraUtils.EXTRA_MESSAGE_ID, 0)) {
                 case 20000: // resumed with its parameters: start the camera
                     command(50001);
