@@ -3,11 +3,7 @@ package capture.ui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.graphics.PixelFormat
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import app.display.CameraPreviewView
 import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -18,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSurfaceView
 import java.time.Duration
 
 /**
@@ -61,7 +56,7 @@ class MiSnapBaseFragmentTest {
     }
 
     companion object {
-        /** Runs the capture workflow for a document type, playing Android's part for the camera surface. */
+        /** Runs the capture workflow for a document type until it returns its result. */
         fun capture(documentType: String, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> {
             val intent = Intent(RuntimeEnvironment.getApplication(), MiSnapWorkflowActivity_UX2::class.java)
                 .putExtra("misnap.lanlazo.com.JobSettings", JSONObject().put("MiSnapDocumentType", documentType).toString())
@@ -69,10 +64,6 @@ class MiSnapBaseFragmentTest {
             val activity = controller.get()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
-            find(activity.window.decorView)?.let { preview ->
-                val size = preview.controller.buildParameters().previewSize
-                (shadowOf(preview) as ShadowSurfaceView).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, size.width, size.height)
-            }
             act(activity)
             var waited = 0
             while (!activity.isFinishing && waited++ < 20) looper.idleFor(Duration.ofMillis(500))
@@ -80,12 +71,6 @@ class MiSnapBaseFragmentTest {
             controller.pause().stop().destroy()
             val shadow = shadowOf(activity)
             return shadow.resultCode to shadow.resultIntent
-        }
-
-        private fun find(view: View): CameraPreviewView? = when (view) {
-            is CameraPreviewView -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
         }
     }
 }

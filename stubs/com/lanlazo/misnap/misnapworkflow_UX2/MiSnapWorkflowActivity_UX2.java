@@ -23,6 +23,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.display.CameraSize;
 import app.util.CameraUtils;
 import capture.ui.FrameListener;
 import capture.ui.MiSnapBaseFragment;
@@ -175,7 +176,10 @@ public class MiSnapWorkflowActivity_UX2 extends FragmentActivity {
             }
             String type = camParamsMgr.getRawDocumentType();
             if (type.equals("PDF417") || type.equals("CREDIT_CARD")) {
-                String text = read(frame, width, height, type.equals("PDF417") ? BarcodeFormat.PDF_417 : BarcodeFormat.QR_CODE);
+                // The frame has the camera's preview size (the sizes passed in are those of the last
+                // surface change, which a host without a real surface never reports).
+                CameraSize size = cameraMgr.buildParameters().previewSize;
+                String text = read(frame, size.width, size.height, type.equals("PDF417") ? BarcodeFormat.PDF_417 : BarcodeFormat.QR_CODE);
                 if (text != null) {
                     finishWithData(type, text);
                 }
