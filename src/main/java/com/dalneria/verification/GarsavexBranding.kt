@@ -8,7 +8,6 @@ import com.rush.mx.rb.R
 import fb.a_2
 import fb.c
 import fb.d_2
-import wd.c0_2
 
 class GarsavexBranding(
     private val context: Context
@@ -40,7 +39,7 @@ class GarsavexBranding(
                 0,
                 0
             ),
-            c0_2.a
+            emptyMap()
         )
     }
 

@@ -78,12 +78,12 @@ class VerificationWrapper @AssistedInject constructor(
                 // The error code is read only for ERROR; a missing code becomes UNKNOWN_ERROR, and
                 // other statuses carry null.
                 e_2.b_2.ERROR -> {
-                    ui.a_2.a.n(TAG)
-                    ui.a_2.a.c("Verification error occurred: $b")
+                    timber.log.Timber.tag(TAG)
+                    timber.log.Timber.e("Verification error occurred: $b")
                 }
                 else -> {
-                    ui.a_2.a.n(TAG)
-                    ui.a_2.a.a("Verification $this")
+                    timber.log.Timber.tag(TAG)
+                    timber.log.Timber.d("Verification $this")
                 }
             }
             // Passes the status's toString(), not the result object.

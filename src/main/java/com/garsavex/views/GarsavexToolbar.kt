@@ -10,7 +10,7 @@ import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.ToolbarBinding
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.ViewInflater
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import fb.d_2
 
 class GarsavexToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -55,7 +55,7 @@ class GarsavexToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     fun setBackground(backgroundResource: Int) {
-        binding.root.background = a_2.a(context, backgroundResource)
+        binding.root.background = AppCompatResources.getDrawable(context, backgroundResource)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import styling.Styleables
+import com.rush.mx.rb.R.styleable as Styleables
 import com.rush.mx.rb.R
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies

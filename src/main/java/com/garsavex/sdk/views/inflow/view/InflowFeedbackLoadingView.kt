@@ -6,7 +6,7 @@ import com.garsavex.sdk.internal.InflowFeedbackLoadingBinding
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.Strings
 import com.garsavex.sdk.internal.inflater
-import s1.e0_2
+import androidx.core.view.ViewCompat
 
 internal class InflowFeedbackLoadingView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ internal class InflowFeedbackLoadingView @JvmOverloads constructor(
     init {
         InflowFeedbackLoadingBinding.inflate(inflater(), this).apply {
             vrffRootLayout.applyResources(resourcesProvider)
-            e0_2.m(vrffNoSignalTitle, true)
+            ViewCompat.setAccessibilityHeading(vrffNoSignalTitle, true)
 
             // With the simple layout, title and message are set to empty text instead of being
             // hidden, so both views keep their place in the layout.

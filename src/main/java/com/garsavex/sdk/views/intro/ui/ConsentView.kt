@@ -25,7 +25,7 @@ import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.Strings
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.inflater
-import s1.e0_2
+import androidx.core.view.ViewCompat
 import java.util.Locale
 
 internal class ConsentView @JvmOverloads constructor(
@@ -42,7 +42,7 @@ internal class ConsentView @JvmOverloads constructor(
         ConsentPrimaryBinding.inflate(inflater(), this).apply {
             loadImageAsync(resources, consentImage)
             headline.text = strings.consentHeadline()
-            e0_2.m(headline, true)
+            ViewCompat.setAccessibilityHeading(headline, true)
             content.text = buildText(strings, resources)
             // LinkMovementMethod is needed for taps on the ClickableSpans to reach onClick.
             content.movementMethod = LinkMovementMethod.getInstance()

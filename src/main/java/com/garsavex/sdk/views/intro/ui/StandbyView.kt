@@ -176,7 +176,7 @@ internal class StandbyView @JvmOverloads constructor(
         val items = labels.map {
             viewDependencies.createProgressItem(it)
         }
-        findViewById<LinearLayout>(R.id.intro_message_container).apply {
+        requireViewById<LinearLayout>(R.id.intro_message_container).apply {
             // Cleared first so that calling this again does not duplicate items.
             removeAllViews()
             items.forEach { this.addView(it) }
