@@ -1,4 +1,4 @@
-// Stand-in for the ID-verification SDK's view binding com.garsavex.sdk.internal.ConsentExtendedBinding (SDK not
+// Stand-in for the ID-verification SDK's view binding ConsentExtendedBinding (SDK not
 // served): the extended consent page, with its header, list and privacy paragraph.
 package com.garsavex.sdk.internal
 
@@ -6,11 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.garsavex.sdk.internal.widgets.BrandedButton
-import com.garsavex.sdk.internal.widgets.BrandedLayout
-import com.garsavex.sdk.internal.widgets.LanguageSelector
 import com.rush.mx.rb.R
 
 class ConsentExtendedBinding private constructor(

@@ -1,16 +1,11 @@
-// Stand-in for the ID-verification SDK's view binding com.garsavex.sdk.internal.InflowFeedbackLoadingBinding (SDK not
+// Stand-in for the ID-verification SDK's view binding InflowFeedbackLoadingBinding (SDK not
 // served): the no-signal screen shown while a step waits for the network.
 package com.garsavex.sdk.internal
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
-import com.garsavex.sdk.internal.widgets.BrandedButton
 import com.garsavex.sdk.internal.widgets.BrandedLayout
-import com.garsavex.sdk.internal.widgets.LanguageSelector
 import com.rush.mx.rb.R
 
 class InflowFeedbackLoadingBinding private constructor(

@@ -10,6 +10,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -57,6 +58,7 @@ class VerificationActivity : ComponentActivity() {
         try {
             setContentView(R.layout.vrff_activity_verification)
             requireViewById<GarsavexToolbar>(R.id.vrff_toolbar).setCloseAction(resourcesProvider) { cancel() }
+            requireViewById<ImageView>(R.id.toolbar_brand_icon).setImageResource(branding.logo())
             content = requireViewById(R.id.vrff_content)
             steps = requireViewById(R.id.vrff_step_indicator)
             window.decorView.setBackgroundColor(branding.backgroundColor())
