@@ -31,6 +31,7 @@ class VerificationActivity : ComponentActivity() {
     private lateinit var locale: Locale
     private lateinit var content: FrameLayout
     private lateinit var steps: StepIndicator
+    private val background = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +51,7 @@ class VerificationActivity : ComponentActivity() {
             Strings(localized),
             FeatureFlags(),
             ViewDependencies.Dispatcher(main),
-            ViewDependencies.Schedulers(Executors.newSingleThreadExecutor(), main),
+            ViewDependencies.Schedulers(background, main),
         )
         resourcesProvider = ResourcesProvider(this, branding)
 
@@ -69,6 +70,11 @@ class VerificationActivity : ComponentActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = cancel()
         })
+    }
+
+    override fun onDestroy() {
+        background.shutdown()
+        super.onDestroy()
     }
 
     private fun showIntro() {
