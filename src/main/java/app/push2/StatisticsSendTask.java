@@ -48,7 +48,7 @@ public final class StatisticsSendTask implements Runnable {
 
             @Override
             public final void onSuccess(int statusCode, Header[] headers, String responseBody) {
-                if (!StringUtils.isEmpty(responseBody)) {
+                if (StringUtils.check(responseBody)) {
                     TreeMap statistics = new TreeMap();
                     statistics.putAll(StatisticsSendTask.this.statistics);
                     statistics.putAll(SessionState.buildSessionData(StatisticsSendTask.this.contextRef));

@@ -16,6 +16,8 @@ public final class BuildConfig {
   public static final boolean HAS_VELVETEC = true;
   // The realtime database that the remote configs and cages are read from (a local stand-in).
   public static final String FIREBASE_DATABASE_URL = "http://localhost:8765";
+  // The push library's server (the push calls under /push/api/; a local stand-in).
+  public static final String PUSH_SERVER_URL = "http://localhost:8765";
 
   private BuildConfig() {
   }

@@ -5,13 +5,14 @@ import app.notify.PushConnector
 
 /**
  * Starts the push library: its settings are in place before the first activity is created (the
- * library's lifecycle tracker reads them there), then the connector is restored from them.
+ * library's lifecycle tracker reads them there), then the connector is restored from them. The
+ * push server is the app's own setting (BuildConfig.PUSH_SERVER_URL), not the library's default.
  */
 class XtremepushConfigurator {
 
-    fun create(application: Application, serverUrl: String? = null) {
+    fun create(application: Application, serverUrl: String = BuildConfig.PUSH_SERVER_URL) {
         PushConnector.settings = PushConnector.PushSettings(APP_KEY, SENDER_ID).apply {
-            serverUrl?.let { this.serverUrl = it }
+            this.serverUrl = serverUrl
             // The app asks for location itself (geolocation compliance), and has no inbox.
             requestPermissions = false
             geoEnabled = false

@@ -1,0 +1,99 @@
+package app.notify;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalneria.casino.XtremepushConfigurator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import java.nio.file.Path;
+import java.util.function.Predicate;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.push.ApiConnectionManager;
+import app.push.PushHttpClient;
+import app.push2.ActivityTracker;
+import app.push2.BusProvider;
+import app.session.SessionState;
+import stubserver.StubServer;
+
+/**
+ * Starts the push library the way the app does (XtremepushConfigurator, then an activity under its
+ * lifecycle tracker) against the stand-in server in this process, and waits for what the server
+ * stores. The library keeps its state in statics, so each start begins from a fresh process state.
+ */
+final class PushStart {
+    final StubServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<Activity> activity;
+
+    PushStart() throws Exception {
+        server = StubServer.start(0, Path.of("stubs/data"));
+        // The messaging token needs a Firebase app; the manifest's init provider makes one only
+        // when the host runs providers.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000001:android:0000000000000001")
+                    .setApiKey("casino-api-key").setProjectId("casino-test").setGcmSenderId("100000000001").build());
+        }
+    }
+
+    /** The app's start: the configurator, then the first activity. */
+    PushStart start() {
+        reset();
+        new XtremepushConfigurator().create(app, server.baseUrl());
+        activity = Robolectric.buildActivity(Activity.class).setup();
+        return this;
+    }
+
+    /** A later start in a new process (the preferences stay): the connector restored, an activity. */
+    PushStart restart() {
+        reset();
+        PushConnector.PushSettings.restoreConnector(app);
+        activity = Robolectric.buildActivity(Activity.class).setup();
+        return this;
+    }
+
+    private static void reset() {
+        PushConnector.instance = null;
+        PushConnector.connectorReady = false;
+        ApiConnectionManager.instance = null;
+        ActivityTracker.activityTracker = null;
+        PushHttpClient.asyncClient = null;
+        SessionState.sessionStarted = false;
+        SessionState.sendingStatistics = false;
+        PushConnector.pendingIntents.clear();
+        BusProvider.bus = null;
+    }
+
+    /** The server's stored state once it satisfies the condition (the main looper runs meanwhile). */
+    JSONObject await(Predicate<JSONObject> condition) throws Exception {
+        JSONObject state = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            state = new JSONObject(server.stateJson());
+            if (condition.test(state)) return state;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("server never reached the expected state: " + state);
+    }
+
+    /** The bodies of one push call the server received, for the device it issued. */
+    static org.json.JSONArray calls(JSONObject state, String call) {
+        JSONObject perCall = state.optJSONObject("push").optJSONObject(call);
+        if (perCall == null || perCall.length() == 0) return new org.json.JSONArray();
+        return perCall.optJSONArray(perCall.keys().next());
+    }
+
+    void stop() {
+        server.stop();
+    }
+}
