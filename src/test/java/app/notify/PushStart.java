@@ -34,13 +34,14 @@ final class PushStart {
     final StubServer server;
     final Application app = RuntimeEnvironment.getApplication();
     ActivityController<Activity> activity;
+    private FirebaseApp firebase;
 
     PushStart() throws Exception {
         server = StubServer.start(0, Path.of("stubs/data"));
         // The messaging token needs a Firebase app; the manifest's init provider makes one only
         // when the host runs providers.
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+            firebase = FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                     .setApplicationId("1:100000000001:android:0000000000000001")
                     .setApiKey("casino-api-key").setProjectId("casino-test").setGcmSenderId("100000000001").build());
         }
@@ -95,5 +96,7 @@ final class PushStart {
 
     void stop() {
         server.stop();
+        // the Firebase apps outlive a test; the next test that needs one makes its own
+        if (firebase != null) firebase.delete();
     }
 }
