@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import ie.imobile.extremepush.messaging.PushMessagingService;
 import ie.imobile.extremepush.ui.OnclickPushActivity;
+import ie.imobile.extremepush.util.ImageHandlerJobService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,11 +39,15 @@ public class PushNotificationTapTest {
 
         Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
                 .addData("id", "4200000123456789").addData("title", "Bonus").addData("text", "A bonus is waiting")
+                .addData("picture", push.server.baseUrl() + "/images/level-gold.png")
                 .addData("actions", "[{\"id\":\"later\",\"title\":\"Later\"}]").build());
 
         Notification posted = shadowOf(push.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("xp_default_channel", posted.getChannelId());
         assertEquals("Later", posted.actions[0].title.toString());
+        // the picture is fetched by the image job, which posts the notification again with it
+        assertEquals(ImageHandlerJobService.class.getName(),
+                push.app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService().getClassName());
 
         Robolectric.buildActivity(OnclickPushActivity.class, shadowOf(posted.contentIntent).getSavedIntent()).create();
         Intent open = shadowOf(push.app).getNextStartedActivity();
