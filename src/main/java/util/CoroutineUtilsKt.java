@@ -13,7 +13,7 @@ import java.io.StringWriter;
  * camera's request processor share.
  */
 public final class CoroutineUtilsKt {
-  private CoroutineUtilsKt() {
+  public CoroutineUtilsKt() {
   }
 
   /** The view with the given id among rootView's descendants, or null. */

@@ -35,6 +35,14 @@ public final class GameEvents {
                 new EventAttribute.ConversionAttribute("playerId", playerId)));
     }
 
+    /** The kind of the geolocation check under way ("SUPPLEMENTARY"), or null for a regular one. */
+    @org.jetbrains.annotations.Nullable
+    public String checkType;
+
+    public void setCheckType(@org.jetbrains.annotations.Nullable String checkType) {
+        this.checkType = checkType;
+    }
+
     public void trackGeoLocate(@org.jetbrains.annotations.Nullable String reason) {
         // With no reason a plain geoLocate event is sent. Otherwise the reason becomes part of the
         // name, e.g. "denied" gives "geoLocate_denied".

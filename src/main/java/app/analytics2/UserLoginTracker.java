@@ -33,4 +33,13 @@ public final class UserLoginTracker {
             this.analyticsController.trackEvent(tabbarTap);
         }
     }
+
+    public final AnalyticsController getTracker() {
+        return this.analyticsController;
+    }
+
+    /** Reports a page of the portal that failed to load, with its URL. */
+    public final void urlReached(android.net.Uri url) {
+        this.analyticsController.trackEvent(new NavigationEvent2.WebPageNotAvailable(new UrlTypeEvent(String.valueOf(url))));
+    }
 }

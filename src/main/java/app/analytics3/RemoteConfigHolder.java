@@ -1,14 +1,14 @@
 package app.analytics3;
 
-import t6.c;
-import t6.f_2;
+import com.datadog.android.rum.GlobalRumMonitor;
+import com.datadog.android.rum.RumMonitor;
 
 public final class RemoteConfigHolder {
-    public final f_2 remoteConfig;
+    public final RumMonitor remoteConfig;
 
     public RemoteConfigHolder() {
-        // c.c is read once, at construction; the field is not refreshed if it changes later.
-        f_2 remoteConfigNullable = c.c;
+        // The monitor is read once, at construction; the field is not refreshed if it changes later.
+        RumMonitor remoteConfigNullable = GlobalRumMonitor.get();
         this.remoteConfig = remoteConfigNullable;
     }
 }

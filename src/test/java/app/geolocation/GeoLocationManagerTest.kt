@@ -33,7 +33,6 @@ import com.dalneria.logging.SystemLogger
 import com.dalneria.network.state.SingleCallbackConnectionStateTracker
 import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +82,7 @@ class GeoLocationManagerTest {
         setUser("demo_mx", "1001")
     }
     private val analytics = AnalyticsController(null, run {
-        if (FirebaseApp.getApps(app).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build())
+        if (FirebaseApp.getApps(app).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) FirebaseApp.initializeApp(app)
         AnalyticsHolder()
     })
     private val conf = ConfigurationServiceImpl(retrofit, configs, Any(), Any(), LogoFileMapper(Any()))

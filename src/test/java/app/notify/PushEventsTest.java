@@ -33,7 +33,9 @@ public class PushEventsTest {
         assertEquals("deposit", event.getString("event"));
         assertEquals("{\"amount\":25}", event.getString("value"));
         JSONArray tagCalls = PushStart.calls(state, "tagsHit");
-        assertEquals("p-17", tagCalls.getJSONObject(0).getJSONArray("tags").getJSONObject(0).getString("value"));
-        assertEquals("Ann", tagCalls.getJSONObject(1).getJSONArray("tags").getJSONObject(0).getString("value"));
+        // the two tag calls go out side by side, in either order
+        java.util.Set<String> values = new java.util.HashSet<>();
+        for (int i = 0; i < tagCalls.length(); i++) values.add(tagCalls.getJSONObject(i).getJSONArray("tags").getJSONObject(0).getString("value"));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("p-17", "Ann")), values);
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.dalneria.casino.XtremepushConfigurator;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import java.nio.file.Path;
 import java.util.function.Predicate;
@@ -41,9 +40,7 @@ final class PushStart {
         // The messaging token needs a Firebase app; the manifest's init provider makes one only
         // when the host runs providers.
         if (FirebaseApp.getApps(app).isEmpty()) {
-            firebase = FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:100000000001:android:0000000000000001")
-                    .setApiKey("casino-api-key").setProjectId("casino-test").setGcmSenderId("100000000001").build());
+            firebase = FirebaseApp.initializeApp(app);
         }
     }
 

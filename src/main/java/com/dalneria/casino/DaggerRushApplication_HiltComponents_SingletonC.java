@@ -57,8 +57,8 @@ import net.quameren.SessionExpiryInterceptor;
 import app.logging.Logger;
 import app.logging.LoggerRepository;
 import app.mapping.DomainMapper;
-import mappers.GamesMapper;
-import mappers.GeoLocationMapper;
+import util.CoroutineUtilsKt;
+import app.mapping.LogoFileMapper;
 import app.mapping.LogoFilesMapper;
 import app.mapping.MenuConfigMapper;
 import app.mapping.NavigationBaseMapper;
@@ -962,7 +962,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     // caller must keep a strong reference for it to stay reachable.
                     return (T) new GeoLocationManager.GeoLocationManagerFactory() {
                         @Override
-                        public GeoLocationManager create(androidx.lifecycle.l_2 lifecycle,
+                        public GeoLocationManager create(androidx.lifecycle.Lifecycle lifecycle,
                                 Context context, WeakReference<GeoLocationCallback> geoLocationCallback) {
                             return new GeoLocationManager((Moshi) singletonCImpl.provideMoshiProvider.get(), (Logger) singletonCImpl.provideLoggerProvider.get(), fragmentCImpl.velveTecLicenseRepository(), fragmentCImpl.technicalErrorRepository(), fragmentCImpl.publishEventUseCase(), (StringRepository) singletonCImpl.stringResourceRepositoryImplProvider.get(), (UserSessionDataSource) singletonCImpl.bindUserInfoDataCacheProvider.get(), activityCImpl.mainAnalytics(), lifecycle, context, geoLocationCallback);
                         }
@@ -1893,7 +1893,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private DomainMapper configMapper3() {
-            return new DomainMapper(new a7.d_2(), new a7.d_2());
+            return new DomainMapper(new Object(), new Object());
         }
 
         /**
@@ -1902,7 +1902,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
          * VelveTecService.
          */
         private ConfigurationServiceImpl configurationServiceFactoryImpl() {
-            return new ConfigurationServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new a7.d_2(), new a7.d_2(), geoLocationConfigurationMapper());
+            return new ConfigurationServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new Object(), new Object(), geoLocationConfigurationMapper());
         }
 
         private ConnectivityInterceptor connectionInterceptor() {
@@ -1929,11 +1929,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private GamesServiceImpl gameServiceFactoryImpl() {
-            return new GamesServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new androidx.activity.j_2(), new GamesMapper());
+            return new GamesServiceImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), new Object(), new Object());
         }
 
-        private GeoLocationMapper geoLocationConfigurationMapper() {
-            return new GeoLocationMapper(new a7.d_2());
+        private LogoFileMapper geoLocationConfigurationMapper() {
+            return new LogoFileMapper(new Object());
         }
 
         private GetCageKeyUseCase getCageKeyUseCase() {
@@ -1968,7 +1968,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private LogoFilesMapper logoFilesMapper() {
-            return new LogoFilesMapper(new a7.d_2());
+            return new LogoFilesMapper(new LogoFileMapper(new Object()));
         }
 
         private UserLoginTracker mainAnalytics() {
@@ -1992,15 +1992,30 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private NavigationDataMapper navigationMapper() {
-            return new NavigationDataMapper(new androidx.activity.j_2());
+            return new NavigationDataMapper(new Object());
         }
 
         private EventSerializer portalEventScriptGenerator() {
             return new EventSerializer((Moshi) provideMoshiProvider.get());
         }
 
+        /**
+         * The configuration repository, looked up on each call. The logger's log saving (id 19)
+         * needs it while the repository itself is being built (its asset source takes the logger),
+         * so the two log classes get this instead of the instance.
+         */
+        private ConfigurationRepository lazyConfigurationRepository() {
+            return (ConfigurationRepository) java.lang.reflect.Proxy.newProxyInstance(ConfigurationRepository.class.getClassLoader(), new Class<?>[] {ConfigurationRepository.class}, (proxy, method, args) -> {
+                try {
+                    return method.invoke(bindConfigurationRepositoryProvider.get(), args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+        }
+
         private PortalLogsServiceFactoryImpl portalLogsServiceFactoryImpl() {
-            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (Moshi) provideMoshiProvider.get());
+            return new PortalLogsServiceFactoryImpl((RetrofitProvider.RetrofitProviderFactory) retrofitHelperFactoryProvider.get(), lazyConfigurationRepository(), providePortalLogsDaoProvider.get(), appEventsAnalytics(), (Moshi) provideMoshiProvider.get());
         }
 
         private PortalEventSender publishEventUseCase() {
@@ -2020,7 +2035,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
         }
 
         private SaveLogsToDBUseCase saveLogsToDBUseCase() {
-            return new SaveLogsToDBUseCase(portalLogsServiceFactoryImpl(), appDeviceProvider(), (ConfigurationRepository) bindConfigurationRepositoryProvider.get(), (UserSessionDataSource) bindUserInfoDataCacheProvider.get());
+            return new SaveLogsToDBUseCase(portalLogsServiceFactoryImpl(), appDeviceProvider(), lazyConfigurationRepository(), (UserSessionDataSource) bindUserInfoDataCacheProvider.get());
         }
 
         private SendLogsToThePortalUseCase sendLogsToThePortalUseCase() {
@@ -2080,13 +2095,13 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     // do both CacheStore parameters. Swapping remote (id 2) with persistent (id
                     // 7), or in-memory (id 11) with prefs-backed (id 13), still compiles and
                     // silently changes which source and cache is used for what.
-                    return (T) new ConfigurationRepositoryImpl((CageSource) singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), (CageSource) singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), (InitialConfigDataSource) singletonCImpl.bindInitConfigPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new androidx.activity.j_2(), (CacheStore) singletonCImpl.provideInMemoryDataCacheProvider.get(), (CacheStore) singletonCImpl.provideSharedPrefsDataCacheProvider.get(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
+                    return (T) new ConfigurationRepositoryImpl((CageSource) singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), (CageSource) singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), (InitialConfigDataSource) singletonCImpl.bindInitConfigPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new Object(), (CacheStore) singletonCImpl.provideInMemoryDataCacheProvider.get(), (CacheStore) singletonCImpl.provideSharedPrefsDataCacheProvider.get(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
 
                     case 2:
                     // Remote configuration comes from the FirebaseDatabase at id 3. Obtaining it
                     // first builds FirebaseApp (id 4), whose options come from
                     // FirebaseConfigurationImpl (id 5) through firebaseOptions().
-                    return (T) new ConfigurationRemoteDataSource((FirebaseDatabase) singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new a7.d_2(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
+                    return (T) new ConfigurationRemoteDataSource((FirebaseDatabase) singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new CoroutineUtilsKt(), (AppConfig) singletonCImpl.bindBuildConfigFacadeProvider.get());
 
                     case 3:
                     return (T) FirebaseModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(singletonCImpl.provideFirebaseAppProvider.get());
@@ -2349,7 +2364,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
                     return (T) retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create();
 
                     case 29:
-                    return (T) new n8.c(0);
+                    return (T) com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create();
 
                     case 30:
                     // Six use cases are built when this case runs. Image loading goes through id

@@ -9,6 +9,6 @@ import com.dalneria.configuration.FirebaseConfiguration
 class FirebaseConfigurationImpl : FirebaseConfiguration {
     override val projectId: String = "rush-casino-local"
     override val applicationId: String = "1:000000000000:android:0000000000000000"
-    override val apiKey: String = "local"
+    override val apiKey: String = "AIzaSyStandInKeyForThisMachineOnly00000"
     override val databaseUrl: String = BuildConfig.FIREBASE_DATABASE_URL
 }

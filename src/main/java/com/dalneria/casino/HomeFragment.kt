@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import app.analytics.AnalyticsEvent
+import app.analytics2.NavigationEvent2 as AnalyticsEvent
 import app.analytics2.GameEvents
 import app.analytics2.UserLoginTracker as MainAnalytics
 import app.analytics2.ValueEvent
@@ -73,6 +73,7 @@ import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoClient
 import com.braintreepayments.api.VenmoListener
 import com.braintreepayments.api.VenmoRequest
+import com.braintreepayments.api.VenmoPaymentMethodUsage
 import com.datadog.android.webview.DatadogEventBridge
 import com.google.android.material.color.MaterialColors
 import com.google.android.play.core.review.ReviewInfo
@@ -201,7 +202,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
     lateinit var logger: Logger
 
     @Inject
-    lateinit var velveTecBridgeFactory: GeoLocationManager.Factory
+    lateinit var velveTecBridgeFactory: GeoLocationManager.GeoLocationManagerFactory
 
     @Inject
     lateinit var verificationWrapperFactory: VerificationWrapper.VerificationWrapperFactory
@@ -393,7 +394,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         }
     }
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     /**
      * replay = 1 keeps the latest token, so the Braintree token callback's first() gets it even
@@ -411,9 +412,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
      */
     private val garsavexResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         verificationWrapper?.let { wrapper ->
-            wrapper.handleResult(result.resultCode) { verificationResult ->
-                viewModel.onVerificationResult(verificationResult)
-            }
+            wrapper.handleResult(result.data, GarsavexStatusCallback(this, wrapper))
         }
     }
 
@@ -916,7 +915,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 is WebViewAction.Retry -> viewModel.receivedOpenJurSelectionCommand()
                 is WebViewAction.OpenVenmo -> {
                     lifecycleScope.launch {
-                        viewModel.onOpenVenmo(jsAction)
+                        onOpenVenmoCommand(jsAction.clientToken)
                     }
                 }
                 is WebViewAction.LoadUrlInWebView -> {
@@ -958,10 +957,9 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     onEvaluateScript(jsAction.script)
                 }
                 is WebViewAction.OpenWebViewInModal -> {
-                    // The action's url is passed into the token flow and used as the client token
-                    // for Venmo tokenization.
-                    onOpenVenmoCommand(jsAction.url)
+                    lifecycleScope.launch { openWebViewModal(jsAction) }
                 }
+                else -> Unit
             }
         }
     }
@@ -975,7 +973,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         // which takes this replayed value.
         _venmoTokenFlow.tryEmit(url)
 
-        val venmoRequest = VenmoRequest()
+        val venmoRequest = VenmoRequest(VenmoPaymentMethodUsage.SINGLE_USE)
         venmoClient.tokenizeVenmoAccount(requireActivity(), venmoRequest)
     }
 
@@ -1351,7 +1349,6 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             // A finish is counted only when no main-frame error was seen since onPageStarted and
             // the connection is up. Failed loads therefore never report as loaded.
             if (!loadedWithErrors && connectionStateTracker.isConnectionEstablished) {
-                viewModel.onPageLoaded()
                 if (!redirect) {
                     loadingFinished = true
                     viewModel.onPageLoaded()
@@ -1765,7 +1762,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         }
     }
 
-    override fun onBackDataChanged(backData: ByteArray?) {
+    override fun onBackDataChanged(backData: ByteArray) {
         processMitekPackage(String(backData!!))
         this.backData?.set(null)
         logger.log(LogLevel.Debug, LogTag.MITEK, "miSnap Finished")

@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-import ab.y_2;
+import com.squareup.moshi.Moshi;
 import app.geolocation.GeoLocationManager;
 import app.analytics2.UserLoginTracker;
 import app.analytics2.GameEvents;
@@ -24,70 +24,70 @@ import com.dalneria.verification.VerificationWrapper;
  * they cannot be private and must be visible from this package.
  */
 public final class HomeFragment_MembersInjector implements
-        xb.b_2<HomeFragment> {
+        dagger.MembersInjector<HomeFragment> {
     /**
      * Each field holds a source, not a value. get() is called on every injectMembers call, and the
      * source alone decides whether that yields a new or a shared object.
      */
-    private final ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider;
+    private final javax.inject.Provider<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider;
 
-    private final ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
+    private final javax.inject.Provider<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider;
 
-    private final ud.a_2<UserLoginTracker> mainAnalyticsProvider;
+    private final javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider;
 
-    private final ud.a_2<GameEvents> appEventsAnalyticsProvider;
+    private final javax.inject.Provider<GameEvents> appEventsAnalyticsProvider;
 
-    private final ud.a_2<y_2> moshiProvider;
+    private final javax.inject.Provider<Moshi> moshiProvider;
 
-    private final ud.a_2<StringRepository> stringRepositoryProvider;
+    private final javax.inject.Provider<StringRepository> stringRepositoryProvider;
 
-    private final ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider;
+    private final javax.inject.Provider<ConfigServiceFactory> mitekServiceFactoryProvider;
 
-    private final ud.a_2<AuthManager> authManagerProvider;
+    private final javax.inject.Provider<AuthManager> authManagerProvider;
 
-    private final ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
+    private final javax.inject.Provider<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider;
 
-    private final ud.a_2<ConnectionMonitor> connectionStateTrackerProvider;
+    private final javax.inject.Provider<ConnectionMonitor> connectionStateTrackerProvider;
 
-    private final ud.a_2<ConfigurationRepository> configurationRepositoryProvider;
+    private final javax.inject.Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-    private final ud.a_2<Logger> loggerProvider;
+    private final javax.inject.Provider<Logger> loggerProvider;
 
-    private final ud.a_2<UserSessionDataSource> userInfoProvider;
+    private final javax.inject.Provider<UserSessionDataSource> userInfoProvider;
 
-    private final ud.a_2<WebSessionStateDataCache> webPageStateProvider;
+    private final javax.inject.Provider<WebSessionStateDataCache> webPageStateProvider;
 
-    private final ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider;
+    private final javax.inject.Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider;
 
-    private final ud.a_2<AppBrand> appBrandProvider;
+    private final javax.inject.Provider<AppBrand> appBrandProvider;
 
-    private final ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
+    private final javax.inject.Provider<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider;
 
-    private final ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider;
+    private final javax.inject.Provider<ApplicationScopedWebView> applicationScopedWebViewProvider;
 
     /**
      * Only stores the sources and calls no get(), so building the injector creates none of the
      * fragment's dependencies. The parameter order must match create and the field list.
      */
     public HomeFragment_MembersInjector(
-            ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
-            ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
-            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
-            ud.a_2<GameEvents> appEventsAnalyticsProvider,
-            ud.a_2<y_2> moshiProvider,
-            ud.a_2<StringRepository> stringRepositoryProvider,
-            ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider,
-            ud.a_2<AuthManager> authManagerProvider,
-            ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
-            ud.a_2<ConnectionMonitor> connectionStateTrackerProvider,
-            ud.a_2<ConfigurationRepository> configurationRepositoryProvider,
-            ud.a_2<Logger> loggerProvider,
-            ud.a_2<UserSessionDataSource> userInfoProvider,
-            ud.a_2<WebSessionStateDataCache> webPageStateProvider,
-            ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-            ud.a_2<AppBrand> appBrandProvider,
-            ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
-            ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider
+            javax.inject.Provider<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
+            javax.inject.Provider<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
+            javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider,
+            javax.inject.Provider<GameEvents> appEventsAnalyticsProvider,
+            javax.inject.Provider<Moshi> moshiProvider,
+            javax.inject.Provider<StringRepository> stringRepositoryProvider,
+            javax.inject.Provider<ConfigServiceFactory> mitekServiceFactoryProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider,
+            javax.inject.Provider<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
+            javax.inject.Provider<ConnectionMonitor> connectionStateTrackerProvider,
+            javax.inject.Provider<ConfigurationRepository> configurationRepositoryProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<UserSessionDataSource> userInfoProvider,
+            javax.inject.Provider<WebSessionStateDataCache> webPageStateProvider,
+            javax.inject.Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+            javax.inject.Provider<AppBrand> appBrandProvider,
+            javax.inject.Provider<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
+            javax.inject.Provider<ApplicationScopedWebView> applicationScopedWebViewProvider
     ) {
         this.drawerMenuAdapterProvider = drawerMenuAdapterProvider;
         this.velveTecBridgeFactoryProvider = velveTecBridgeFactoryProvider;
@@ -142,25 +142,25 @@ public final class HomeFragment_MembersInjector implements
      * Static entry point that is the same as the constructor. It returns the injector as its
      * interface type, so callers depend on nothing beyond injectMembers.
      */
-    public static xb.b_2<HomeFragment> create(
-            ud.a_2<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
-            ud.a_2<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
-            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
-            ud.a_2<GameEvents> appEventsAnalyticsProvider,
-            ud.a_2<y_2> moshiProvider,
-            ud.a_2<StringRepository> stringRepositoryProvider,
-            ud.a_2<ConfigServiceFactory> mitekServiceFactoryProvider,
-            ud.a_2<AuthManager> authManagerProvider,
-            ud.a_2<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
-            ud.a_2<ConnectionMonitor> connectionStateTrackerProvider,
-            ud.a_2<ConfigurationRepository> configurationRepositoryProvider,
-            ud.a_2<Logger> loggerProvider,
-            ud.a_2<UserSessionDataSource> userInfoProvider,
-            ud.a_2<WebSessionStateDataCache> webPageStateProvider,
-            ud.a_2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-            ud.a_2<AppBrand> appBrandProvider,
-            ud.a_2<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
-            ud.a_2<ApplicationScopedWebView> applicationScopedWebViewProvider
+    public static dagger.MembersInjector<HomeFragment> create(
+            javax.inject.Provider<DrawerMenuRecyclerViewAdapter> drawerMenuAdapterProvider,
+            javax.inject.Provider<GeoLocationManager.GeoLocationManagerFactory> velveTecBridgeFactoryProvider,
+            javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider,
+            javax.inject.Provider<GameEvents> appEventsAnalyticsProvider,
+            javax.inject.Provider<Moshi> moshiProvider,
+            javax.inject.Provider<StringRepository> stringRepositoryProvider,
+            javax.inject.Provider<ConfigServiceFactory> mitekServiceFactoryProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider,
+            javax.inject.Provider<WebViewHandler.WebViewHandlerFactory> webViewHandlerFactoryProvider,
+            javax.inject.Provider<ConnectionMonitor> connectionStateTrackerProvider,
+            javax.inject.Provider<ConfigurationRepository> configurationRepositoryProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<UserSessionDataSource> userInfoProvider,
+            javax.inject.Provider<WebSessionStateDataCache> webPageStateProvider,
+            javax.inject.Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+            javax.inject.Provider<AppBrand> appBrandProvider,
+            javax.inject.Provider<VerificationWrapper.VerificationWrapperFactory> verificationWrapperFactoryProvider,
+            javax.inject.Provider<ApplicationScopedWebView> applicationScopedWebViewProvider
     ) {
         return new HomeFragment_MembersInjector(
                 drawerMenuAdapterProvider,
@@ -254,7 +254,7 @@ public final class HomeFragment_MembersInjector implements
         instance.monitoringAttributeManager = monitoringAttributeManager;
     }
 
-    public static void injectMoshi(HomeFragment instance, y_2 moshi) {
+    public static void injectMoshi(HomeFragment instance, Moshi moshi) {
         instance.moshi = moshi;
     }
 

@@ -33,93 +33,93 @@ import com.dalneria.navigation.usecases.GetNavigationItemsUseCase;
  * Builds a HomeViewModel from 26 sources. Every get() call makes a new view model, and nothing is
  * cached here.
  */
-public final class HomeViewModel_Factory implements ud.a_2 {
+public final class HomeViewModel_Factory implements javax.inject.Provider {
     /**
      * The field order follows the HomeViewModel constructor. When a dependency is added, the
      * fields, this constructor, create, newInstance and get must all change in step.
      */
-    private final ud.a_2<SavedStateHandle> savedStateHandleProvider;
+    private final javax.inject.Provider<SavedStateHandle> savedStateHandleProvider;
 
-    private final ud.a_2<AccountServiceFactory> accountServiceFactoryProvider;
+    private final javax.inject.Provider<AccountServiceFactory> accountServiceFactoryProvider;
 
-    private final ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider;
+    private final javax.inject.Provider<NotificationUseCase> removeShownNotificationUseCaseProvider;
 
-    private final ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider;
+    private final javax.inject.Provider<AlertUseCase> getNotificationToDisplayUseCaseProvider;
 
-    private final ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider;
+    private final javax.inject.Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider;
 
-    private final ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider;
+    private final javax.inject.Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider;
 
-    private final ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider;
+    private final javax.inject.Provider<GetPortalUrlUseCase> getPortalUrlUseCaseProvider;
 
-    private final ud.a_2<LoadImageUseCase> loadImageUseCaseProvider;
+    private final javax.inject.Provider<LoadImageUseCase> loadImageUseCaseProvider;
 
-    private final ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider;
+    private final javax.inject.Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider;
 
-    private final ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider;
+    private final javax.inject.Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider;
 
-    private final ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider;
+    private final javax.inject.Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider;
 
-    private final ud.a_2<UserLoginTracker> mainAnalyticsProvider;
+    private final javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider;
 
-    private final ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider;
+    private final javax.inject.Provider<BetslipShareEvents> socialMediaAnalyticsProvider;
 
-    private final ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+    private final javax.inject.Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-    private final ud.a_2<Logger> loggerProvider;
+    private final javax.inject.Provider<Logger> loggerProvider;
 
-    private final ud.a_2<UserSessionDataSource> userSessionDataSourceProvider;
+    private final javax.inject.Provider<UserSessionDataSource> userSessionDataSourceProvider;
 
-    private final ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider;
+    private final javax.inject.Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider;
 
-    private final ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider;
+    private final javax.inject.Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider;
 
-    private final ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+    private final javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
 
-    private final ud.a_2<BuildConfigProvider> buildConfigProvider;
+    private final javax.inject.Provider<BuildConfigProvider> buildConfigProvider;
 
-    private final ud.a_2<NavigationUiMapper> navigationUiMapperProvider;
+    private final javax.inject.Provider<NavigationUiMapper> navigationUiMapperProvider;
 
-    private final ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider;
+    private final javax.inject.Provider<SideMenuEvents> sideMenuAnalyticsProvider;
 
-    private final ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider;
+    private final javax.inject.Provider<DefaultParamsTracker> singleAppAnalyticsProvider;
 
-    private final ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider;
+    private final javax.inject.Provider<GetCageKeyUseCase> getCageKeyUseCaseProvider;
 
-    private final ud.a_2<PortalEventSender> publishEventUseCaseProvider;
+    private final javax.inject.Provider<PortalEventSender> publishEventUseCaseProvider;
 
-    private final ud.a_2<DeeplinkListener> deepLinkHandlerProvider;
+    private final javax.inject.Provider<DeeplinkListener> deepLinkHandlerProvider;
 
     /**
      * Only stores the sources and calls no get(), so no dependency is created until a view model
      * is asked for.
      */
-    public HomeViewModel_Factory(ud.a_2<SavedStateHandle> savedStateHandleProvider,
-            ud.a_2<AccountServiceFactory> accountServiceFactoryProvider,
-            ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider,
-            ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider,
-            ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
-            ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
-            ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
-            ud.a_2<LoadImageUseCase> loadImageUseCaseProvider,
-            ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
-            ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-            ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
-            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
-            ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider,
-            ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-            ud.a_2<Logger> loggerProvider,
-            ud.a_2<UserSessionDataSource> userSessionDataSourceProvider,
-            ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
-            ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider,
-            ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
-            ud.a_2<BuildConfigProvider> buildConfigProvider,
-            ud.a_2<NavigationUiMapper> navigationUiMapperProvider,
-            ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider,
-            ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider,
-            ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider,
-            ud.a_2<PortalEventSender> publishEventUseCaseProvider,
-            ud.a_2<DeeplinkListener> deepLinkHandlerProvider) {
+    public HomeViewModel_Factory(javax.inject.Provider<SavedStateHandle> savedStateHandleProvider,
+            javax.inject.Provider<AccountServiceFactory> accountServiceFactoryProvider,
+            javax.inject.Provider<NotificationUseCase> removeShownNotificationUseCaseProvider,
+            javax.inject.Provider<AlertUseCase> getNotificationToDisplayUseCaseProvider,
+            javax.inject.Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+            javax.inject.Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+            javax.inject.Provider<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
+            javax.inject.Provider<LoadImageUseCase> loadImageUseCaseProvider,
+            javax.inject.Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+            javax.inject.Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+            javax.inject.Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+            javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider,
+            javax.inject.Provider<BetslipShareEvents> socialMediaAnalyticsProvider,
+            javax.inject.Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<UserSessionDataSource> userSessionDataSourceProvider,
+            javax.inject.Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+            javax.inject.Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider,
+            javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
+            javax.inject.Provider<BuildConfigProvider> buildConfigProvider,
+            javax.inject.Provider<NavigationUiMapper> navigationUiMapperProvider,
+            javax.inject.Provider<SideMenuEvents> sideMenuAnalyticsProvider,
+            javax.inject.Provider<DefaultParamsTracker> singleAppAnalyticsProvider,
+            javax.inject.Provider<GetCageKeyUseCase> getCageKeyUseCaseProvider,
+            javax.inject.Provider<PortalEventSender> publishEventUseCaseProvider,
+            javax.inject.Provider<DeeplinkListener> deepLinkHandlerProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.accountServiceFactoryProvider = accountServiceFactoryProvider;
         this.removeShownNotificationUseCaseProvider = removeShownNotificationUseCaseProvider;
@@ -162,32 +162,32 @@ public final class HomeViewModel_Factory implements ud.a_2 {
      * the factory is built.
      */
     public static HomeViewModel_Factory create(
-            ud.a_2<SavedStateHandle> savedStateHandleProvider,
-            ud.a_2<AccountServiceFactory> accountServiceFactoryProvider,
-            ud.a_2<NotificationUseCase> removeShownNotificationUseCaseProvider,
-            ud.a_2<AlertUseCase> getNotificationToDisplayUseCaseProvider,
-            ud.a_2<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
-            ud.a_2<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
-            ud.a_2<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
-            ud.a_2<LoadImageUseCase> loadImageUseCaseProvider,
-            ud.a_2<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
-            ud.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-            ud.a_2<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
-            ud.a_2<UserLoginTracker> mainAnalyticsProvider,
-            ud.a_2<BetslipShareEvents> socialMediaAnalyticsProvider,
-            ud.a_2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-            ud.a_2<Logger> loggerProvider,
-            ud.a_2<UserSessionDataSource> userSessionDataSourceProvider,
-            ud.a_2<WebSessionStateDataCache> webSessionStateDataCacheProvider,
-            ud.a_2<ConfigurationServiceFactory> configurationServiceFactoryProvider,
-            ud.a_2<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
-            ud.a_2<BuildConfigProvider> buildConfigProvider,
-            ud.a_2<NavigationUiMapper> navigationUiMapperProvider,
-            ud.a_2<SideMenuEvents> sideMenuAnalyticsProvider,
-            ud.a_2<DefaultParamsTracker> singleAppAnalyticsProvider,
-            ud.a_2<GetCageKeyUseCase> getCageKeyUseCaseProvider,
-            ud.a_2<PortalEventSender> publishEventUseCaseProvider,
-            ud.a_2<DeeplinkListener> deepLinkHandlerProvider) {
+            javax.inject.Provider<SavedStateHandle> savedStateHandleProvider,
+            javax.inject.Provider<AccountServiceFactory> accountServiceFactoryProvider,
+            javax.inject.Provider<NotificationUseCase> removeShownNotificationUseCaseProvider,
+            javax.inject.Provider<AlertUseCase> getNotificationToDisplayUseCaseProvider,
+            javax.inject.Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+            javax.inject.Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+            javax.inject.Provider<GetPortalUrlUseCase> getPortalUrlUseCaseProvider,
+            javax.inject.Provider<LoadImageUseCase> loadImageUseCaseProvider,
+            javax.inject.Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+            javax.inject.Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+            javax.inject.Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+            javax.inject.Provider<UserLoginTracker> mainAnalyticsProvider,
+            javax.inject.Provider<BetslipShareEvents> socialMediaAnalyticsProvider,
+            javax.inject.Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+            javax.inject.Provider<Logger> loggerProvider,
+            javax.inject.Provider<UserSessionDataSource> userSessionDataSourceProvider,
+            javax.inject.Provider<WebSessionStateDataCache> webSessionStateDataCacheProvider,
+            javax.inject.Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider,
+            javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
+            javax.inject.Provider<BuildConfigProvider> buildConfigProvider,
+            javax.inject.Provider<NavigationUiMapper> navigationUiMapperProvider,
+            javax.inject.Provider<SideMenuEvents> sideMenuAnalyticsProvider,
+            javax.inject.Provider<DefaultParamsTracker> singleAppAnalyticsProvider,
+            javax.inject.Provider<GetCageKeyUseCase> getCageKeyUseCaseProvider,
+            javax.inject.Provider<PortalEventSender> publishEventUseCaseProvider,
+            javax.inject.Provider<DeeplinkListener> deepLinkHandlerProvider) {
         return new HomeViewModel_Factory(savedStateHandleProvider, accountServiceFactoryProvider, removeShownNotificationUseCaseProvider, getNotificationToDisplayUseCaseProvider, getSystemUpdateUseCaseProvider, getNavigationItemsUseCaseProvider, getPortalUrlUseCaseProvider, loadImageUseCaseProvider, saveImageIntoDirUseCaseProvider, getUiCommandUseCaseProvider, injectPrefillParamsUseCaseProvider, mainAnalyticsProvider, socialMediaAnalyticsProvider, sendUiCommandUseCaseProvider, loggerProvider, userSessionDataSourceProvider, webSessionStateDataCacheProvider, configurationServiceFactoryProvider, firebaseRemoteConfigProvider, buildConfigProvider, navigationUiMapperProvider, sideMenuAnalyticsProvider, singleAppAnalyticsProvider, getCageKeyUseCaseProvider, publishEventUseCaseProvider, deepLinkHandlerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements ud.a_2 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
     @Override
     public String get() {
         return provide();
@@ -14,7 +14,7 @@ public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements
 
     public static String provide() {
         String key = HomeViewModel_HiltModules.KeyModule.provide();
-        ah.h_2.v(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

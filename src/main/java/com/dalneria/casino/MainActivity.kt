@@ -60,10 +60,9 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        with(SplashScreen) { this@MainActivity.installSplashScreen() }
         super.onCreate(savedInstanceState)
         onCheckIntentData(intent)
-
-        with(SplashScreen) { this@MainActivity.installSplashScreen() }
 
         onBackPressedDispatcher.addCallback(this, backCallback)
 

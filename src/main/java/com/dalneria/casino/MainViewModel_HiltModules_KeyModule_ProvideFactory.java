@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-import ah.h_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -18,8 +18,8 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
 
     public static String provide() {
         String key = MainViewModel_HiltModules.KeyModule.provide();
-        // Whatever h_2.v does, provide() returns the same string KeyModule produced.
-        h_2.v(key);
+        // provide() returns the same string KeyModule produced.
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

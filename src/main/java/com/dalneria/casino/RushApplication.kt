@@ -16,7 +16,7 @@ import javax.inject.Inject
  * workers' factory, and starts the push library, Adjust, the monitoring and the remote flags.
  */
 @HiltAndroidApp
-class RushApplication : Hilt_RushApplication(), Configuration.Provider {
+open class RushApplication : Hilt_RushApplication(), Configuration.Provider {
 
     @Inject
     lateinit var adjustConfigurator: AdjustConfigurator

@@ -99,7 +99,7 @@ class WebViewHandler @AssistedInject constructor(
     @Assisted private val weakViewBind: WeakReference<FragmentHomeBinding>,
     @Assisted private val webViewMain: WebView,
 
-    private val logger: Logger,
+    val logger: Logger,
     private val prefs: PrefsBase,
     private val stringRepository: StringRepository,
     private val configurationRepository: ConfigurationRepository,
@@ -110,7 +110,7 @@ class WebViewHandler @AssistedInject constructor(
     private val mainAnalytics: UserLoginTracker,
     private val biometricAnalytics: BiometricsEvents,
     private val handleRSIEventUseCase: HandleRSIEventUseCase,
-    private val updateDBLogsUseCase: UpdateDBLogsCageUseCase,
+    val updateDBLogsUseCase: UpdateDBLogsCageUseCase,
     private val publishEventUseCase: PortalEventSender,
     private val monitoringAttributeManager: MonitoringAttributeManager,
     private val datadogConfigurator: DatadogConfigurator,

@@ -8,7 +8,7 @@ import com.dalneria.casino.databinding.FragmentHomeBinding;
 import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
-import app.providers.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Lets callers create a WebViewHandler by passing only the fragment, binding and WebView. The
@@ -29,7 +29,7 @@ public final class WebViewHandler_WebViewHandlerFactory_Impl implements WebViewH
 
   public static Provider<WebViewHandler.WebViewHandlerFactory> create(
       WebViewHandler_Factory delegateFactory) {
-    // A single adapter is built here around the given delegate and handed to InstanceProviders.of.
-    return InstanceProviders.of(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
+    // A single adapter is built here around the given delegate and handed to InstanceFactory.create.
+    return InstanceFactory.create(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
   }
 }

@@ -20,7 +20,6 @@ import com.dalneria.security.authentication.PlayerCredentials
 import com.dalneria.security.biometrics.BiometricProvider
 import com.dalneria.security.cryptography.CryptographyManagerImpl
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ class BiometricManagerTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
-        if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build())
+        if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity)
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(DeviceBiometrics::class.java)).setCanAuthenticate(true)
 
         val prefs = object : PrefsBase() {

@@ -132,6 +132,10 @@ sealed class AppEvent(open val type: String) : BaseModel(0) {
         override fun toScript(): String = toScriptWithValue(value)
     }
 
+    data class NavigationAction(val action: String) : AppEvent("navigationAction") {
+        override fun toScript(): String = toScriptWithValue(action)
+    }
+
     /**
      * The script is returned verbatim with no escaping, and its "unknown" type is never emitted.
      */

@@ -10,7 +10,7 @@ import app.uicommand.SendUiCommandUseCase;
 
 import javax.inject.Provider;
 
-import w9.GetSupportUrlUseCase;
+import configusecases.GetCageSupportUrlUseCase;
 
 import app.analytics2.ErrorScreenAnalytics;
 
@@ -20,7 +20,7 @@ import app.session.WebSessionStateDataCache;
  * Supplies ErrorViewModel with nine dependencies and builds a new view model on every get call.
  */
 public final class ErrorViewModel_Factory implements Provider<ErrorViewModel> {
-  private final Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider;
+  private final Provider<GetCageSupportUrlUseCase> getSupportUrlUseCaseProvider;
 
   private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
@@ -50,7 +50,7 @@ public final class ErrorViewModel_Factory implements Provider<ErrorViewModel> {
    * Parameter order matches ErrorViewModel's constructor. The fields, create, get and newInstance
    * all repeat it and must change together.
    */
-  public ErrorViewModel_Factory(Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
+  public ErrorViewModel_Factory(Provider<GetCageSupportUrlUseCase> getSupportUrlUseCaseProvider,
       Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
       Provider<ConnectionMonitor> connectionStateTrackerProvider,
       Provider<ErrorScreenAnalytics> errorAnalyticsProvider,
@@ -77,7 +77,7 @@ public final class ErrorViewModel_Factory implements Provider<ErrorViewModel> {
   }
 
   public static ErrorViewModel_Factory create(
-      Provider<GetSupportUrlUseCase> getSupportUrlUseCaseProvider,
+      Provider<GetCageSupportUrlUseCase> getSupportUrlUseCaseProvider,
       Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
       Provider<ConnectionMonitor> connectionStateTrackerProvider,
       Provider<ErrorScreenAnalytics> errorAnalyticsProvider,
@@ -89,7 +89,7 @@ public final class ErrorViewModel_Factory implements Provider<ErrorViewModel> {
     return new ErrorViewModel_Factory(getSupportUrlUseCaseProvider, sendUiCommandUseCaseProvider, connectionStateTrackerProvider, errorAnalyticsProvider, webSessionDataCacheProvider, errorScreenDecoratorFactoryProvider, errorReasonDelegateProvider, stringRepositoryProvider, stateProvider);
   }
 
-  public static ErrorViewModel newInstance(GetSupportUrlUseCase getSupportUrlUseCase,
+  public static ErrorViewModel newInstance(GetCageSupportUrlUseCase getSupportUrlUseCase,
       SendUiCommandUseCase sendUiCommandUseCase, ConnectionMonitor connectionStateTracker,
       ErrorScreenAnalytics errorAnalytics, WebSessionStateDataCache webSessionDataCache,
       ErrorScreenDecorator.ErrorScreenDecoratorFactory errorScreenDecoratorFactory,

@@ -1,6 +1,6 @@
 package com.dalneria.error.presentation;
 
-import ah.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String key = ErrorViewModel_HiltModules.KeyModule.provide();
-    CoroutineIntrinsics.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

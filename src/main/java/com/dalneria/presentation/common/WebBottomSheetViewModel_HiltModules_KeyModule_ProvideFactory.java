@@ -1,6 +1,6 @@
 package com.dalneria.presentation.common;
 
-import runtime.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     String key = WebBottomSheetViewModel_HiltModules.KeyModule.provide();
     // Fails fast if the key is ever null rather than passing null on.
-    CoroutineIntrinsics.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Observes the data for as long as this owner lives; a fragment with a view observes for as long
- * as its view lives.
+ * as its view lives. A null value (a cleared event) reaches no body.
  */
-fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
+fun <T> LifecycleOwner.observe(liveData: LiveData<out T?>, body: (T) -> Unit) {
     val owner = if (this is Fragment && view != null) viewLifecycleOwner else this
-    liveData.observe(owner, Observer { value -> body(value) })
+    liveData.observe(owner, Observer { value -> if (value != null) body(value) })
 }
 
 /**

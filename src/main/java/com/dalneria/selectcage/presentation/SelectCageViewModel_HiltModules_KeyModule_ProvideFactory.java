@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation;
 
-import runtime.CoroutineIntrinsics;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class SelectCageViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String key = SelectCageViewModel_HiltModules.KeyModule.provide();
     // Fails fast on a null key rather than returning it to the caller.
-    CoroutineIntrinsics.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

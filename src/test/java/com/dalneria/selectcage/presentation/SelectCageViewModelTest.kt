@@ -60,7 +60,7 @@ class SelectCageViewModelTest {
         assertEquals("CO", parts.repository.getCurrentConfig().cageAbbreviation)
         // the strings were refreshed from the new cage's conf files, through basic auth
         assertTrue(stub.stateJson(), stub.stateJson().contains(""""Authorization":"Basic c3R1Yjpjby1wYXNz""""))
-        assertTrue(runIdling { parts.strings.getFromDb(LocalizationKey.JURISDICTION) }.startsWith("Colombia"))
+        awaitValue { runIdling { parts.strings.getFromDb(LocalizationKey.JURISDICTION) }.takeIf { it.startsWith("Colombia") } }
     }
 
     @Test

@@ -1,0 +1,208 @@
+package com.dalneria.casino
+
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyroro.velvetec.presentation.VelveTecService
+import com.dalneria.handler.WebViewHandler
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.BindException
+import java.nio.file.Path
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * The start: plays Android's part under Robolectric and nothing more. It creates the app from the
+ * manifest (RushApplication), launches MainActivity, runs the main looper until the splash has
+ * routed, optionally opens the jurisdiction screen (as the portal asks for it) and taps a cage row
+ * there (-Dcage=<row text>), prints the
+ * screen, the portal URL and the scripts the portal WebView evaluated, and writes a screenshot of
+ * the window (-Dscreenshot=<file>, default target/screenshot.png).
+ *
+ * Run: mvn -o -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dcage=Colombia]
+ * The stand-in server is started with the app, on port 8765 (the app's setting), unless one runs already.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppLauncher.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    /**
+     * The app as Android starts it: the device's key store is there, and the manifest's content
+     * providers (Firebase's init provider) are attached, by init order, before
+     * Application.onCreate, and a bound service hands over its binder. Robolectric has none of these.
+     */
+    class Host : RushApplication() {
+        override fun onCreate() {
+            server = server ?: startServer()
+            DeviceKeyStore.install()
+            val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
+            info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
+                (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, provider)
+            }
+            super.onCreate()
+            // Android creates a bound service and hands its binder over; Robolectric hands null.
+            val service = Robolectric.buildService(VelveTecService::class.java).create().get()
+            shadowOf(this).setComponentNameAndServiceForBindService(
+                ComponentName(this, VelveTecService::class.java),
+                service.onBind(Intent(this, VelveTecService::class.java)),
+            )
+        }
+    }
+
+    @Test
+    fun launch() {
+        val run = start(System.getProperty("cage"))
+        println("screen: ${run.screen}")
+        println("portal URL: ${run.portalUrl}")
+        run.scripts.forEach { println("script: $it") }
+        val file = File(System.getProperty("screenshot", "target/screenshot.png"))
+        run.screenshot(file)
+        println("screenshot: ${file.absolutePath}")
+        run.stop()
+    }
+
+    /** What a start showed. */
+    class Run(
+        private val activity: ActivityController<MainActivity>,
+        private val server: StubServer?,
+        val screen: String,
+        val portalUrl: String?,
+        val scripts: List<String>,
+    ) {
+        fun screenshot(file: File) {
+            val root = activity.get().window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.absoluteFile.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        fun stop() {
+            activity.pause().stop().destroy()
+            server?.stop()
+        }
+    }
+
+    companion object {
+        const val PORT = 8765
+
+        private val networkCallbacksToldUp = HashSet<ConnectivityManager.NetworkCallback>()
+
+        /** The stand-in server this run started, or null when one was running already. */
+        private var server: StubServer? = null
+
+        private fun startServer(): StubServer? = try {
+            StubServer.start(PORT, Path.of("stubs/data"))
+        } catch (e: BindException) {
+            null
+        }
+
+        /** Starts the server (unless running) and the app; taps the row whose text holds [cage]. */
+        fun start(cage: String?): Run {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val scripts = ArrayList<String>()
+            idleUntil(activity, scripts) { destination(activity) != R.id.routeFragment }
+            if (cage != null && destination(activity) == R.id.homeFragment) {
+                // The portal's own way to the jurisdiction screen, called on its bridge object.
+                idleUntil(activity, scripts) { portal(activity) != null }
+                val bridge = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+                idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
+            }
+            if (cage != null && destination(activity) == R.id.selectCageFragment) {
+                idleUntil(activity, scripts) { rows(activity).isNotEmpty() }
+                val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
+                row.performClick()
+                idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }
+            }
+            idleUntil(activity, scripts, Duration.ofSeconds(5)) { false }
+            val screen = activity.get().resources.getResourceEntryName(destination(activity))
+            return Run(activity, server.also { server = null }, screen, portal(activity)?.let { shadowOf(it).lastLoadedUrl }, scripts)
+        }
+
+        private fun destination(activity: ActivityController<MainActivity>): Int {
+            val host = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            return host.navController.currentDestination?.id ?: 0
+        }
+
+        /** Runs the main looper (and lets background work answer) until [done] or the timeout. */
+        private fun idleUntil(
+            activity: ActivityController<MainActivity>,
+            scripts: MutableList<String>,
+            timeout: Duration = Duration.ofSeconds(30),
+            done: () -> Boolean,
+        ) {
+            val end = System.nanoTime() + timeout.toNanos()
+            val connectivity = activity.get().getSystemService(ConnectivityManager::class.java)!!
+            while (System.nanoTime() < end) {
+                // The device's network is up: each new network callback hears so, as on Android.
+                shadowOf(connectivity).networkCallbacks.filter { networkCallbacksToldUp.add(it) }
+                    .forEach { it.onAvailable(connectivity.activeNetwork!!) }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                portal(activity)?.let { web -> loadPage(web) }
+                portal(activity)?.let { web ->
+                    val script = shadowOf(web).lastEvaluatedJavascript
+                    if (script != null && scripts.lastOrNull() != script) scripts.add(script)
+                }
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+
+        private val pagesLoaded = HashMap<WebView, String>()
+
+        /**
+         * The WebView engine's part, which Robolectric leaves out: a newly asked-for page is fetched
+         * with the headers the app gave, and the page's client hears it start and finish.
+         */
+        private fun loadPage(web: WebView) {
+            val url = shadowOf(web).lastLoadedUrl ?: return
+            if (pagesLoaded[web] == url || !url.startsWith("http")) return
+            pagesLoaded[web] = url
+            val connection = URL(url).openConnection() as HttpURLConnection
+            shadowOf(web).lastAdditionalHttpHeaders.orEmpty().forEach { (name, value) -> connection.setRequestProperty(name, value) }
+            val status = connection.responseCode
+            connection.disconnect()
+            val client = shadowOf(web).webViewClient ?: return
+            client.onPageStarted(web, url, null)
+            if (status >= 400) {
+                println("page $url answered $status")
+            }
+            client.onPageFinished(web, url)
+        }
+
+        private fun portal(activity: ActivityController<MainActivity>): WebView? =
+            views(activity.get().window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
+
+        private fun rows(activity: ActivityController<MainActivity>): List<View> =
+            views(activity.get().window.decorView).filterIsInstance<RecyclerView>()
+                .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+        private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+        private fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    }
+}
