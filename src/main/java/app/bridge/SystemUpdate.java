@@ -14,6 +14,11 @@ public final class SystemUpdate implements DomainModel {
         this.endDate = endDate;
     }
 
+    /** Whether it is on and [now] falls in its notice's window (an open end when the window has none). */
+    public boolean isDue(java.util.Date now) {
+        return enabled && startDate != null && !now.before(startDate) && (endDate == null || now.before(endDate));
+    }
+
     @Override
     public final int hashCode() {
         // The long term uses the usual (int)(v ^ v >>> 32) fold.

@@ -566,17 +566,17 @@ class HomeViewModel(
         }
     }
 
-    // Clears isSystemUpdate so a later onSystemUpdate call can run again, then resets the WebView.
+    // Keeps isSystemUpdate while a notice is due (maintenance shown, polled by its interval), else clears it and resets the WebView.
     private fun onSubmitSystemUpdateSuccess(systemUpdate: SystemUpdate): Job =
         viewModelScope.launch {
-            isSystemUpdate = false
-            val refreshInterval = 0L
+            isSystemUpdate = systemUpdate.isDue(Date())
+            val refreshInterval = systemUpdate.checkInterval
             if (!isSystemUpdate || refreshInterval == 0L) {
                 sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                 return@launch
             }
 
-            _navigation.value = Navigation.MaintenanceScreen(null, null)
+            _navigation.value = Navigation.MaintenanceScreen(systemUpdate.startDate, systemUpdate.endDate)
 
             // Poll the system update state while the maintenance is running
             while (isSystemUpdate) {
@@ -584,7 +584,7 @@ class HomeViewModel(
                 baseCollect(
                     getSystemUpdateUseCase(),
                     {
-                        isSystemUpdate = false
+                        isSystemUpdate = it.isDue(Date())
                         _isEnabledButtons.postValue(!isSystemUpdate)
 
                         if (!isSystemUpdate) {

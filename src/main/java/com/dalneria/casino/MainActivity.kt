@@ -114,6 +114,7 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
                 viewModel.loadUrl(urlString)
             }
         }
+        intent.data = null // handled once: onResume checks the same intent again
     }
 
     private fun getUrlFromIntent(intent: Intent): String? {

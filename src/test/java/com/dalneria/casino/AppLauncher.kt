@@ -85,7 +85,7 @@ class AppLauncher {
 
     /** What a start showed. */
     class Run(
-        private val activity: ActivityController<MainActivity>,
+        val activity: ActivityController<MainActivity>,
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
@@ -98,6 +98,14 @@ class AppLauncher {
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) =
+            idleUntil(activity, scripts as MutableList<String>, timeout, done)
+
+        /** The screen shown now, and the portal WebView. */
+        fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
+        fun portal(): WebView? = portal(activity)
 
         fun stop() {
             activity.pause().stop().destroy()
@@ -119,8 +127,8 @@ class AppLauncher {
             null
         }
 
-        /** Starts the server (unless running) and the app; taps the row whose text holds [cage]. */
-        fun start(cage: String?): Run {
+        /** Starts the server (unless running) and the app; taps the row whose text holds [cage] ([prefill]: the portal's params). */
+        fun start(cage: String?, prefill: String = "{}"): Run {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
             val scripts = ArrayList<String>()
             idleUntil(activity, scripts) { destination(activity) != R.id.routeFragment }
@@ -128,7 +136,7 @@ class AppLauncher {
                 // The portal's own way to the jurisdiction screen, called on its bridge object.
                 idleUntil(activity, scripts) { portal(activity) != null }
                 val bridge = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
-                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":$prefill}""")
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
