@@ -10,6 +10,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -183,7 +186,7 @@ class AppLauncher {
 
         /**
          * The WebView engine's part, which Robolectric leaves out: a newly asked-for page is fetched
-         * with the headers the app gave, and the page's client hears it start and finish.
+         * with the headers the app gave, and the page's client hears it start, any HTTP error, and finish.
          */
         private fun loadPage(web: WebView) {
             val url = shadowOf(web).lastLoadedUrl ?: return
@@ -192,13 +195,25 @@ class AppLauncher {
             val connection = URL(url).openConnection() as HttpURLConnection
             shadowOf(web).lastAdditionalHttpHeaders.orEmpty().forEach { (name, value) -> connection.setRequestProperty(name, value) }
             val status = connection.responseCode
+            val reason = connection.responseMessage ?: "Error"
             connection.disconnect()
             val client = shadowOf(web).webViewClient ?: return
             client.onPageStarted(web, url, null)
             if (status >= 400) {
                 println("page $url answered $status")
+                client.onReceivedHttpError(web, MainFrameRequest(Uri.parse(url)), WebResourceResponse("text/html", "utf-8", status, reason, emptyMap(), null))
             }
             client.onPageFinished(web, url)
+        }
+
+        /** A main-frame GET, as the engine hands it to the client. */
+        private class MainFrameRequest(private val url: Uri) : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
         }
 
         private fun portal(activity: ActivityController<MainActivity>): WebView? =
