@@ -45,7 +45,7 @@ class ErrorScreensAppTest {
             fun requests(path: String) = URL("$base/__stub/state").readText().split(path).size - 1
 
             // NetworkError: the connection is lost; offline, its primary button leaves it shown.
-            put("conf/system-update.json", """{"checkInterval":60000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
+            put("conf/system-update.json", """{"checkInterval":2000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
             val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
             val callbacks = shadowOf(connectivity).networkCallbacks.toList()
             callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
@@ -59,8 +59,9 @@ class ErrorScreensAppTest {
             run.idleUntil { shown() is ErrorScreenArgs.Maintenance }
             assertTrue(shown() is ErrorScreenArgs.Maintenance)
             click(com.rush.mx.rb.R.id.btn_primary)
-            run.idleUntil { opened().isNotEmpty() }
-            assertTrue(opened().any { it.action == Intent.ACTION_VIEW && it.dataString == activity.getString(com.rush.mx.rb.R.string.help_center_request_url) })
+            fun helpOpened() = opened().any { it.action == Intent.ACTION_VIEW && it.dataString == activity.getString(com.rush.mx.rb.R.string.help_center_request_url) }
+            run.idleUntil { helpOpened() }
+            assertTrue(opened().toString(), helpOpened())
             delete("conf/system-update.json")
 
             // UnavailableJurisdiction: a cage whose portal does not answer; primary asks for that cage again.
