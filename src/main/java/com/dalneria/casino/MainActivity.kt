@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
     }
 
     private fun handleBackPress() {
-        if (findNavController().currentBackStackEntry?.destination == null) {
+        if (findNavController().previousBackStackEntry == null) { // at the first screen: the exit warning, then exit
             viewModel.closeApp()
         } else {
             findNavController().popBackStack()
