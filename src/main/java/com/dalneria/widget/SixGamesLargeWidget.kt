@@ -18,12 +18,12 @@ class SixGamesLargeWidget : CasinoWidgetProvider() {
             "widgetClassNameKey" to this::class.java.name
         )
         context.also {
-            // Medium uses the same unique name, so with KEEP a Large request is dropped while a
-            // Medium one is pending, along with its input data.
+            // The unique name is this widget's class, so with KEEP only its own pending request
+            // absorbs a repeat; the other six-games widget queues its own.
             WorkManager
                 .getInstance(it)
                 .enqueueUniqueWork(
-                    WidgetSixGamesUpdateWorker::class.java.name,
+                    this::class.java.name,
                     ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<WidgetSixGamesUpdateWorker>()
                         .setInputData(inputData)

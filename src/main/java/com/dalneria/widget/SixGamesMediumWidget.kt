@@ -17,12 +17,12 @@ class SixGamesMediumWidget : CasinoWidgetProvider() {
             "widgetClassNameKey" to this::class.java.name
         )
         context.also {
-            // Shares its unique work name with SixGamesLargeWidget, so either widget's pending
-            // request blocks the other under KEEP.
+            // The unique name is this widget's class, so with KEEP only its own pending request
+            // absorbs a repeat; the other six-games widget queues its own.
             WorkManager
                 .getInstance(it)
                 .enqueueUniqueWork(
-                    WidgetSixGamesUpdateWorker::class.java.name,
+                    this::class.java.name,
                     ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<WidgetSixGamesUpdateWorker>()
                         .setInputData(inputData)

@@ -62,10 +62,11 @@ class WidgetOneGameUpdateWorker @AssistedInject constructor(
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 Timber.d(throwable)
                 showFailedState(views)
+                appWidgetManager.updateAppWidget(componentName, views)
             }
 
-            // The game load runs in its own scope, so exceptions inside it go to errorHandler and
-            // not to the catch around doWork.
+            // The game load runs in its own scope, which doWork waits for; exceptions inside it go
+            // to errorHandler and not to the catch around doWork.
             CoroutineScope(Dispatchers.IO).launch(errorHandler) {
                 // Requests one new game; an empty list returns without calling updateAppWidget, so
                 // the widget keeps whatever it showed before.
@@ -109,7 +110,7 @@ class WidgetOneGameUpdateWorker @AssistedInject constructor(
 
                     appWidgetManager.updateAppWidget(componentName, views)
                 }
-            }
+            }.join()
         } else {
             // Casino is not available for the current jurisdiction: show the "not selected" state
             showNoDataState(true, views)

@@ -86,7 +86,6 @@ internal class WidgetSixGamesUpdateWorker(
                 for (i in 0 until gamesCount) {
                     RemoteViews(applicationContext.packageName, gameImgLayoutId)
                         .apply {
-                            setInt(this.layoutId, "", 1)
                         }
                         .also { gameRemoteViews ->
                             remoteGameViews.add(gameRemoteViews)
@@ -103,12 +102,12 @@ internal class WidgetSixGamesUpdateWorker(
                         remoteGameViews.forEach { gameRemoteViews ->
                             gameRemoteViews.setViewVisibility(R.id.iv_game_error_placeholder, View.VISIBLE)
                         }
+                        appWidgetManager.updateAppWidget(thisWidget, remoteViews)
                     }
                 }
 
-                // The update runs in a separately created scope, so doWork returns success before
-                // games load. Errors in this block reach the handler below, never the returned
-                // Result.
+                // The update runs in a separately created scope that doWork waits for. Errors in
+                // this block reach the handler above, never the returned Result.
                 createScope(Dispatchers.IO).launch(exceptionHandler) {
                     // The game at position idx fills grid slot idx in remoteGameViews, which holds
                     // gamesCount entries in the order they were added.
@@ -165,12 +164,12 @@ internal class WidgetSixGamesUpdateWorker(
                     withContext(Dispatchers.Main) {
                         appWidgetManager.updateAppWidget(thisWidget, remoteViews)
                     }
-                }
+                }.join()
             } else {
                 // Tapping here sends the click broadcast with no game extras and no data URI.
                 showNoDataState(true, remoteViews)
                 remoteViews.setOnClickPendingIntent(
-                    R.id.img_container,
+                    R.id.casino_not_selected_container,
                     PendingIntent.getBroadcast(
                         appContext,
                         0,

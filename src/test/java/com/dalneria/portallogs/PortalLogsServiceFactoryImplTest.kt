@@ -13,8 +13,7 @@ import app.network3.RetrofitProvider
 import com.dalneria.database.AppDatabase
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.dalneria.testing.StubWiring
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -61,10 +60,7 @@ class PortalLogsServiceFactoryImplTest {
     @Test
     fun eachCageIsSentInOneBatchAndDeletedWhileACageWithoutLoggingUrlKeepsItsLogs() = runBlocking {
         val moshi = Moshi.Builder().build()
-        FirebaseApp.initializeApp(
-            RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000").setApiKey("test").setProjectId("test").build(),
-        )
+        StubWiring.firebase(RuntimeEnvironment.getApplication())
         val loggingUrls = mapOf("nj" to "http://localhost:${server.address.port}/nj/", "pa" to "http://localhost:${server.address.port}/pa/")
         val client = OkHttpClient()
         val factory = PortalLogsServiceFactoryImpl(

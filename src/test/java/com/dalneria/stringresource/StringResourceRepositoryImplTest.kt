@@ -15,6 +15,7 @@ import app.prefs2.PlainPrefs
 import com.dalneria.database.AppDatabase
 import com.dalneria.logging.SystemLogger
 import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
+import com.dalneria.testing.StubWiring
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.Flow
@@ -77,6 +78,30 @@ class StringResourceRepositoryImplTest {
         runLooperUntil { repository.get(LocalizationKey.JURISDICTION) == "Remote jurisdiction" }
         assertEquals("Remote jurisdiction", repository.get(LocalizationKey.JURISDICTION))
         assertEquals(1, requests.get())
+    }
+
+    @Test
+    fun aVersionChangeFetchesTheCageLanguagesStringsFromTheStandInServer() {
+        val stub = StubWiring.startServer()
+        try {
+            val prefs = PlainPrefs(context)
+            // fetched an hour ago, but by another version of the app
+            prefs.put("pref_key_last_fetch_time", System.currentTimeMillis() - 3_600_000)
+            prefs.put("pref_key_last_fetch_app_version", 1857)
+            val moshi = Moshi.Builder().build()
+            val configs = StubWiring.configRepository(context, stub, moshi)
+            val service = ConfigurationServiceImpl(StubWiring.retrofitFactory(moshi), configs, Any(), Any(), LogoFileMapper(Any()))
+
+            val repository = StringResourceRepositoryImpl(configs, context, moshi, db.getStringResourceDao(), service, SystemLogger, prefs)
+            StubWiring.await { repository.get(LocalizationKey.JURISDICTION).takeIf { it == "México" } }
+
+            // the cage's LANGUAGE is "es": its conf file, over the bundled translations-es.json
+            assertEquals("México", repository.get(LocalizationKey.JURISDICTION))
+            assertEquals(true, stub.stateJson().contains("/c/MX_RB/conf/translations-es.json"))
+            assertEquals(1858, prefs.preferences.getInt("pref_key_last_fetch_app_version", 0))
+        } finally {
+            stub.stop()
+        }
     }
 
     private fun runLooperUntil(done: () -> Boolean) {

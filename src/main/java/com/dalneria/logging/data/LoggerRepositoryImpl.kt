@@ -129,12 +129,12 @@ class LoggerRepositoryImpl(
         val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
         val timeFormat = SimpleDateFormat("hh:mm:ss", Locale.ENGLISH)
         val wr = BufferedWriter(OutputStreamWriter(result.outputStream(), Charsets.UTF_8))
-        // Both caches are merged and only the newest 800 are kept. At least one log must be
-        // buffered, because logs.first() throws on an empty list.
+        // Both caches are merged and only the newest 800 are kept. With none buffered, the file
+        // is dated now.
         val logs = fileLogs.replayCache.plus(liveLogs.replayCache).takeLast(logsCapacity)
 
         wr.write(
-            "------- Logs date: ${dateFormat.format(Date(logs.first().datetime))} --------\n"
+            "------- Logs date: ${dateFormat.format(Date(logs.firstOrNull()?.datetime ?: System.currentTimeMillis()))} --------\n"
         )
         wr.write("------- App version: 2023.08.1-6244d07 --------\n")
         wr.write("------- Environment: production --------\n")
