@@ -83,7 +83,7 @@ class GeoLocationManagerTest {
         setUser("demo_mx", "1001")
     }
     private val analytics = AnalyticsController(null, run {
-        if (FirebaseApp.getApps(app).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build())
+        if (FirebaseApp.getApps(app).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("AIzaStandInKeyForLocalTestsOnly00000000").build())
         AnalyticsHolder()
     })
     private val conf = ConfigurationServiceImpl(retrofit, configs, Any(), Any(), LogoFileMapper(Any()))

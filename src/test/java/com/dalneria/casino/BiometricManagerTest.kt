@@ -49,7 +49,7 @@ class BiometricManagerTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
-        if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build())
+        if (FirebaseApp.getApps(activity).isEmpty()) FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("AIzaStandInKeyForLocalTestsOnly00000000").build())
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(DeviceBiometrics::class.java)).setCanAuthenticate(true)
 
         val prefs = object : PrefsBase() {

@@ -15,14 +15,14 @@ import app.configuration.ConfigurationServiceFactory
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in ViewModelComponent, so these bindings resolve only for ViewModel-scoped injection,
- * not in singleton or activity components.
+ * Installed in SingletonComponent: the singleton logger chain needs the portal-logs binding, and
+ * view models resolve these bindings from there too.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 internal abstract class ServiceFactoryBindModule {
 
     /**
