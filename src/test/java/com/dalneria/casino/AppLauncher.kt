@@ -40,7 +40,7 @@ import stubserver.StubServer
  * screen, the portal URL and the scripts the portal WebView evaluated, and writes a screenshot of
  * the window (-Dscreenshot=<file>, default target/screenshot.png).
  *
- * Run: mvn -o -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dcage=Colombia]
+ * Run: mvn -q test-compile surefire:test@app-start -Dtest=AppLauncher [-Dcage=Colombia]
  * The stand-in server is started with the app, on port 8765 (the app's setting), unless one runs already.
  */
 @RunWith(RobolectricTestRunner::class)
