@@ -10,6 +10,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -85,7 +88,7 @@ class AppLauncher {
 
     /** What a start showed. */
     class Run(
-        private val activity: ActivityController<MainActivity>,
+        val activity: ActivityController<MainActivity>,
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
@@ -98,6 +101,14 @@ class AppLauncher {
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) =
+            idleUntil(activity, scripts as MutableList<String>, timeout, done)
+
+        /** The screen shown now, and the portal WebView. */
+        fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
+        fun portal(): WebView? = portal(activity)
 
         fun stop() {
             activity.pause().stop().destroy()
@@ -119,8 +130,8 @@ class AppLauncher {
             null
         }
 
-        /** Starts the server (unless running) and the app; taps the row whose text holds [cage]. */
-        fun start(cage: String?): Run {
+        /** Starts the server (unless running) and the app; taps the row whose text holds [cage] ([prefill]: the portal's params). */
+        fun start(cage: String?, prefill: String = "{}"): Run {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
             val scripts = ArrayList<String>()
             idleUntil(activity, scripts) { destination(activity) != R.id.routeFragment }
@@ -128,7 +139,7 @@ class AppLauncher {
                 // The portal's own way to the jurisdiction screen, called on its bridge object.
                 idleUntil(activity, scripts) { portal(activity) != null }
                 val bridge = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
-                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":$prefill}""")
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
@@ -175,7 +186,7 @@ class AppLauncher {
 
         /**
          * The WebView engine's part, which Robolectric leaves out: a newly asked-for page is fetched
-         * with the headers the app gave, and the page's client hears it start and finish.
+         * with the headers the app gave, and the page's client hears it start, any HTTP error, and finish.
          */
         private fun loadPage(web: WebView) {
             val url = shadowOf(web).lastLoadedUrl ?: return
@@ -184,13 +195,25 @@ class AppLauncher {
             val connection = URL(url).openConnection() as HttpURLConnection
             shadowOf(web).lastAdditionalHttpHeaders.orEmpty().forEach { (name, value) -> connection.setRequestProperty(name, value) }
             val status = connection.responseCode
+            val reason = connection.responseMessage ?: "Error"
             connection.disconnect()
             val client = shadowOf(web).webViewClient ?: return
             client.onPageStarted(web, url, null)
             if (status >= 400) {
                 println("page $url answered $status")
+                client.onReceivedHttpError(web, MainFrameRequest(Uri.parse(url)), WebResourceResponse("text/html", "utf-8", status, reason, emptyMap(), null))
             }
             client.onPageFinished(web, url)
+        }
+
+        /** A main-frame GET, as the engine hands it to the client. */
+        private class MainFrameRequest(private val url: Uri) : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
         }
 
         private fun portal(activity: ActivityController<MainActivity>): WebView? =
