@@ -912,7 +912,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 is WebViewAction.Reset -> {
                     webViewHandler?.menuHandler?.setMenus()
                 }
-                is WebViewAction.Retry -> viewModel.receivedOpenJurSelectionCommand()
+                is WebViewAction.GoBack -> viewModel.receivedOpenJurSelectionCommand()
                 is WebViewAction.OpenVenmo -> {
                     lifecycleScope.launch {
                         onOpenVenmoCommand(jsAction.clientToken)
@@ -927,17 +927,17 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     viewModel.onReceiveDeepLink(jsAction.scheme, jsAction.query)
                 }
                 is WebViewAction.Refresh -> mainWebView.reload()
-                is WebViewAction.Done -> onEnableInteraction(true)
+                is WebViewAction.Noop -> onEnableInteraction(true)
                 is WebViewAction.ShareBetslip -> {
                     viewModel.shareBetslip(jsAction.url, jsAction.text, jsAction.subject)
                 }
-                is WebViewAction.GoBack -> viewModel.maintenanceComplete()
+                is WebViewAction.Cancel -> viewModel.maintenanceComplete()
                 is WebViewAction.InitializeAuthentication -> onInitializeAuthentication(jsAction.authSource)
-                is WebViewAction.Noop -> onSystemUpdate()
+                is WebViewAction.Retry -> onSystemUpdate()
                 is WebViewAction.PlayerCredentials2 -> {
                     onPlayerCredentials(jsAction.username, jsAction.password)
                 }
-                is WebViewAction.Cancel -> onPageLoad()
+                is WebViewAction.Done -> onPageLoad()
                 is WebViewAction.OpenGarsavex -> {
                     val dto = jsAction.payload
                     verificationWrapper = verificationWrapperFactory.create(
@@ -1050,12 +1050,12 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         val broadcast = PendingIntent.getBroadcast(
             requireContext(),
             SHARE_BETSLIP_REQUEST_CODE,
-            Intent(SHARE_BETSLIP_INTENT_ACTION),
+            Intent(SHARE_BETSLIP_INTENT_ACTION).setPackage(requireContext().packageName),
             flagMutable
         )
         // Registered before the chooser starts so the chosen-app broadcast is not missed. The
         // receiver unregisters itself on its first delivery.
-        requireContext().registerReceiver(appToShareBetslipReceiver, IntentFilter(SHARE_BETSLIP_INTENT_ACTION))
+        ContextCompat.registerReceiver(requireContext(), appToShareBetslipReceiver, IntentFilter(SHARE_BETSLIP_INTENT_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         startActivity(Intent.createChooser(sendIntent, null, broadcast.intentSender))
     }
 

@@ -446,6 +446,8 @@ class WebViewHandler @AssistedInject constructor(
             if (!currentPage.startsWith(baseUrl) &&
                 !currentPage.removeW3().contains(baseUrl)
             ) return
+            // Event-bus messages count only from the portal too, and run here on the main thread.
+            runCatching { handleRSIEventUseCase.invoke(payload ?: return) }.onFailure { ErrorLogger.Logger.error(it, "postMessage event") }
 
             val json = JSONObject(payload)
             // Player credentials carry a password and are not written to the log
@@ -581,7 +583,7 @@ class WebViewHandler @AssistedInject constructor(
                         webViewMain.visibility = View.GONE
                         webViewGame?.visibility = View.VISIBLE
                         webSessionStateDataCache.openExternal()
-                        userSessionInfo.setRush(json.optString("value") == "RUSH_DFG")
+                        userSessionInfo.setRush(gameUrl.substringAfter("gameId=").substringBefore("&") == "RUSH_DFG")
                     }
                 }
 
@@ -847,7 +849,7 @@ class WebViewHandler @AssistedInject constructor(
                 "loyaltyLevel" -> {
                     val loyaltyObj = json.getJSONObject("value")
                     val level = loyaltyObj.optInt("level")
-                    menuHandler?.updateMyAccButton(loyaltyObj.optInt("bar"), level)
+                    menuHandler?.updateMyAccButton(level, loyaltyObj.optInt("bar"))
                     updateAnalyticsLoyaltyLevel(level)
                 }
 
@@ -1339,20 +1341,19 @@ class WebViewHandler @AssistedInject constructor(
     @Throws(IOException::class)
     @JavascriptInterface
     fun postMessage(payload: String?) {
-        // A null payload skips logging and the RSI use case but is still handed to
+        // A null payload skips logging but is still handed to
         // postMessageHandler below.
         payload?.let {
             // Player credentials carry a password and are not written to the log
             val isCredentials =
                 runCatching { JSONObject(it).optString("type") }.getOrNull() == "playerCredentials"
             logger.log(Local, RECEIVED_EVENT, if (isCredentials) "playerCredentials" else it)
-            handleRSIEventUseCase.invoke(it)
         }
 
         // JavaScript interface methods are called on a WebView background thread, so the handler
         // is posted to the main thread. Anything thrown inside the posted block runs later on that
-        // thread, so the catch below does not cover it. If the fragment is gone, the payload has
-        // still reached the RSI use case above but gets no UI handling.
+        // thread, so the catch below does not cover it. If the fragment is gone, the payload
+        // gets no handling.
         try {
             val homeFragment = weakHomeFragment.get() ?: return
             homeFragment.requireActivity().runOnUiThread {

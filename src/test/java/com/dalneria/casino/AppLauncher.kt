@@ -85,7 +85,7 @@ class AppLauncher {
 
     /** What a start showed. */
     class Run(
-        private val activity: ActivityController<MainActivity>,
+        val activity: ActivityController<MainActivity>,
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
@@ -98,6 +98,18 @@ class AppLauncher {
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** The portal's bridge object, called as the page calls it. */
+        fun bridge() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+
+        /** The portal WebView, the current screen, and every view of the window. */
+        fun portal() = portal(activity)!!
+        fun screen() = activity.get().resources.getResourceEntryName(destination(activity))
+        fun views() = views(activity.get().window.decorView)
+
+        /** Runs the app for [seconds] or until [done]; the scripts the portal is asked to run are added to [scripts]. */
+        fun idle(seconds: Long = 3, done: () -> Boolean = { false }) =
+            idleUntil(activity, scripts as MutableList<String>, Duration.ofSeconds(seconds), done)
 
         fun stop() {
             activity.pause().stop().destroy()

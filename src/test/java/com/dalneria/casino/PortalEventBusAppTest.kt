@@ -1,0 +1,103 @@
+package com.dalneria.casino
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import com.dalneria.component.TournamentButton
+import com.dalneria.presentation.common.WebViewBottomSheet
+import java.io.File
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * C5, C13, C14, E4: the page's event-bus messages through the bridge, each reaching its consumer:
+ * the tournament countdown, the web modal (opened with its URL, closed on its close message), the
+ * betslip share chooser, Venmo, the jurisdiction selection.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppLauncher.Host::class)
+class PortalEventBusAppTest {
+
+    @Test
+    fun eventBusMessagesReachTheirConsumers() {
+        val run = AppLauncher.start("Colombia")
+        try {
+            tournamentCountdown(run)
+            webModal(run)
+            betslipShare(run)
+            venmo(run)
+            run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{"email":"a@b.c"}}""")
+            run.idle { run.screen() == "selectCageFragment" }
+            assertEquals("selectCageFragment", run.screen())
+        } finally {
+            run.stop()
+        }
+    }
+
+    private fun event(run: AppLauncher.Run, type: String, payload: String) =
+        run.bridge().postMessage("""{"type":"RSIEventBus/$type","payload":$payload}""")
+
+    /** A logged-in player's countdown runs on the main thread and shows the time left on the tournament button. */
+    private fun tournamentCountdown(run: AppLauncher.Run) {
+        run.bridge().postMessage("""{"type":"status","value":{"sessionId":"s-1","player":"{\"NICKNAME\":\"ana\",\"CAGE_PLAYER_ID\":\"77\"}"}}""")
+        run.idle(1)
+        val end = java.time.Instant.ofEpochMilli(Date().time + 300_000).toString()
+        event(run, "NOTIFY_SLOT_TOURNAMENT_COUNTDOWN", """{"secondsBeforeStart":${Int.MAX_VALUE},"eventId":3,"unregistrationEndTime":"$end"}""")
+        val button = run.views().filterIsInstance<TournamentButton>().first()
+        run.idle { button.eventId == 3 }
+        assertEquals(3, button.eventId)
+    }
+
+    private fun modal(run: AppLauncher.Run): WebViewBottomSheet? =
+        (run.activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<WebViewBottomSheet>().firstOrNull()
+
+    /** C13: the modal opens with the URL and its config as query, tells the page, and closes on the close message. */
+    private fun webModal(run: AppLauncher.Run) {
+        val url = "http://127.0.0.1:${AppLauncher.PORT}/c/CO_RB/portal/promo"
+        event(run, "OPEN_BOTTOM_SHEET_MODAL", """{"identifier":"promo-1","url":"$url","config":{"tab":"daily"}}""")
+        run.idle { modal(run)?.view != null }
+        assertEquals("webViewModal", run.screen())
+        val web = modal(run)!!.dialog!!.window!!.decorView.let { root -> views(root).filterIsInstance<WebView>().first() }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("$url?tab=daily"))
+        run.idle { run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") } }
+        assertTrue(run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") })
+        event(run, "CLOSE_BOTTOM_SHEET_MODAL", """{"redirectUrl":"$url/done"}""")
+        run.idle { run.screen() == "homeFragment" }
+        assertEquals("homeFragment", run.screen())
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** C14: the betslip image is saved under the app's external files and the share chooser carries it. */
+    private fun betslipShare(run: AppLauncher.Run) {
+        val image = "http://127.0.0.1:${AppLauncher.PORT}/images/game-lucky-7.png"
+        event(run, "SPORTSBOOK_BETSLIP_SHARE_REQUESTED", """{"url":"$image","text":"my bet","subject":"Bet"}""")
+        val activity = shadowOf(run.activity.get())
+        var chooser: Intent? = null
+        run.idle(10) { chooser = chooser ?: activity.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("my bet", send.getStringExtra(Intent.EXTRA_TEXT))
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.rush.mx.rb.provider", stream.authority)
+        val saved = File(run.activity.get().getExternalFilesDir(null), "betslips/betslip.png")
+        assertTrue(stream.toString(), stream.path!!.endsWith("betslip.png") && saved.length() > 0)
+        run.idle { run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) } }
+        assertTrue(run.scripts.toString(), run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) })
+    }
+
+    /** E4: Venmo starts with the page's client token; the Braintree client refuses it and the page hears the error. */
+    private fun venmo(run: AppLauncher.Run) {
+        event(run, "VENMO_START", """{"clientToken":"not-a-client-token"}""")
+        run.idle(10) { run.scripts.any { it.contains("VENMO_ERROR") || it.contains("VENMO_CANCEL") } }
+        assertTrue(run.scripts.toString(), run.scripts.any { it.contains("VENMO_ERROR") || it.contains("VENMO_CANCEL") })
+    }
+}
