@@ -1,5 +1,6 @@
 package com.dalneria.casino
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
@@ -92,11 +93,15 @@ class PortalBridgeAppTest {
     private fun inside(run: AppLauncher.Run, parent: View) =
         run.views().filter { generateSequence(it.parent) { p -> p.parent }.any { p -> p === parent } }
 
-    /** C4d: a system update keeps Home (it is not the jurisdiction selection); the animation's end is answered. */
+    /** C4d: a system update keeps Home (it is not the jurisdiction selection); the animation's end and a modal are answered, the orientation locked. */
     private fun nativeUi(run: AppLauncher.Run) {
         post(run, """{"type":"systemUpdate"}""")
         assertEquals("homeFragment", run.screen())
         assertTrue(scriptAfter(run, """{"type":"animationComplete"}""", "animationComplete").contains("animationComplete"))
+        post(run, """{"type":"lockOrientation","value":"LANDSCAPE"}""")
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, run.activity.get().requestedOrientation)
+        // Outside an external game the page's modal is answered "NA" at once.
+        assertTrue(scriptAfter(run, """{"type":"modal","value":{"title":"T","content":"C","namespace":"n"}}""", "modalResponse").contains("NA"))
         post(run, """{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
         assertEquals("selectCageFragment", run.screen())
     }

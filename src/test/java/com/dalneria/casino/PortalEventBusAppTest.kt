@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustInstance
 import com.dalneria.component.TournamentButton
 import com.dalneria.presentation.common.WebViewBottomSheet
 import java.io.File
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * C5, C13, C14, E4: the page's event-bus messages through the bridge, each reaching its consumer:
  * the tournament countdown, the web modal (opened with its URL, closed on its close message), the
- * betslip share chooser, Venmo, the jurisdiction selection.
+ * betslip share chooser, Venmo, Adjust, the jurisdiction selection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
@@ -33,6 +35,7 @@ class PortalEventBusAppTest {
             webModal(run)
             betslipShare(run)
             venmo(run)
+            adjust(run)
             run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{"email":"a@b.c"}}""")
             run.idle { run.screen() == "selectCageFragment" }
             assertEquals("selectCageFragment", run.screen())
@@ -83,7 +86,7 @@ class PortalEventBusAppTest {
         event(run, "SPORTSBOOK_BETSLIP_SHARE_REQUESTED", """{"url":"$image","text":"my bet","subject":"Bet"}""")
         val activity = shadowOf(run.activity.get())
         var chooser: Intent? = null
-        run.idle(10) { chooser = chooser ?: activity.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        run.idle(20) { chooser = chooser ?: activity.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("my bet", send.getStringExtra(Intent.EXTRA_TEXT))
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
@@ -92,6 +95,22 @@ class PortalEventBusAppTest {
         assertTrue(stream.toString(), stream.path!!.endsWith("betslip.png") && saved.length() > 0)
         run.idle { run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) } }
         assertTrue(run.scripts.toString(), run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) })
+    }
+
+    /** E5: session callback parameters reach Adjust (held until it starts); an Adjust deep link becomes the page's navigation. */
+    private fun adjust(run: AppLauncher.Run) {
+        val field = AdjustInstance::class.java.getDeclaredField("preLaunchActions").apply { isAccessible = true }
+        val pending = (field.get(Adjust.getDefaultInstance()) as AdjustInstance.PreLaunchActions).preLaunchActionsArray
+        val before = pending.size
+        event(run, "SET_ADJUST_SESSION_CALLBACK", """{"player":"77","cage":"CO"}""")
+        event(run, "RESET_ADJUST_SESSION_CALLBACK", "{}")
+        event(run, "ADJUST_EVENT", """{"eventToken":"abc123","isRevenue":true,"eventData":{"amount":5.0,"currency":"USD"}}""")
+        run.idle(1)
+        assertEquals(before + 3, pending.size)
+        run.activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("casinomxrb://open?page=promotions&adj_t=x")))
+        run.idle { run.scripts.any { it.contains("performNavigation") } }
+        val script = run.scripts.last { it.contains("performNavigation") }
+        assertTrue(script, script.contains("promotions") && !script.contains("adj_t"))
     }
 
     /** E4: Venmo starts with the page's client token; the Braintree client refuses it and the page hears the error. */
