@@ -3,6 +3,7 @@ package com.dalneria.casino
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustInstance
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * C5, C13, C14, E4: the page's event-bus messages through the bridge, each reaching its consumer:
  * the tournament countdown, the web modal (opened with its URL, closed on its close message), the
- * betslip share chooser, Venmo, Adjust, the jurisdiction selection.
+ * betslip share chooser, Venmo, Adjust, a toast notification, the jurisdiction selection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
@@ -36,6 +37,9 @@ class PortalEventBusAppTest {
             betslipShare(run)
             venmo(run)
             adjust(run)
+            event(run, "DISPLAY_NOTIFICATION", """{"type":"toast","data":{"identifier":"n1","title":"Hello","message":"Welcome back"}}""")
+            run.idle { run.views().any { it is TextView && it.text.toString() == "Welcome back" } }
+            assertTrue(run.views().any { it is TextView && it.text.toString() == "Welcome back" && it.isShown })
             run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{"email":"a@b.c"}}""")
             run.idle { run.screen() == "selectCageFragment" }
             assertEquals("selectCageFragment", run.screen())
@@ -82,7 +86,7 @@ class PortalEventBusAppTest {
 
     /** C14: the betslip image is saved under the app's external files and the share chooser carries it. */
     private fun betslipShare(run: AppLauncher.Run) {
-        val image = "http://127.0.0.1:${AppLauncher.PORT}/images/game-lucky-7.png"
+        val image = Uri.fromFile(File("stubs/data/images/game-lucky-7.png").absoluteFile).toString()
         event(run, "SPORTSBOOK_BETSLIP_SHARE_REQUESTED", """{"url":"$image","text":"my bet","subject":"Bet"}""")
         val activity = shadowOf(run.activity.get())
         var chooser: Intent? = null
