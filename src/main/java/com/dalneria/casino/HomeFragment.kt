@@ -595,7 +595,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
             viewModel.onNavigationItemSelected(item)
             // Dev settings are handled before the when, so the reload and URL rules below never
             // apply to that item.
-            if (item.type == "dev_settings") {
+            if (item.action == "dev_settings") {
                 viewModel.showDevSettingsClicked()
                 binding.drawerLayout.closeDrawers()
                 return@setOnClickListener
@@ -680,7 +680,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
         // The flag applies to the whole activity window, not only this fragment's view.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.sideMenu.groupResponsibleGaming.isVisible = "mx_rb" in CAGES_WITH_RESPONSIBLE_GAMING_NOTICE
+        binding.sideMenu.groupResponsibleGaming.isVisible = BuildConfig.FLAVOR_cage in CAGES_WITH_RESPONSIBLE_GAMING_NOTICE
     }
 
     @SuppressLint("MissingPermission", "WrongConstant", "InlinedApi")

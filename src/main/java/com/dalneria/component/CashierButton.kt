@@ -47,7 +47,7 @@ class CashierButton @JvmOverloads constructor(
         val nonDigitPattern = Pattern.compile("[^\\d]")
         val m = nonDigitPattern.matcher(balance)
         val balanceInCents = m.replaceAll("")
-        if (screenWidth < 375 && balanceInCents.length > 9) {
+        if (screenWidth < 375 && balanceInCents.length > 9 && balance.contains('.')) {
             val decimalPointIndex = balance.indexOf('.')
             return balance.substring(0, decimalPointIndex)
         }
@@ -64,7 +64,7 @@ class CashierButton @JvmOverloads constructor(
                     var trimmedBalance = balance
                     // Strips a leading character that matches the sign's first character, so the
                     // sign is not shown twice.
-                    if (trimmedBalance.isNotEmpty() && trimmedBalance[0] == sign[0]) {
+                    if (trimmedBalance.isNotEmpty() && sign.isNotEmpty() && trimmedBalance[0] == sign[0]) {
                         trimmedBalance = trimmedBalance.substring(1)
                     }
                     this.balance = trimmedBalance

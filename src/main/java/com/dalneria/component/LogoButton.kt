@@ -80,7 +80,7 @@ class LogoButton @JvmOverloads constructor(
             constraintSet.clear(binding.logoIv.id, ConstraintSet.END)
         } else {
             constraintSet.connect(
-                binding.clRootNavLogo.id, ConstraintSet.START,
+                binding.logoIv.id, ConstraintSet.END,
                 binding.clRootNavLogo.id, ConstraintSet.END
             )
         }

@@ -85,7 +85,7 @@ class AppLauncher {
 
     /** What a start showed. */
     class Run(
-        private val activity: ActivityController<MainActivity>,
+        val activity: ActivityController<MainActivity>,
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
@@ -98,6 +98,10 @@ class AppLauncher {
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** Runs the main looper until [done] or the timeout; the portal's evaluated scripts join [scripts]. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) =
+            Companion.idleUntil(activity, scripts as MutableList<String>, timeout, done)
 
         fun stop() {
             activity.pause().stop().destroy()
@@ -132,7 +136,7 @@ class AppLauncher {
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
-                idleUntil(activity, scripts) { rows(activity).isNotEmpty() }
+                idleUntil(activity, scripts) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } } }
                 val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
                 row.performClick()
                 idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }

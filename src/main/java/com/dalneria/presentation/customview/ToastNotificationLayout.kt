@@ -283,9 +283,10 @@ class ToastNotificationLayout @JvmOverloads constructor(
         // Hide texts that are blank
         if (toast.title.isNullOrBlank()) {
             binding.toastTitle.visibility = GONE
-        } else if (toast.message.isNullOrBlank()) {
+        }
+        if (toast.message.isNullOrBlank()) {
             binding.toastDescription.visibility = GONE
-        } else {
+        } else if (!toast.title.isNullOrBlank()) {
             // Add margin between title and description
             val margin =
                 resources.getDimension(R.dimen.toast_title_description_between_margin).toInt()

@@ -1,0 +1,105 @@
+package com.dalneria.casino
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.dalneria.handler.WebViewHandler
+import com.rush.mx.rb.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C8/C9: the top bar follows the navigation config and the session; the drawer's items come from the server, else the bundled file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppLauncher.Host::class)
+class MenuAppTest {
+
+    private val loggedIn = """{"type":"status","value":{"sessionId":"tok-1","player":"{\"NICKNAME\":\"demo_co\",\"CAGE_PLAYER_ID\":\"2001\"}"}}"""
+    private val loggedOut = """{"type":"status","value":{"sessionId":"","player":"{}"}}"""
+
+    @Test
+    fun topBarAndDrawerFollowTheServersNavigationConfigAndTheSession() {
+        val run = AppLauncher.start("Colombia")
+        try {
+            val activity = run.activity.get()
+            fun shown(id: Int) = activity.findViewById<View>(id)!!.isVisible
+            val bridge = bridge(run)
+
+            bridge.postMessage(loggedOut)
+            run.idleUntil { shown(R.id.btn_login) }
+            assertTrue(shown(R.id.btn_join_now))
+            assertFalse(shown(R.id.nav_cashier_btn) || shown(R.id.nav_chat_btn) || shown(R.id.nav_myacc_btn))
+            activity.findViewById<View>(R.id.btn_join_now)!!.performClick()
+            run.idleUntil { run.scripts.any { "activePage" in it && "signup" in it } }
+            assertTrue(run.scripts.last(), run.scripts.any { "activePage" in it && "signup" in it })
+
+            bridge.postMessage(loggedIn)
+            run.idleUntil { shown(R.id.nav_cashier_btn) }
+            assertTrue(shown(R.id.nav_chat_btn) && shown(R.id.nav_myacc_btn))
+            assertFalse(shown(R.id.btn_login) || shown(R.id.btn_join_now))
+            activity.findViewById<View>(R.id.nav_cashier_btn)!!.performClick()
+            run.idleUntil { run.scripts.any { "cashierMenu" in it } }
+            assertTrue(run.scripts.last(), run.scripts.any { "cashierMenu" in it })
+            // A long balance without decimals, on a narrow screen, is shown as it came.
+            bridge.postMessage("""{"type":"balance","value":"1234567890"}""")
+            val balance = activity.findViewById<TextView>(R.id.balance_tv)!!
+            run.idleUntil { balance.text.endsWith("1234567890") }
+            assertTrue(balance.text.toString(), balance.text.endsWith("1234567890"))
+
+            val drawer = drawerTexts(run)
+            assertTrue(drawer.toString(), "Inicio" in drawer && "Mis premios" in drawer)
+            // The debug build's own dev-settings row (added last) opens the dev settings screen.
+            val list = activity.findViewById<RecyclerView>(R.id.rv_drawer_menu)!!
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            run.idleUntil { rows().lastOrNull()?.let { "Dev settings" in texts(it) } == true }
+            rows().last().performClick()
+            assertEquals("COM.RSI.DEV.DEV_SETTINGS", shadowOf(activity).nextStartedActivity?.action)
+        } finally {
+            run.stop()
+        }
+    }
+
+    companion object {
+        /** Opens the drawer with the burger button and reads its rows. */
+        fun drawerTexts(run: AppLauncher.Run): List<String> {
+            val activity = run.activity.get()
+            run.idleUntil { activity.findViewById<View>(R.id.btn_drawer_open) != null }
+            activity.findViewById<View>(R.id.btn_drawer_open)!!.performClick()
+            val list = activity.findViewById<RecyclerView>(R.id.rv_drawer_menu)!!
+            run.idleUntil { list.childCount > 0 }
+            return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it.isNotBlank() }
+        }
+
+        /** Replaces (PUT) or restores (DELETE) a data file of the stand-in server. */
+        fun stub(method: String, file: String, body: String) {
+            val connection = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/data/$file").openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            connection.doOutput = method == "PUT"
+            if (method == "PUT") connection.outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, connection.responseCode)
+        }
+
+        fun bridge(run: AppLauncher.Run): WebViewHandler {
+            fun portal() = views(run.activity.get().window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
+            run.idleUntil { portal() != null }
+            val web = portal()!!
+            return shadowOf(web).getJavascriptInterface("appHandler") as WebViewHandler
+        }
+
+        fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    }
+}
