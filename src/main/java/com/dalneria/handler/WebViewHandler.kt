@@ -847,7 +847,7 @@ class WebViewHandler @AssistedInject constructor(
                 "loyaltyLevel" -> {
                     val loyaltyObj = json.getJSONObject("value")
                     val level = loyaltyObj.optInt("level")
-                    menuHandler?.updateMyAccButton(loyaltyObj.optInt("bar"), level)
+                    menuHandler?.updateMyAccButton(level, loyaltyObj.optInt("bar"))
                     updateAnalyticsLoyaltyLevel(level)
                 }
 

@@ -1,5 +1,6 @@
 package com.dalneria.casino
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -55,9 +56,16 @@ class MenuAppTest {
             val balance = activity.findViewById<TextView>(R.id.balance_tv)!!
             run.idleUntil { balance.text.endsWith("1234567890") }
             assertTrue(balance.text.toString(), balance.text.endsWith("1234567890"))
+            // The level's badge takes the colours of its range in the server's regions (level 5: bronze, white text).
+            bridge.postMessage("""{"type":"loyaltyLevel","value":{"level":5,"bar":40}}""")
+            val level = activity.findViewById<TextView>(R.id.loyalty_level_tv)!!
+            run.idleUntil { level.text == "5" && level.currentTextColor == Color.WHITE }
+            assertEquals("5", level.text.toString())
+            assertEquals(Color.WHITE, level.currentTextColor)
 
             val drawer = drawerTexts(run)
             assertTrue(drawer.toString(), "Inicio" in drawer && "Mis premios" in drawer)
+            assertTrue(activity.findViewById<TextView>(R.id.side_menu_jurisdiction)!!.text.contains("Colombia"))
             // The debug build's own dev-settings row (added last) opens the dev settings screen.
             val list = activity.findViewById<RecyclerView>(R.id.rv_drawer_menu)!!
             list.scrollToPosition(list.adapter!!.itemCount - 1)
