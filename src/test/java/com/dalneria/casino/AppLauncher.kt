@@ -103,7 +103,7 @@ class AppLauncher {
         }
 
         /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
-        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) =
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) =
             idleUntil(activity, scripts as MutableList<String>, timeout, done)
 
         /** The screen shown now. */
@@ -154,7 +154,7 @@ class AppLauncher {
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
-                idleUntil(activity, scripts) { rows(activity).isNotEmpty() }
+                idleUntil(activity, scripts) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } } }
                 val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
                 row.performClick()
                 idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }
