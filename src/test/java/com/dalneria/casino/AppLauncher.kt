@@ -43,7 +43,7 @@ import stubserver.StubServer
  * screen, the portal URL and the scripts the portal WebView evaluated, and writes a screenshot of
  * the window (-Dscreenshot=<file>, default target/screenshot.png).
  *
- * Run: mvn -o -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dcage=Colombia]
+ * Run: mvn -q test-compile surefire:test@app-start -Dtest=AppLauncher [-Dcage=Colombia]
  * The stand-in server is started with the app, on port 8765 (the app's setting), unless one runs already.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,12 +103,23 @@ class AppLauncher {
         }
 
         /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
-        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) =
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) =
             idleUntil(activity, scripts as MutableList<String>, timeout, done)
 
-        /** The screen shown now, and the portal WebView. */
+        /** The screen shown now. */
         fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
-        fun portal(): WebView? = portal(activity)
+
+        /** The portal's bridge object, called as the page calls it. */
+        fun bridge() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+
+        /** The portal WebView, the current screen, and every view of the window. */
+        fun portal() = portal(activity)!!
+        fun screen() = activity.get().resources.getResourceEntryName(destination(activity))
+        fun views() = views(activity.get().window.decorView)
+
+        /** Runs the app for [seconds] or until [done]; the scripts the portal is asked to run are added to [scripts]. */
+        fun idle(seconds: Long = 3, done: () -> Boolean = { false }) =
+            idleUntil(activity, scripts as MutableList<String>, Duration.ofSeconds(seconds), done)
 
         fun stop() {
             activity.pause().stop().destroy()
@@ -143,7 +154,7 @@ class AppLauncher {
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
-                idleUntil(activity, scripts) { rows(activity).isNotEmpty() }
+                idleUntil(activity, scripts) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } } }
                 val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
                 row.performClick()
                 idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }
