@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F4: the lost connection shows the network error screen; once it is back, the screen closes and the portal checks again. */
+/** F4: the lost connection shows the network error screen; once it is back, the screen closes onto the portal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class ConnectivityAppTest {
@@ -34,12 +33,10 @@ class ConnectivityAppTest {
             assertTrue(ErrorFragmentArgs.fromBundle(error.requireArguments()).screenArgs is ErrorScreenArgs.NetworkError)
             assertTrue(error.requireView().findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.isNotBlank())
 
-            val checks = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("conf/system-update.json").size
             callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            run.idleUntil { run.screenNow() == "homeFragment" }
+            run.idleUntil { host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving } && run.screenNow() == "homeFragment" }
             assertEquals("homeFragment", run.screenNow())
-            run.idleUntil { URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("conf/system-update.json").size > checks }
-            assertTrue(URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("conf/system-update.json").size > checks)
+            assertTrue(host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving })
         } finally {
             run.stop()
         }

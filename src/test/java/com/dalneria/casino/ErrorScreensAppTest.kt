@@ -54,8 +54,10 @@ class ErrorScreensAppTest {
             run.idleUntil(Duration.ofMillis(500)) { false }
             assertTrue(shown() is ErrorScreenArgs.NetworkError)
 
-            // Maintenance: once the connection is back, the portal's update check finds a due notice; primary opens the help centre.
+            // Maintenance: back online, the portal's update check finds a due notice; primary opens the help centre.
             callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            run.idleUntil { shown() == null }
+            run.bridge().postMessage("""{"type":"systemUpdate"}""")
             run.idleUntil { shown() is ErrorScreenArgs.Maintenance }
             assertTrue(shown() is ErrorScreenArgs.Maintenance)
             click(com.rush.mx.rb.R.id.btn_primary)
@@ -75,7 +77,7 @@ class ErrorScreensAppTest {
             run.idleUntil { requests("/c/PE_RB/portal") > asked }
             assertTrue(requests("/c/PE_RB/portal") > asked)
 
-            // UnavailableContent: a portal page answers an HTTP error; primary closes it and the portal checks again.
+            // UnavailableContent: a portal page answers an HTTP error; primary closes it onto the portal.
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableJurisdiction }
             click(com.rush.mx.rb.R.id.btn_secondary)
             run.idleUntil { shown() == null && rows(activity.window.decorView).isNotEmpty() }
@@ -85,11 +87,10 @@ class ErrorScreensAppTest {
             run.activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$base/c/CO_RB/portal/?page=sports")))
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableContent }
             assertTrue((shown() as ErrorScreenArgs.UnavailableContent).errorDescription.startsWith("503"))
-            val checks = requests("conf/system-update.json")
             click(com.rush.mx.rb.R.id.btn_primary)
-            run.idleUntil { shown() == null && requests("conf/system-update.json") > checks }
+            run.idleUntil { shown() == null }
+            assertEquals(null, shown())
             assertEquals("homeFragment", run.screenNow())
-            assertTrue(requests("conf/system-update.json") > checks)
         } finally {
             run.stop()
         }

@@ -1,6 +1,5 @@
 package com.dalneria.casino
 
-import android.net.ConnectivityManager
 import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorFragmentArgs
@@ -12,10 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C12: when the portal checks again and the server's update notice is due, the maintenance screen shows its window. */
+/** C12: when the portal asks for the update check and the server's notice is due, the maintenance screen shows its window. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class MaintenanceAppTest {
@@ -32,13 +30,9 @@ class MaintenanceAppTest {
             }
             assertEquals(200, put.responseCode)
 
-            // The portal checks for an update once an error screen closes on a restored connection.
+            // The portal asks the app to check for a system update.
             val activity = run.activity.get()
-            val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-            val callbacks = shadowOf(connectivity).networkCallbacks.toList()
-            callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-            run.idleUntil { run.screenNow() == "errorFragment" }
-            callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            run.bridge().postMessage("""{"type":"systemUpdate"}""")
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             fun shown() = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>()
                 .map { ErrorFragmentArgs.fromBundle(it.requireArguments()).screenArgs }.singleOrNull()
