@@ -112,14 +112,9 @@ class AppLauncher {
         /** The portal's bridge object, called as the page calls it. */
         fun bridge() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
 
-        /** The portal WebView, the current screen, and every view of the window. */
+        /** The portal WebView and every view of the window. */
         fun portal() = portal(activity)!!
-        fun screen() = activity.get().resources.getResourceEntryName(destination(activity))
         fun views() = views(activity.get().window.decorView)
-
-        /** Runs the app for [seconds] or until [done]; the scripts the portal is asked to run are added to [scripts]. */
-        fun idle(seconds: Long = 3, done: () -> Boolean = { false }) =
-            idleUntil(activity, scripts as MutableList<String>, Duration.ofSeconds(seconds), done)
 
         fun stop() {
             activity.pause().stop().destroy()

@@ -4,11 +4,10 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.dalneria.component.BonusButton
-import com.dalneria.component.MyAccountButton
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,12 +37,12 @@ class PortalBridgeAppTest {
 
     private fun post(run: AppLauncher.Run, json: String) {
         run.bridge().postMessage(json)
-        run.idle(1)
+        run.idleUntil(Duration.ofSeconds(1))
     }
 
     private fun scriptAfter(run: AppLauncher.Run, json: String, part: String): String {
         run.bridge().postMessage(json)
-        run.idle { run.scripts.lastOrNull()?.contains(part) == true }
+        run.idleUntil { run.scripts.lastOrNull()?.contains(part) == true }
         return run.scripts.last()
     }
 
@@ -59,7 +58,7 @@ class PortalBridgeAppTest {
         post(run, """{"type":"modalClose","value":{"blocking":true}}""")
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
         post(run, """{"type":"pageLoad"}""")
-        assertEquals("homeFragment", run.screen())
+        assertEquals("homeFragment", run.screenNow())
         post(run, """{"type":"logout"}""")
         assertFalse(run.bridge().userSessionInfo.isLoggedIn())
     }
@@ -79,13 +78,8 @@ class PortalBridgeAppTest {
         assertEquals(View.VISIBLE, run.portal().visibility)
     }
 
-    /** C4c: the loyalty level and bar reach the account button in that order; the bonus bar its progress. */
+    /** C4c: the bonus bar reaches the bonus button's progress (the level and balance are MenuAppTest's). */
     private fun navigationState(run: AppLauncher.Run) {
-        post(run, """{"type":"loyaltyLevel","value":{"level":7,"bar":40}}""")
-        val account = run.views().filterIsInstance<MyAccountButton>().first()
-        val accountViews = inside(run, account)
-        assertTrue(accountViews.filterIsInstance<TextView>().any { it.text.toString() == "7" })
-        assertEquals(40, accountViews.filterIsInstance<ProgressBar>().first().progress)
         post(run, """{"type":"bonusBar","value":55}""")
         assertEquals(55, inside(run, run.views().filterIsInstance<BonusButton>().first()).filterIsInstance<ProgressBar>().first().progress)
     }
@@ -96,13 +90,13 @@ class PortalBridgeAppTest {
     /** C4d: a system update keeps Home (it is not the jurisdiction selection); the animation's end and a modal are answered, the orientation locked. */
     private fun nativeUi(run: AppLauncher.Run) {
         post(run, """{"type":"systemUpdate"}""")
-        assertEquals("homeFragment", run.screen())
+        assertEquals("homeFragment", run.screenNow())
         assertTrue(scriptAfter(run, """{"type":"animationComplete"}""", "animationComplete").contains("animationComplete"))
         post(run, """{"type":"lockOrientation","value":"LANDSCAPE"}""")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, run.activity.get().requestedOrientation)
         // Outside an external game the page's modal is answered "NA" at once.
         assertTrue(scriptAfter(run, """{"type":"modal","value":{"title":"T","content":"C","namespace":"n"}}""", "modalResponse").contains("NA"))
         post(run, """{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
-        assertEquals("selectCageFragment", run.screen())
+        assertEquals("selectCageFragment", run.screenNow())
     }
 }

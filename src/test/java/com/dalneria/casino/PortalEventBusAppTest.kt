@@ -11,6 +11,7 @@ import com.dalneria.component.TournamentButton
 import com.dalneria.presentation.common.WebViewBottomSheet
 import java.io.File
 import java.util.Date
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +39,11 @@ class PortalEventBusAppTest {
             venmo(run)
             adjust(run)
             event(run, "DISPLAY_NOTIFICATION", """{"type":"toast","data":{"identifier":"n1","title":"Hello","message":"Welcome back"}}""")
-            run.idle { run.views().any { it is TextView && it.text.toString() == "Welcome back" } }
+            run.idleUntil { run.views().any { it is TextView && it.text.toString() == "Welcome back" } }
             assertTrue(run.views().any { it is TextView && it.text.toString() == "Welcome back" && it.isShown })
             run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{"email":"a@b.c"}}""")
-            run.idle { run.screen() == "selectCageFragment" }
-            assertEquals("selectCageFragment", run.screen())
+            run.idleUntil { run.screenNow() == "selectCageFragment" }
+            assertEquals("selectCageFragment", run.screenNow())
         } finally {
             run.stop()
         }
@@ -54,11 +55,11 @@ class PortalEventBusAppTest {
     /** A logged-in player's countdown runs on the main thread and shows the time left on the tournament button. */
     private fun tournamentCountdown(run: AppLauncher.Run) {
         run.bridge().postMessage("""{"type":"status","value":{"sessionId":"s-1","player":"{\"NICKNAME\":\"ana\",\"CAGE_PLAYER_ID\":\"77\"}"}}""")
-        run.idle(1)
+        run.idleUntil(Duration.ofSeconds(1))
         val end = java.time.Instant.ofEpochMilli(Date().time + 300_000).toString()
         event(run, "NOTIFY_SLOT_TOURNAMENT_COUNTDOWN", """{"secondsBeforeStart":${Int.MAX_VALUE},"eventId":3,"unregistrationEndTime":"$end"}""")
         val button = run.views().filterIsInstance<TournamentButton>().first()
-        run.idle { button.eventId == 3 }
+        run.idleUntil { button.eventId == 3 }
         assertEquals(3, button.eventId)
     }
 
@@ -70,15 +71,15 @@ class PortalEventBusAppTest {
     private fun webModal(run: AppLauncher.Run) {
         val url = "http://127.0.0.1:${AppLauncher.PORT}/c/CO_RB/portal/promo"
         event(run, "OPEN_BOTTOM_SHEET_MODAL", """{"identifier":"promo-1","url":"$url","config":{"tab":"daily"}}""")
-        run.idle { modal(run)?.view != null }
-        assertEquals("webViewModal", run.screen())
+        run.idleUntil { modal(run)?.view != null }
+        assertEquals("webViewModal", run.screenNow())
         val web = modal(run)!!.dialog!!.window!!.decorView.let { root -> views(root).filterIsInstance<WebView>().first() }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("$url?tab=daily"))
-        run.idle { run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") } }
+        run.idleUntil { run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") } }
         assertTrue(run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") })
         event(run, "CLOSE_BOTTOM_SHEET_MODAL", """{"redirectUrl":"$url/done"}""")
-        run.idle { run.screen() == "homeFragment" }
-        assertEquals("homeFragment", run.screen())
+        run.idleUntil { run.screenNow() == "homeFragment" }
+        assertEquals("homeFragment", run.screenNow())
     }
 
     private fun views(view: android.view.View): List<android.view.View> =
@@ -90,14 +91,14 @@ class PortalEventBusAppTest {
         event(run, "SPORTSBOOK_BETSLIP_SHARE_REQUESTED", """{"url":"$image","text":"my bet","subject":"Bet"}""")
         val activity = shadowOf(run.activity.get())
         var chooser: Intent? = null
-        run.idle(20) { chooser = chooser ?: activity.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        run.idleUntil { chooser = chooser ?: activity.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("my bet", send.getStringExtra(Intent.EXTRA_TEXT))
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.rush.mx.rb.provider", stream.authority)
         val saved = File(run.activity.get().getExternalFilesDir(null), "betslips/betslip.png")
         assertTrue(stream.toString(), stream.path!!.endsWith("betslip.png") && saved.length() > 0)
-        run.idle { run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) } }
+        run.idleUntil { run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) } }
         assertTrue(run.scripts.toString(), run.scripts.any { it.contains("SHARE_DOWNLOAD_COMPLETE", ignoreCase = true) })
     }
 
@@ -109,10 +110,10 @@ class PortalEventBusAppTest {
         event(run, "SET_ADJUST_SESSION_CALLBACK", """{"player":"77","cage":"CO"}""")
         event(run, "RESET_ADJUST_SESSION_CALLBACK", "{}")
         event(run, "ADJUST_EVENT", """{"eventToken":"abc123","isRevenue":true,"eventData":{"amount":5.0,"currency":"USD"}}""")
-        run.idle(1)
+        run.idleUntil(Duration.ofSeconds(1))
         assertEquals(before + 3, pending.size)
         run.activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("casinomxrb://open?page=promotions&adj_t=x")))
-        run.idle { run.scripts.any { it.contains("performNavigation") } }
+        run.idleUntil { run.scripts.any { it.contains("performNavigation") } }
         val script = run.scripts.last { it.contains("performNavigation") }
         assertTrue(script, script.contains("promotions") && !script.contains("adj_t"))
     }
@@ -120,7 +121,7 @@ class PortalEventBusAppTest {
     /** E4: Venmo starts with the page's client token; the Braintree client refuses it and the page hears the error. */
     private fun venmo(run: AppLauncher.Run) {
         event(run, "VENMO_START", """{"clientToken":"not-a-client-token"}""")
-        run.idle(10) { run.scripts.any { it.contains("VENMO_ERROR") || it.contains("VENMO_CANCEL") } }
+        run.idleUntil { run.scripts.any { it.contains("VENMO_ERROR") || it.contains("VENMO_CANCEL") } }
         assertTrue(run.scripts.toString(), run.scripts.any { it.contains("VENMO_ERROR") || it.contains("VENMO_CANCEL") })
     }
 }
