@@ -912,7 +912,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 is WebViewAction.Reset -> {
                     webViewHandler?.menuHandler?.setMenus()
                 }
-                is WebViewAction.GoBack -> viewModel.receivedOpenJurSelectionCommand()
+                is WebViewAction.Retry -> viewModel.receivedOpenJurSelectionCommand()
                 is WebViewAction.OpenVenmo -> {
                     lifecycleScope.launch {
                         onOpenVenmoCommand(jsAction.clientToken)
@@ -927,17 +927,17 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                     viewModel.onReceiveDeepLink(jsAction.scheme, jsAction.query)
                 }
                 is WebViewAction.Refresh -> mainWebView.reload()
-                is WebViewAction.Noop -> onEnableInteraction(true)
+                is WebViewAction.Done -> onEnableInteraction(true)
                 is WebViewAction.ShareBetslip -> {
                     viewModel.shareBetslip(jsAction.url, jsAction.text, jsAction.subject)
                 }
-                is WebViewAction.Cancel -> viewModel.maintenanceComplete()
+                is WebViewAction.GoBack -> viewModel.maintenanceComplete()
                 is WebViewAction.InitializeAuthentication -> onInitializeAuthentication(jsAction.authSource)
-                is WebViewAction.Retry -> onSystemUpdate()
+                is WebViewAction.Noop -> onSystemUpdate()
                 is WebViewAction.PlayerCredentials2 -> {
                     onPlayerCredentials(jsAction.username, jsAction.password)
                 }
-                is WebViewAction.Done -> onPageLoad()
+                is WebViewAction.Cancel -> onPageLoad()
                 is WebViewAction.OpenGarsavex -> {
                     val dto = jsAction.payload
                     verificationWrapper = verificationWrapperFactory.create(

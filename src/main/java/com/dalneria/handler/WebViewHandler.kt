@@ -542,7 +542,7 @@ class WebViewHandler @AssistedInject constructor(
                     }
                 }
 
-                "systemUpdate" -> sendUiCommandUseCase.execute(WebViewAction.Retry.instance)
+                "systemUpdate" -> sendUiCommandUseCase.execute(WebViewAction.Noop.instance)
                 "noWageringBonus" -> menuHandler?.setActiveBonus(false)
                 "openGame" -> {
                     val gameName = json.getString("value")

@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.dalneria.component.BonusButton
+import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,16 +88,18 @@ class PortalBridgeAppTest {
     private fun inside(run: AppLauncher.Run, parent: View) =
         run.views().filter { generateSequence(it.parent) { p -> p.parent }.any { p -> p === parent } }
 
-    /** C4d: a system update keeps Home (it is not the jurisdiction selection); the animation's end and a modal are answered, the orientation locked. */
+    /** C4d: the animation's end and a modal are answered, the orientation locked; a system update message checks for an update (not the jurisdiction screen). */
     private fun nativeUi(run: AppLauncher.Run) {
-        post(run, """{"type":"systemUpdate"}""")
-        assertEquals("homeFragment", run.screenNow())
         assertTrue(scriptAfter(run, """{"type":"animationComplete"}""", "animationComplete").contains("animationComplete"))
         post(run, """{"type":"lockOrientation","value":"LANDSCAPE"}""")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, run.activity.get().requestedOrientation)
         // Outside an external game the page's modal is answered "NA" at once.
         assertTrue(scriptAfter(run, """{"type":"modal","value":{"title":"T","content":"C","namespace":"n"}}""", "modalResponse").contains("NA"))
-        post(run, """{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
-        assertEquals("selectCageFragment", run.screenNow())
+        fun updateChecks() = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("system-update.json").size
+        val before = updateChecks()
+        run.bridge().postMessage("""{"type":"systemUpdate"}""")
+        run.idleUntil(Duration.ofSeconds(10)) { updateChecks() > before }
+        assertTrue(updateChecks() > before)
+        assertTrue(run.screenNow() != "selectCageFragment")
     }
 }

@@ -91,7 +91,7 @@ class HandleRSIEventUseCase(
             }
             is RSIEvent.OpenJurisdictionSelection -> {
                 prefillParamsRepository.saveParams(event.payload)
-                commandsRepository.enqueue(WebViewAction.GoBack.instance)
+                commandsRepository.enqueue(WebViewAction.Retry.instance)
             }
             is RSIEvent.ShareBetslip -> event.payload.run {
                 commandsRepository.enqueue(WebViewAction.ShareBetslip(url, text, subject))
