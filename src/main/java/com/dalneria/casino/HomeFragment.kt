@@ -58,6 +58,7 @@ import androidx.appcompat.widget.ViewUtils as k1_2
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
+import com.dalneria.service.keepalive.KeepAliveService
 import androidx.core.content.FileProvider
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -853,11 +854,14 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
     fun onLogOut() {
         velveTecBridge?.onLogout()
         viewModel.onLogout()
+        requireContext().stopService(Intent(requireContext(), KeepAliveService::class.java))
     }
 
     fun onLogin() {
         velveTecBridge?.onLogin()
         viewModel.onLogin()
+        // While the user is logged in the keep-alive service runs; it logs out when the task is removed.
+        ContextCompat.startForegroundService(requireContext(), Intent(requireContext(), KeepAliveService::class.java))
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -194,6 +194,15 @@ class MainActivity : BaseActivity(), ICloseAppClickListener {
         mHandler.removeCallbacks(mRunnable)
     }
 
+    /** The sign-in service's results (AuthManager's request codes) belong to the home screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AuthManager.GOOGLE_SIGN_IN_REQUEST || requestCode == AuthManager.GOOGLE_SAVE_CREDS_REQUEST) {
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<HomeFragment>()?.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        }
+    }
+
     override fun closeApp() {
         viewModel.closeApp()
     }

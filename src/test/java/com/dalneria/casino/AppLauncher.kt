@@ -85,12 +85,26 @@ class AppLauncher {
 
     /** What a start showed. */
     class Run(
-        private val activity: ActivityController<MainActivity>,
+        val activity: ActivityController<MainActivity>,
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
-        val scripts: List<String>,
+        val scripts: MutableList<String>,
     ) {
+        /** The portal's bridge object, called as the page calls it. */
+        val bridge: WebViewHandler get() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+
+        /** Runs the main looper as [start] does (scripts keep being recorded) until [done] or the timeout. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) = idleUntil(activity, scripts, timeout, done)
+
+        /** The portal's way to another cage: the jurisdiction screen, then the row whose text holds [cage]. */
+        fun switchCage(cage: String) {
+            bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+            idleUntil { rows(activity).isNotEmpty() }
+            rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }.performClick()
+            idleUntil { destination(activity) == R.id.homeFragment }
+        }
+
         fun screenshot(file: File) {
             val root = activity.get().window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

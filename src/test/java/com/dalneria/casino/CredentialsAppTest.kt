@@ -1,0 +1,52 @@
+package com.dalneria.casino
+
+import android.content.DialogInterface
+import android.hardware.biometrics.BiometricManager as DeviceBiometrics
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+
+/** D1/D2: auto-login asks the portal's login screen until credentials are saved, then logs in with them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppLauncher.Host::class, shadows = [DeviceBiometricPrompt::class])
+class CredentialsAppTest {
+
+    @Test
+    fun credentialsSavedOnPlayerCredentialsAreReadBackOnTheNextAutoLogin() {
+        val run = AppLauncher.start(null)
+        try {
+            val activity = run.activity.get()
+            Shadow.extract<ShadowBiometricManager>(activity.getSystemService(DeviceBiometrics::class.java)).setCanAuthenticate(true)
+            fun authenticate(expected: String): String {
+                run.bridge.postMessage("""{"type":"initializeAuthentication"}""")
+                run.idleUntil { DeviceBiometricPrompt.showing || run.scripts.any { expected in it } }
+                if (DeviceBiometricPrompt.showing) DeviceBiometricPrompt.recognise()
+                run.idleUntil { run.scripts.any { expected in it } }
+                return run.scripts.firstOrNull { expected in it } ?: run.scripts.toString()
+            }
+
+            // Nothing saved yet: the portal shows its login screen.
+            val first = authenticate("type:'login'")
+            assertTrue(first, "type:'login'" in first)
+
+            // The portal hands the credentials over; the user accepts the suggestion and the prompt.
+            run.bridge.postMessage("""{"type":"playerCredentials","value":{"username":"player-1001","password":"s3cret"}}""")
+            run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            run.idleUntil { DeviceBiometricPrompt.showing }
+            DeviceBiometricPrompt.recognise()
+            run.idleUntil(java.time.Duration.ofSeconds(1)) { false }
+
+            val next = authenticate("loginWithCredentials")
+            assertTrue(next, "loginWithCredentials" in next && "player-1001" in next && "s3cret" in next)
+        } finally {
+            run.stop()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalneria.casino
+
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
+import java.util.concurrent.Executor
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/**
+ * The device's biometric prompt as Android runs it: a recognised finger hands the caller back the
+ * crypto object it was asked to unlock (Robolectric's prompt hands back none).
+ */
+@Implements(BiometricPrompt::class)
+class DeviceBiometricPrompt : ShadowBiometricPrompt() {
+
+    @Implementation
+    override fun authenticate(
+        crypto: BiometricPrompt.CryptoObject,
+        cancel: CancellationSignal,
+        executor: Executor,
+        callback: BiometricPrompt.AuthenticationCallback,
+    ) {
+        session = { executor.execute { callback.onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)) } }
+    }
+
+    companion object {
+        private var session: (() -> Unit)? = null
+
+        val showing: Boolean get() = session != null
+
+        /** The user touches the sensor with an enrolled finger. */
+        fun recognise() {
+            checkNotNull(session).invoke()
+            session = null
+        }
+    }
+}
