@@ -85,9 +85,12 @@ class BiometricManager(
             is Success -> result.playerCredentials?.takeIf { it.username.isNotEmpty() }
                 ?.let { listener.onCredentialsFetch(it) } ?: listener.onNoSavedCredentials()
             Cancelled -> listener.onBiometricCancelled()
-            is Failure ->
-                if (result.errorCode == ERROR_CODE_NO_CREDENTIALS) listener.onNoSavedCredentials()
-                else listener.onCredentialsFailed()
+            // A finger not recognised (no code) leaves the prompt open: its answer is still to come.
+            is Failure -> when (result.errorCode) {
+                null -> Unit
+                ERROR_CODE_NO_CREDENTIALS -> listener.onNoSavedCredentials()
+                else -> listener.onCredentialsFailed()
+            }
         }
     }
 

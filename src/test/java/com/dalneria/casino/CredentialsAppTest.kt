@@ -1,12 +1,16 @@
 package com.dalneria.casino
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager as DeviceBiometrics
 import androidx.appcompat.app.AlertDialog
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -26,7 +30,11 @@ class CredentialsAppTest {
             fun authenticate(expected: String): String {
                 run.bridge.postMessage("""{"type":"initializeAuthentication"}""")
                 run.idleUntil { DeviceBiometricPrompt.showing || run.scripts.any { expected in it } }
-                if (DeviceBiometricPrompt.showing) DeviceBiometricPrompt.recognise()
+                if (DeviceBiometricPrompt.showing) {
+                    DeviceBiometricPrompt.reject() // a wrong finger first: the prompt stays, no answer yet
+                    run.idleUntil(Duration.ofSeconds(1)) { false }
+                    DeviceBiometricPrompt.recognise()
+                }
                 run.idleUntil { run.scripts.any { expected in it } }
                 return run.scripts.firstOrNull { expected in it } ?: run.scripts.toString()
             }
@@ -41,10 +49,17 @@ class CredentialsAppTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             run.idleUntil { DeviceBiometricPrompt.showing }
             DeviceBiometricPrompt.recognise()
-            run.idleUntil(java.time.Duration.ofSeconds(1)) { false }
+            run.idleUntil(Duration.ofSeconds(1)) { false }
 
             val next = authenticate("loginWithCredentials")
             assertTrue(next, "loginWithCredentials" in next && "player-1001" in next && "s3cret" in next)
+            assertEquals(listOf(first, next), run.scripts.filter { "loginWithCredentials" in it || "type:'login'" in it })
+
+            // The sign-in service answers the activity under Home's request code; Home reads it
+            // (nothing readable here: the login screen).
+            shadowOf(activity).callOnActivityResult(AuthManager.GOOGLE_SIGN_IN_REQUEST, Activity.RESULT_OK, null)
+            run.idleUntil { "type:'login'" in run.scripts.last() }
+            assertTrue(run.scripts.last(), "type:'login'" in run.scripts.last())
         } finally {
             run.stop()
         }

@@ -22,12 +22,17 @@ class DeviceBiometricPrompt : ShadowBiometricPrompt() {
         callback: BiometricPrompt.AuthenticationCallback,
     ) {
         session = { executor.execute { callback.onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)) } }
+        misread = { executor.execute { callback.onAuthenticationFailed() } }
     }
 
     companion object {
         private var session: (() -> Unit)? = null
+        private var misread: (() -> Unit)? = null
 
         val showing: Boolean get() = session != null
+
+        /** The user touches the sensor with a finger it does not know: the prompt stays open. */
+        fun reject() = checkNotNull(misread).invoke()
 
         /** The user touches the sensor with an enrolled finger. */
         fun recognise() {
