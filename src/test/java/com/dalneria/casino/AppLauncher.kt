@@ -10,6 +10,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -40,7 +43,7 @@ import stubserver.StubServer
  * screen, the portal URL and the scripts the portal WebView evaluated, and writes a screenshot of
  * the window (-Dscreenshot=<file>, default target/screenshot.png).
  *
- * Run: mvn -o -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dcage=Colombia]
+ * Run: mvn -q test-compile surefire:test@app-start -Dtest=AppLauncher [-Dcage=Colombia]
  * The stand-in server is started with the app, on port 8765 (the app's setting), unless one runs already.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,17 +92,11 @@ class AppLauncher {
         private val server: StubServer?,
         val screen: String,
         val portalUrl: String?,
-        val scripts: MutableList<String>,
+        val scripts: List<String>,
     ) {
-        /** The portal's bridge object, called as the page calls it. */
-        val bridge: WebViewHandler get() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
-
-        /** Runs the main looper as [start] does (scripts keep being recorded) until [done] or the timeout. */
-        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) = idleUntil(activity, scripts, timeout, done)
-
         /** The portal's way to another cage: the jurisdiction screen, then the row whose text holds [cage]. */
         fun switchCage(cage: String) {
-            bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+            bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
             idleUntil { rows(activity).isNotEmpty() }
             rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }.performClick()
             idleUntil { destination(activity) == R.id.homeFragment }
@@ -112,6 +109,25 @@ class AppLauncher {
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) =
+            idleUntil(activity, scripts as MutableList<String>, timeout, done)
+
+        /** The screen shown now. */
+        fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
+
+        /** The portal's bridge object, called as the page calls it. */
+        fun bridge() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+
+        /** The portal WebView, the current screen, and every view of the window. */
+        fun portal() = portal(activity)!!
+        fun screen() = activity.get().resources.getResourceEntryName(destination(activity))
+        fun views() = views(activity.get().window.decorView)
+
+        /** Runs the app for [seconds] or until [done]; the scripts the portal is asked to run are added to [scripts]. */
+        fun idle(seconds: Long = 3, done: () -> Boolean = { false }) =
+            idleUntil(activity, scripts as MutableList<String>, Duration.ofSeconds(seconds), done)
 
         fun stop() {
             activity.pause().stop().destroy()
@@ -133,8 +149,8 @@ class AppLauncher {
             null
         }
 
-        /** Starts the server (unless running) and the app; taps the row whose text holds [cage]. */
-        fun start(cage: String?): Run {
+        /** Starts the server (unless running) and the app; taps the row whose text holds [cage] ([prefill]: the portal's params). */
+        fun start(cage: String?, prefill: String = "{}"): Run {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
             val scripts = ArrayList<String>()
             idleUntil(activity, scripts) { destination(activity) != R.id.routeFragment }
@@ -142,11 +158,11 @@ class AppLauncher {
                 // The portal's own way to the jurisdiction screen, called on its bridge object.
                 idleUntil(activity, scripts) { portal(activity) != null }
                 val bridge = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
-                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+                bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":$prefill}""")
                 idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
-                idleUntil(activity, scripts) { rows(activity).isNotEmpty() }
+                idleUntil(activity, scripts) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } } }
                 val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
                 row.performClick()
                 idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }
@@ -189,7 +205,7 @@ class AppLauncher {
 
         /**
          * The WebView engine's part, which Robolectric leaves out: a newly asked-for page is fetched
-         * with the headers the app gave, and the page's client hears it start and finish.
+         * with the headers the app gave, and the page's client hears it start, any HTTP error, and finish.
          */
         private fun loadPage(web: WebView) {
             val url = shadowOf(web).lastLoadedUrl ?: return
@@ -198,13 +214,25 @@ class AppLauncher {
             val connection = URL(url).openConnection() as HttpURLConnection
             shadowOf(web).lastAdditionalHttpHeaders.orEmpty().forEach { (name, value) -> connection.setRequestProperty(name, value) }
             val status = connection.responseCode
+            val reason = connection.responseMessage ?: "Error"
             connection.disconnect()
             val client = shadowOf(web).webViewClient ?: return
             client.onPageStarted(web, url, null)
             if (status >= 400) {
                 println("page $url answered $status")
+                client.onReceivedHttpError(web, MainFrameRequest(Uri.parse(url)), WebResourceResponse("text/html", "utf-8", status, reason, emptyMap(), null))
             }
             client.onPageFinished(web, url)
+        }
+
+        /** A main-frame GET, as the engine hands it to the client. */
+        private class MainFrameRequest(private val url: Uri) : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
         }
 
         private fun portal(activity: ActivityController<MainActivity>): WebView? =

@@ -28,7 +28,7 @@ class CredentialsAppTest {
             val activity = run.activity.get()
             Shadow.extract<ShadowBiometricManager>(activity.getSystemService(DeviceBiometrics::class.java)).setCanAuthenticate(true)
             fun authenticate(expected: String): String {
-                run.bridge.postMessage("""{"type":"initializeAuthentication"}""")
+                run.bridge().postMessage("""{"type":"initializeAuthentication"}""")
                 run.idleUntil { DeviceBiometricPrompt.showing || run.scripts.any { expected in it } }
                 if (DeviceBiometricPrompt.showing) {
                     DeviceBiometricPrompt.reject() // a wrong finger first: the prompt stays, no answer yet
@@ -44,7 +44,7 @@ class CredentialsAppTest {
             assertTrue(first, "type:'login'" in first)
 
             // The portal hands the credentials over; the user accepts the suggestion and the prompt.
-            run.bridge.postMessage("""{"type":"playerCredentials","value":{"username":"player-1001","password":"s3cret"}}""")
+            run.bridge().postMessage("""{"type":"playerCredentials","value":{"username":"player-1001","password":"s3cret"}}""")
             run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             run.idleUntil { DeviceBiometricPrompt.showing }

@@ -31,7 +31,7 @@ class LogoutAppTest {
         val run = AppLauncher.start("Colombia")
         try {
             val app = run.activity.get().application
-            run.bridge.postMessage(status("test-session-co-0001", "player-2001"))
+            run.bridge().postMessage(status("test-session-co-0001", "player-2001"))
             run.idleUntil { shadowOf(app).allStartedServices.isNotEmpty() }
             // Logged in: the keep-alive service runs in the foreground with its notification.
             val started = shadowOf(app).allStartedServices.first { it.component?.className == KeepAliveService::class.java.name }
@@ -42,7 +42,7 @@ class LogoutAppTest {
             run.idleUntil { logouts().length() > 0 }
             assertEquals("test-session-co-0001", logouts().getJSONObject(0).getString("sessionToken"))
 
-            run.bridge.postMessage(status("test-session-mx-0001", "player-1001"))
+            run.bridge().postMessage(status("test-session-mx-0001", "player-1001"))
             run.idleUntil(Duration.ofSeconds(1)) { false }
             service.onTaskRemoved(null)
             run.idleUntil { logouts().length() > 1 }

@@ -13,7 +13,7 @@ import app.network3.RetrofitProvider
 import com.dalneria.database.AppDatabase
 import com.dalneria.database.entity.PortalLog
 import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl
-import com.google.firebase.FirebaseApp
+import com.dalneria.testing.StubWiring
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -60,7 +60,7 @@ class PortalLogsServiceFactoryImplTest {
     @Test
     fun eachCageIsSentInOneBatchAndDeletedWhileACageWithoutLoggingUrlKeepsItsLogs() = runBlocking {
         val moshi = Moshi.Builder().build()
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        StubWiring.firebase(RuntimeEnvironment.getApplication())
         val loggingUrls = mapOf("nj" to "http://localhost:${server.address.port}/nj/", "pa" to "http://localhost:${server.address.port}/pa/")
         val client = OkHttpClient()
         val factory = PortalLogsServiceFactoryImpl(
