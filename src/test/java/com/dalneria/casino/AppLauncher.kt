@@ -94,6 +94,14 @@ class AppLauncher {
         val portalUrl: String?,
         val scripts: List<String>,
     ) {
+        /** The portal's way to another cage: the jurisdiction screen, then the row whose text holds [cage]. */
+        fun switchCage(cage: String) {
+            bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+            idleUntil { rows(activity).isNotEmpty() }
+            rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }.performClick()
+            idleUntil { destination(activity) == R.id.homeFragment }
+        }
+
         fun screenshot(file: File) {
             val root = activity.get().window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
