@@ -10,11 +10,8 @@ import app.analytics2.GeoLocationEvents
 import app.analytics2.UserLoginTracker
 import app.analytics3.AnalyticsHolder
 import app.bridge.Api
-import app.bridge.Cage
-import app.bridge.CageKey
 import app.bridge.Config2
 import app.bridge.WebViewAction
-import app.configuration.ConfigurationRepository
 import app.gameservice.ConfigurationServiceImpl
 import app.gameservice.GameServiceProvider
 import app.localization.LocalizationKey
@@ -38,8 +35,6 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.OkHttpClient
@@ -60,6 +55,7 @@ import stubserver.StubServer
 import java.lang.ref.WeakReference
 import java.nio.file.Path
 import java.util.Date
+import com.dalneria.testing.FixedConfigurationRepository
 
 /**
  * Job E1 from the page's geoLocate: the manager wired as the Hilt component wires it, bound to
@@ -71,7 +67,8 @@ class GeoLocationManagerTest {
     private val server = StubServer.start(0, Path.of("stubs/data"))
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
-    private val configs = StubConfigurationRepository("${server.baseUrl()}/c/MX_RB")
+    private val cageUrl = "${server.baseUrl()}/c/MX_RB"
+    private val configs = FixedConfigurationRepository(Config2(Api("$cageUrl/api/", "$cageUrl/logging/"), "", "", cageUrl, "MX", 11, null, "SPA", "$cageUrl/portal/", emptyList(), ""), "MX_RB")
     private val client = OkHttpClient()
     private val retrofit = RetrofitProvider.RetrofitProviderFactory { url ->
         RetrofitProvider(client, client, ScalarsConverterFactory.create(), MoshiConverterFactory.create(moshi),
@@ -199,18 +196,5 @@ class GeoLocationManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private class StubConfigurationRepository(cageUrl: String) : ConfigurationRepository {
-        private val config = Config2(Api("$cageUrl/api/", "$cageUrl/logging/"), "", "", cageUrl, "MX", 11, null, "SPA", "$cageUrl/portal/", emptyList(), "")
-        private val configs = MutableSharedFlow<Config2>(replay = 1).apply { tryEmit(config) }
-        override fun getCurrentConfig() = config
-        override fun getConfig() = configs
-        override fun getLatestConfig() = config
-        override suspend fun getCachedConfig(key: CageKey): Config2? = null
-        override suspend fun hasCageKey() = true
-        override suspend fun getCageKey() = CageKey("MX_RB")
-        override fun getCages(): Flow<Result<Map<CageKey, Cage>>> = error("not read")
-        override suspend fun updateCageKey(cageKey: CageKey) = Unit
     }
 }

@@ -3,10 +3,7 @@ package com.dalneria.stringresource
 import android.os.Looper
 import androidx.room.Room
 import app.bridge.Api
-import app.bridge.Cage
-import app.bridge.CageKey
 import app.bridge.Config2
-import app.configuration.ConfigurationRepository
 import app.gameservice.ConfigurationServiceImpl
 import app.localization.LocalizationKey
 import app.mapping.LogoFileMapper
@@ -15,11 +12,10 @@ import app.prefs2.PlainPrefs
 import com.dalneria.database.AppDatabase
 import com.dalneria.logging.SystemLogger
 import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
+import com.dalneria.testing.FixedConfigurationRepository
 import com.dalneria.testing.StubWiring
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +58,8 @@ class StringResourceRepositoryImplTest {
         val prefs = PlainPrefs(context)
         prefs.put("pref_key_last_fetch_time", System.currentTimeMillis())
         prefs.put("pref_key_last_fetch_app_version", 1858)
-        val configs = FakeConfigurationRepository("http://localhost:${server.address.port}")
+        val baseUrl = "http://localhost:${server.address.port}"
+        val configs = FixedConfigurationRepository(Config2(Api("$baseUrl/", "$baseUrl/"), "", "", baseUrl, "NJ", 1, null, "ENG", "$baseUrl/", emptyList(), ""), "nj")
         val moshi = Moshi.Builder().build()
         val client = OkHttpClient()
         val service = ConfigurationServiceImpl(
@@ -110,18 +107,5 @@ class StringResourceRepositoryImplTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private class FakeConfigurationRepository(baseUrl: String) : ConfigurationRepository {
-        private val config = Config2(Api("$baseUrl/", "$baseUrl/"), "", "", baseUrl, "NJ", 1, null, "ENG", "$baseUrl/", emptyList(), "")
-        private val configs = MutableSharedFlow<Config2>(replay = 1).apply { tryEmit(config) }
-        override fun getCurrentConfig() = config
-        override fun getConfig() = configs
-        override fun getLatestConfig() = config
-        override suspend fun getCachedConfig(key: CageKey): Config2? = null
-        override suspend fun hasCageKey() = true
-        override suspend fun getCageKey() = CageKey("nj")
-        override fun getCages(): Flow<Result<Map<CageKey, Cage>>> = error("not read")
-        override suspend fun updateCageKey(cageKey: CageKey) = Unit
     }
 }
