@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F4: the lost connection shows the network error screen; once it is back, the screen closes onto the portal. */
+/** F4: the lost connection shows the network error screen; once it is back, the screen closes onto the portal and Home asks for the server time again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class ConnectivityAppTest {
@@ -33,8 +34,12 @@ class ConnectivityAppTest {
             assertTrue(ErrorFragmentArgs.fromBundle(error.requireArguments()).screenArgs is ErrorScreenArgs.NetworkError)
             assertTrue(error.requireView().findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.isNotBlank())
 
+            fun timeAsked() = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("service/account/time").size
+            val asked = timeAsked()
             callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            run.idleUntil { host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving } && run.screenNow() == "homeFragment" }
+            run.idleUntil { host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving } && run.screenNow() == "homeFragment" && timeAsked() > asked }
+            // back online, Home asks for the server time again
+            assertTrue(timeAsked() > asked)
             assertEquals("homeFragment", run.screenNow())
             assertTrue(host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving })
         } finally {
