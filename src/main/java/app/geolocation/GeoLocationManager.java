@@ -565,25 +565,4 @@ public final class GeoLocationManager {
         licenseRepository.regularLicense = null;
         licenseRepository.alternateLicense = null;
     }
-
-    /** The reason a check from the page carries: "login" until a result comes, then the last outcome. */
-    public final String getGeolocationReason() {
-        return lastReason;
-    }
-
-    public final VelveTecErrorReporter getErrorReporter() {
-        return technicalErrorRepository;
-    }
-
-    public final PortalEventSender getSdkChannel() {
-        return publishEventUseCase;
-    }
-
-    public final WeakReference<GeoLocationCallback> getCallback() {
-        return permissionCallback;
-    }
-
-    public final StringRepository getStrings() {
-        return stringRepository;
-    }
 }

@@ -74,9 +74,4 @@ public final class VelveTecErrorReporter {
       this.disposables.add(callbackSubscriber);
     } 
   }
-
-  /** The same as {@link #reportTechnicalError}, as the fragment's location checks call it. */
-  public final void sendTechnicalError(String errorCode, String errorDescription) {
-    reportTechnicalError(errorCode, errorDescription);
-  }
 }

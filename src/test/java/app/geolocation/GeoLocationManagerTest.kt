@@ -150,7 +150,7 @@ class GeoLocationManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         startManager()
 
-        manager.geolocate(manager.geolocationReason, false)
+        manager.geolocate(manager.lastReason, false)
         val stored = { db.velveTecTechnicalErrorDao().getAll().blockingFirst() }
         runLooperUntil { scripts.isNotEmpty() && stored().isNotEmpty() && server.stateJson().contains("9002") }
 
@@ -158,7 +158,7 @@ class GeoLocationManagerTest {
         assertEquals(listOf("9002" to "1001"), stored().map { it.errorCode to it.cagePlayerId })
         assertTrue(stored().single().errorDescription.contains("HTTP 403"))
         // The run released its lock: the next check gets as far as the licence again.
-        manager.geolocate(manager.geolocationReason, false)
+        manager.geolocate(manager.lastReason, false)
         runLooperUntil { scripts.size == 2 }
         assertEquals(2, scripts.size)
     }
@@ -167,7 +167,7 @@ class GeoLocationManagerTest {
     fun refusedPermissionEndsTheCheckAsALocationErrorWithThePopup() {
         startManager()
 
-        manager.geolocate(manager.geolocationReason, false)
+        manager.geolocate(manager.lastReason, false)
         runLooperUntil { scripts.isNotEmpty() }
 
         assertEquals(listOf("""AppEvent({"type":"geoLocate","value":{"responseCode":"APP_ERR_LOCATION","supplementary":false,"metaData":""}});"""), scripts)

@@ -838,13 +838,13 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 appEventsAnalytics.setCheckType(null)
             }
             logger.log(LogLevel.Debug, LogTag.LOCATION, "triggering geolocation with check")
-            velveTecBridge?.let { it.geolocate(it.geolocationReason, isSupplementaryCheck) }
+            velveTecBridge?.let { it.geolocate(it.lastReason, isSupplementaryCheck) }
         } else {
             logger.log(LogLevel.Warning, LogTag.LOCATION, "location is disabled")
             logger.log(LogLevel.Debug, LogTag.LOCATION, "sending geolocation technical error")
             logger.log(LogLevel.Warning, LogTag.LOCATION, "Location permissions issue #1")
             // Sends the same code that the location receiver sends when the mode turns off.
-            velveTecBridge?.errorReporter?.sendTechnicalError("9001", "Location disabled")
+            velveTecBridge?.technicalErrorRepository?.reportTechnicalError("9001", "Location disabled")
             viewModel.sendAppEvent(AppEvent.LocationDisabled)
             logger.log(LogLevel.Debug, LogTag.LOCATION, "asking location permissions")
             showRequestLocationPopup(stringRepository.get(LocalizationKey.ANDROID_PROMPT_LOCATION_SERVICES))
@@ -1931,7 +1931,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                         // Only high-accuracy mode tells the portal that location is enabled.
                         // Sensors-only and battery-saving are logged only.
                         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY -> {
-                            it.sdkChannel.send(
+                            it.publishEventUseCase.send(
                                 PortalEventSender.SendEventArgs(AppEvent.LocationEnabled)
                             )
                             it.logger.log(
@@ -1952,11 +1952,11 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                                 LogTag.RECEIVED_BROADCAST,
                                 "Location permissions issue #11"
                             )
-                            it.errorReporter.sendTechnicalError("9001", "Location mode off")
+                            it.technicalErrorRepository.reportTechnicalError("9001", "Location mode off")
                             // The callback is a weak reference, so no popup appears once the
                             // fragment is gone.
-                            it.callback.get()?.showLocationPermissionPopup(
-                                it.strings.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED)
+                            it.permissionCallback.get()?.showLocationPermissionPopup(
+                                it.stringRepository.get(LocalizationKey.ANDROID_LOCATION_PERMISSION_DENIED)
                             )
                         }
                     }

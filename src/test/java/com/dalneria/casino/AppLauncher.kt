@@ -18,6 +18,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroro.velvetec.presentation.VelveTecService
+import com.dalneria.error.presentation.ErrorFragment
+import com.dalneria.error.presentation.ErrorFragmentArgs
+import com.dalneria.error.presentation.ErrorScreenArgs
 import com.dalneria.handler.WebViewHandler
 import java.io.File
 import java.net.HttpURLConnection
@@ -117,8 +120,16 @@ class AppLauncher {
         /** The screen shown now. */
         fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
 
-        /** The portal's bridge object, called as the page calls it. */
-        fun bridge() = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+        /** The portal's bridge object, called as the page calls it (once the portal is there). */
+        fun bridge(): WebViewHandler {
+            idleUntil { portal(activity) != null }
+            return shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
+        }
+
+        /** The error screen shown now (one that is closing doesn't count), and its arguments. */
+        fun errorScreen(): ErrorFragment? = (activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<ErrorFragment>().lastOrNull { !it.isRemoving }
+        fun errorShown(): ErrorScreenArgs? = errorScreen()?.let { ErrorFragmentArgs.fromBundle(it.requireArguments()).screenArgs }
 
         /** The portal WebView and every view of the window. */
         fun portal() = portal(activity)!!
@@ -137,6 +148,15 @@ class AppLauncher {
 
         /** The stand-in server this run started, or null when one was running already. */
         private var server: StubServer? = null
+
+        /** Replaces (PUT) or restores (DELETE) a data file of the stand-in server. */
+        fun stubData(method: String, file: String, body: String = "") {
+            val connection = URL("http://127.0.0.1:$PORT/__stub/data/$file").openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            connection.doOutput = method == "PUT"
+            if (method == "PUT") connection.outputStream.use { it.write(body.toByteArray()) }
+            check(connection.responseCode == 200) { "$method $file: ${connection.responseCode}" }
+        }
 
         private fun startServer(): StubServer? = try {
             StubServer.start(PORT, Path.of("stubs/data"))
@@ -233,13 +253,13 @@ class AppLauncher {
         private fun portal(activity: ActivityController<MainActivity>): WebView? =
             views(activity.get().window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
 
-        private fun rows(activity: ActivityController<MainActivity>): List<View> =
+        fun rows(activity: ActivityController<MainActivity>): List<View> =
             views(activity.get().window.decorView).filterIsInstance<RecyclerView>()
                 .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
-        private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+        fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
-        private fun views(view: View): List<View> =
+        fun views(view: View): List<View> =
             listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
     }
 }

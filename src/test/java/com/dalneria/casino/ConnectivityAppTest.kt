@@ -2,9 +2,6 @@ package com.dalneria.casino
 
 import android.net.ConnectivityManager
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import com.dalneria.error.presentation.ErrorFragment
-import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -29,19 +26,17 @@ class ConnectivityAppTest {
             val callbacks = shadowOf(connectivity).networkCallbacks.toList()
             callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
             run.idleUntil { run.screenNow() == "errorFragment" }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val error = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>().single()
-            assertTrue(ErrorFragmentArgs.fromBundle(error.requireArguments()).screenArgs is ErrorScreenArgs.NetworkError)
-            assertTrue(error.requireView().findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.isNotBlank())
+            assertTrue(run.errorShown() is ErrorScreenArgs.NetworkError)
+            assertTrue(run.errorScreen()!!.requireView().findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.isNotBlank())
 
             fun timeAsked() = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("service/account/time").size
             val asked = timeAsked()
             callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            run.idleUntil { host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving } && run.screenNow() == "homeFragment" && timeAsked() > asked }
+            run.idleUntil { run.errorScreen() == null && run.screenNow() == "homeFragment" && timeAsked() > asked }
             // back online, Home asks for the server time again
             assertTrue(timeAsked() > asked)
             assertEquals("homeFragment", run.screenNow())
-            assertTrue(host.childFragmentManager.fragments.none { it is ErrorFragment && !it.isRemoving })
+            assertEquals(null, run.errorScreen())
         } finally {
             run.stop()
         }

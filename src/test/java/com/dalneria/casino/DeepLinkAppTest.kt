@@ -2,10 +2,7 @@ package com.dalneria.casino
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +30,7 @@ class DeepLinkAppTest {
             run.activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("casinomxrb://open?page=sports&dl_jurisdiction=pe")))
             run.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             val alert = ShadowDialog.getLatestDialog()
-            assertTrue(alert.isShowing && texts(alert.window!!.decorView).any { it.contains("jurisdic", ignoreCase = true) })
+            assertTrue(alert.isShowing && AppLauncher.texts(alert.window!!.decorView).any { it.contains("jurisdic", ignoreCase = true) })
             assertFalse(run.scripts.any { it.contains("performNavigation") && it.contains("sports") })
         } finally {
             run.stop()
@@ -41,9 +38,4 @@ class DeepLinkAppTest {
     }
 
     private fun navigation(web: WebView): String? =
-        shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("performNavigation") }
-
-    private fun texts(view: View): List<String> =
-        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-}
+        shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("performNavigation") }}

@@ -14,14 +14,14 @@ class DrawerFallbackAppTest {
 
     @Test
     fun drawerListsTheBundledItemsWhenTheServerHasNoNavigationFile() {
-        MenuAppTest.stub("PUT", "conf/navigation.json", "")
+        AppLauncher.stubData("PUT", "conf/navigation.json")
         val run = AppLauncher.start("Colombia")
         try {
             val texts = MenuAppTest.drawerTexts(run)
             assertTrue(texts.toString(), "Ayuda" in texts && "Promociones" in texts)
             assertFalse(texts.toString(), "Inicio" in texts)
         } finally {
-            MenuAppTest.stub("DELETE", "conf/navigation.json", "")
+            AppLauncher.stubData("DELETE", "conf/navigation.json")
             run.stop()
         }
     }

@@ -4,15 +4,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.dalneria.error.presentation.ErrorFragment
-import com.dalneria.error.presentation.ErrorFragmentArgs
+import com.dalneria.casino.AppLauncher.Companion.texts
 import com.dalneria.error.presentation.ErrorScreenArgs
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
@@ -36,16 +30,15 @@ class ErrorScreensAppTest {
         val run = AppLauncher.start("Colombia")
         try {
             val activity = run.activity.get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            fun screen() = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>().lastOrNull { !it.isRemoving }
-            fun shown() = screen()?.let { ErrorFragmentArgs.fromBundle(it.requireArguments()).screenArgs }
-            fun click(id: Int) = screen()!!.requireView().findViewById<View>(id)!!.performClick()
+            fun shown() = run.errorShown()
+            fun click(id: Int) = run.errorScreen()!!.requireView().findViewById<View>(id)!!.performClick()
+            fun rows() = AppLauncher.rows(run.activity)
             val opened = ArrayList<Intent>()
             fun opened() = opened.apply { addAll(generateSequence { shadowOf(activity).nextStartedActivity }) }
             fun requests(path: String) = URL("$base/__stub/state").readText().split(path).size - 1
 
             // NetworkError: the connection is lost; offline, its primary button leaves it shown.
-            put("conf/system-update.json", """{"checkInterval":2000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
+            AppLauncher.stubData("PUT", "conf/system-update.json", """{"checkInterval":2000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
             val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
             val callbacks = shadowOf(connectivity).networkCallbacks.toList()
             callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
@@ -64,12 +57,12 @@ class ErrorScreensAppTest {
             fun helpOpened() = opened().any { it.action == Intent.ACTION_VIEW && it.dataString == activity.getString(com.rush.mx.rb.R.string.help_center_request_url) }
             run.idleUntil { helpOpened() }
             assertTrue(opened().toString(), helpOpened())
-            delete("conf/system-update.json")
+            AppLauncher.stubData("DELETE", "conf/system-update.json")
 
             // UnavailableJurisdiction: a cage whose portal does not answer; primary asks for that cage again.
             click(com.rush.mx.rb.R.id.btn_secondary)
-            run.idleUntil { run.screenNow() == "selectCageFragment" && rows(activity.window.decorView).isNotEmpty() }
-            rows(activity.window.decorView).first { row -> texts(row).any { it.contains("Perú") } }.performClick()
+            run.idleUntil { run.screenNow() == "selectCageFragment" && rows().isNotEmpty() }
+            rows().first { row -> texts(row).any { it.contains("Perú") } }.performClick()
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableJurisdiction }
             assertEquals("PE_RB", (shown() as ErrorScreenArgs.UnavailableJurisdiction).cageCode)
             val asked = requests("/c/PE_RB/portal")
@@ -80,10 +73,10 @@ class ErrorScreensAppTest {
             // UnavailableContent: a portal page answers an HTTP error; primary closes it onto the portal.
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableJurisdiction }
             click(com.rush.mx.rb.R.id.btn_secondary)
-            run.idleUntil { shown() == null && rows(activity.window.decorView).isNotEmpty() }
-            rows(activity.window.decorView).first { row -> texts(row).any { it.contains("Colombia") } }.performClick()
+            run.idleUntil { shown() == null && rows().isNotEmpty() }
+            rows().first { row -> texts(row).any { it.contains("Colombia") } }.performClick()
             run.idleUntil { run.screenNow() == "homeFragment" }
-            put("cages.json", JSONObject(File("stubs/data/cages.json").readText()).apply { getJSONObject("CO_RB").put("portalStatus", 503) }.toString())
+            AppLauncher.stubData("PUT", "cages.json", JSONObject(File("stubs/data/cages.json").readText()).apply { getJSONObject("CO_RB").put("portalStatus", 503) }.toString())
             run.activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$base/c/CO_RB/portal/?page=sports")))
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableContent }
             assertTrue((shown() as ErrorScreenArgs.UnavailableContent).errorDescription.startsWith("503"))
@@ -95,26 +88,4 @@ class ErrorScreensAppTest {
             run.stop()
         }
     }
-
-    private fun put(file: String, text: String) {
-        val put = URL("$base/__stub/data/$file").openConnection() as HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.outputStream.use { it.write(text.toByteArray()) }
-        assertEquals(200, put.responseCode)
-    }
-
-    private fun delete(file: String) {
-        val delete = URL("$base/__stub/data/$file").openConnection() as HttpURLConnection
-        delete.requestMethod = "DELETE"
-        assertEquals(200, delete.responseCode)
-    }
-
-    private fun rows(root: View): List<View> = views(root).filterIsInstance<RecyclerView>()
-        .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -2,12 +2,10 @@ package com.dalneria.casino
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import com.dalneria.error.presentation.ErrorFragment
-import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C11 ForceUpgrade: with the remote flag on, Home's next start shows the upgrade screen, whose button opens the store. */
+/** C11 ForceUpgrade: with the remote flag on, Home's next start fetches nothing and shows the upgrade screen, whose button opens the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class ForceUpgradeAppTest {
@@ -26,14 +24,16 @@ class ForceUpgradeAppTest {
         try {
             val flagSet = Firebase.remoteConfig.setDefaultsAsync(mapOf("force_upgrade_screen_enabled" to true))
             run.idleUntil { flagSet.isComplete }
+            fun timeAsked() = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/state").readText().split("service/account/time").size
+            val asked = timeAsked()
             run.activity.pause().stop().start().resume()
 
             val activity = run.activity.get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            fun screen() = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>().lastOrNull()
-            run.idleUntil { screen()?.view?.findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)?.text?.isNotEmpty() == true }
-            val shown = screen()!!
-            assertEquals(ErrorScreenArgs.ForceUpgrade, ErrorFragmentArgs.fromBundle(shown.requireArguments()).screenArgs)
+            run.idleUntil { run.errorScreen()?.view?.findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)?.text?.isNotEmpty() == true }
+            val shown = run.errorScreen()!!
+            assertEquals(ErrorScreenArgs.ForceUpgrade, run.errorShown())
+            // with the flag on, Home's start fetches no server time
+            assertEquals(asked, timeAsked())
             fun text(id: Int) = shown.requireView().findViewById<TextView>(id)!!.text.toString()
             assertEquals("Actualización necesaria", text(com.rush.mx.rb.R.id.tv_title))
             assertEquals("Actualizar", text(com.rush.mx.rb.R.id.btn_primary))

@@ -3,7 +3,6 @@ package com.dalneria.casino
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorScreenArgs
 import com.dalneria.selectcage.presentation.SelectCageFragment
 import com.dalneria.selectcage.presentation.SelectCageFragmentDirections
@@ -29,7 +28,7 @@ class LoadingErrorAppTest {
             run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
             run.idleUntil { run.screenNow() == "selectCageFragment" }
             val host = run.activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            fun screen() = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>().lastOrNull { !it.isRemoving }
+            fun screen() = run.errorScreen()
             fun text(id: Int) = screen()?.view?.findViewById<TextView>(id)?.text?.toString().orEmpty()
             fun fail() = host.childFragmentManager.fragments.filterIsInstance<SelectCageFragment>().single().findNavController()
                 .navigate(SelectCageFragmentDirections.actionSelectCageToErrorFragment(ErrorScreenArgs.LoadingError("list failed")))

@@ -1,11 +1,6 @@
 package com.dalneria.casino
 
-import androidx.navigation.fragment.NavHostFragment
-import com.dalneria.error.presentation.ErrorFragment
-import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,23 +17,14 @@ class MaintenanceAppTest {
     fun dueUpdateNoticeShowsMaintenance() {
         val run = AppLauncher.start("Colombia")
         try {
-            val put = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/data/conf/system-update.json").openConnection() as HttpURLConnection
-            put.requestMethod = "PUT"
-            put.doOutput = true
-            put.outputStream.use {
-                it.write("""{"checkInterval":60000,"enabled":true,"logOutPlayers":false,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""".toByteArray())
-            }
-            assertEquals(200, put.responseCode)
+            AppLauncher.stubData("PUT", "conf/system-update.json",
+                """{"checkInterval":60000,"enabled":true,"logOutPlayers":false,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
 
             // The portal asks the app to check for a system update.
-            val activity = run.activity.get()
             run.bridge().postMessage("""{"type":"systemUpdate"}""")
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            fun shown() = host.childFragmentManager.fragments.filterIsInstance<ErrorFragment>()
-                .map { ErrorFragmentArgs.fromBundle(it.requireArguments()).screenArgs }.singleOrNull()
-            run.idleUntil { shown() is ErrorScreenArgs.Maintenance }
+            run.idleUntil { run.errorShown() is ErrorScreenArgs.Maintenance }
 
-            val maintenance = shown() as ErrorScreenArgs.Maintenance
+            val maintenance = run.errorShown() as ErrorScreenArgs.Maintenance
             assertEquals(30 * 60_000L, maintenance.endDate!!.time - maintenance.startDate!!.time)
             assertTrue(maintenance.startDate!!.time < System.currentTimeMillis())
         } finally {

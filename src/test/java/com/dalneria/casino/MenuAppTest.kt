@@ -2,15 +2,11 @@ package com.dalneria.casino
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.dalneria.handler.WebViewHandler
+import com.dalneria.casino.AppLauncher.Companion.texts
 import com.rush.mx.rb.R
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +30,7 @@ class MenuAppTest {
         try {
             val activity = run.activity.get()
             fun shown(id: Int) = activity.findViewById<View>(id)!!.isVisible
-            val bridge = bridge(run)
+            val bridge = run.bridge()
 
             bridge.postMessage(loggedOut)
             run.idleUntil { shown(R.id.btn_login) }
@@ -88,26 +84,5 @@ class MenuAppTest {
             run.idleUntil { list.childCount > 0 }
             return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it.isNotBlank() }
         }
-
-        /** Replaces (PUT) or restores (DELETE) a data file of the stand-in server. */
-        fun stub(method: String, file: String, body: String) {
-            val connection = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/data/$file").openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            connection.doOutput = method == "PUT"
-            if (method == "PUT") connection.outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, connection.responseCode)
-        }
-
-        fun bridge(run: AppLauncher.Run): WebViewHandler {
-            fun portal() = views(run.activity.get().window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
-            run.idleUntil { portal() != null }
-            val web = portal()!!
-            return shadowOf(web).getJavascriptInterface("appHandler") as WebViewHandler
-        }
-
-        fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-        fun views(view: View): List<View> =
-            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
     }
 }

@@ -30,9 +30,9 @@ class NotificationAppTest {
         val run = AppLauncher.start("Colombia")
         try {
             val activity = run.activity.get()
-            fun toastShown(title: String) = MenuAppTest.views(activity.window.decorView)
+            fun toastShown(title: String) = run.views()
                 .any { it.id == R.id.toast_title && it.isShown && (it as TextView).text == title }
-            val bridge = MenuAppTest.bridge(run)
+            val bridge = run.bridge()
 
             bridge.postMessage(notification("toast", "first", "medium"))
             run.idleUntil { toastShown("first title") }

@@ -73,7 +73,7 @@ class PortalEventBusAppTest {
         event(run, "OPEN_BOTTOM_SHEET_MODAL", """{"identifier":"promo-1","url":"$url","config":{"tab":"daily"}}""")
         run.idleUntil { modal(run)?.view != null }
         assertEquals("webViewModal", run.screenNow())
-        val web = modal(run)!!.dialog!!.window!!.decorView.let { root -> views(root).filterIsInstance<WebView>().first() }
+        val web = modal(run)!!.dialog!!.window!!.decorView.let { root -> AppLauncher.views(root).filterIsInstance<WebView>().first() }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("$url?tab=daily"))
         run.idleUntil { run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") } }
         assertTrue(run.scripts.any { it.contains("BOTTOM_SHEET_MODAL_OPENED") && it.contains("promo-1") })
@@ -81,9 +81,6 @@ class PortalEventBusAppTest {
         run.idleUntil { run.screenNow() == "homeFragment" }
         assertEquals("homeFragment", run.screenNow())
     }
-
-    private fun views(view: android.view.View): List<android.view.View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** C14: the betslip image is saved under the app's external files and the share chooser carries it. */
     private fun betslipShare(run: AppLauncher.Run) {

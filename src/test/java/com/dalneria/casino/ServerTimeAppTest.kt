@@ -2,8 +2,6 @@ package com.dalneria.casino
 
 import app.time2.TimeOffset
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +21,7 @@ class ServerTimeAppTest {
         try {
             // Colombia's server clock runs 90 s behind the device: -0.025 h.
             val cages = JSONObject(File("stubs/data/cages.json").readText()).apply { getJSONObject("CO_RB").put("clockLagMs", 90_000) }
-            val put = URL("http://127.0.0.1:${AppLauncher.PORT}/__stub/data/cages.json").openConnection() as HttpURLConnection
-            put.requestMethod = "PUT"
-            put.doOutput = true
-            put.outputStream.use { it.write(cages.toString().toByteArray()) }
-            assertEquals(200, put.responseCode)
+            AppLauncher.stubData("PUT", "cages.json", cages.toString())
             assertEquals(0.0, TimeOffset.hoursOffset, 0.0)
 
             run.switchCage("Colombia")
