@@ -1,15 +1,13 @@
 package monitoring
 
-import java.util.concurrent.ConcurrentHashMap
+import com.datadog.android.rum.GlobalRumMonitor
 
 /**
- * Session attributes that the monitoring attaches to what it reports; a later value under the
- * same key replaces the earlier one.
+ * Session attributes that the monitoring attaches to what it reports: each one is handed to
+ * Datadog's RUM monitor, where a later value under the same key replaces the earlier one.
  */
 object CrashKeys {
-    val attributes: MutableMap<String, Any> = ConcurrentHashMap()
-
     fun addAttribute(value: Any, key: String) {
-        attributes[key] = value
+        GlobalRumMonitor.get().addAttribute(key, value)
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Otto's com.squareup.otto.Bus (Otto is not served). register finds the object's
+// Stand-in for Otto's com.squareup.otto.Bus. Otto 1.3.8 is served, but the app's SafeOttoBus uses the short
+// member names of the Bus it was built with, so the whole library stands here. register finds the object's
 // @Subscribe methods, post hands each event to the handlers of its class and superclasses (a
 // DeadEvent when there are none), unregister removes them. The short member names are the ones
 // the app's SafeOttoBus uses: a handlers by type, d the thread enforcer, f the queue of events to

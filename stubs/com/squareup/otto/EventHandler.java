@@ -1,4 +1,5 @@
-// Stand-in for Otto's com.squareup.otto.EventHandler (Otto is not served): one @Subscribe method
+// Stand-in for Otto's com.squareup.otto.EventHandler. Otto 1.3.8 is served, but the app's SafeOttoBus uses the short
+// member names of the Bus it was built with, so the whole library stands here: one @Subscribe method
 // of one registered object. d is the handler's valid flag, cleared on unregister.
 package com.squareup.otto;
 

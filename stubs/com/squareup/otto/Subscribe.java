@@ -1,4 +1,5 @@
-// Stand-in for Otto's com.squareup.otto.Subscribe (Otto is not served): marks a public one-argument
+// Stand-in for Otto's com.squareup.otto.Subscribe. Otto 1.3.8 is served, but the app's SafeOttoBus uses the short
+// member names of the Bus it was built with, so the whole library stands here: marks a public one-argument
 // method that the Bus calls with every posted event of its parameter type.
 package com.squareup.otto;
 

@@ -1,4 +1,5 @@
-// Stand-in for Otto's com.squareup.otto.ThreadEnforcer (Otto is not served): a(bus) checks that
+// Stand-in for Otto's com.squareup.otto.ThreadEnforcer. Otto 1.3.8 is served, but the app's SafeOttoBus uses the short
+// member names of the Bus it was built with, so the whole library stands here: a(bus) checks that
 // the bus is used from the thread it is bound to (the main thread for a default Bus).
 package com.squareup.otto;
 

@@ -80,7 +80,6 @@ public abstract class RsiEvent {
     }
 
     public static final class GarsavexStatus extends RsiEvent {
-        private static final com.squareup.moshi.JsonAdapter<Object> JSON = new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class);
         public final String status;
         public final String sessionUrl;
         public final String sessionId;
@@ -104,10 +103,11 @@ public abstract class RsiEvent {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "priority");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalConfiguration, "portalConfiguration");
-            // Every value is written as JSON (strings quoted and escaped, the portal configuration
-            // as the object it was decoded from), so each reaches the script as a literal. The
-            // status is sent under the key "message".
-            return MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("message", JSON.toJson(status)), new kotlin.Pair<>("sessionUrl", JSON.toJson(sessionUrl)), new kotlin.Pair<>("sessionId", JSON.toJson(sessionId)), new kotlin.Pair<>("priority", JSON.toJson(priority)), new kotlin.Pair<>("portalConfiguration", JSON.toJson(portalConfiguration))});
+            // message, sessionUrl and priority are wrapped in single quotes so they reach the
+            // script as string literals. sessionId is quoted the same way, and the portal
+            // configuration is written as the JSON object it was decoded from. The status is sent
+            // under the key "message".
+            return MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("message", "'" + status + '\''), new kotlin.Pair<>("sessionUrl", '\'' + sessionUrl + '\''), new kotlin.Pair<>("sessionId", '\'' + sessionId + '\''), new kotlin.Pair<>("priority", '\'' + priority + '\''), new kotlin.Pair<>("portalConfiguration", org.json.JSONObject.wrap(portalConfiguration).toString())});
         }
 
         @Override

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import ie.imobile.extremepush.api.model.Message;
 import ie.imobile.extremepush.api.model.events.InAppActionDeliveredEvent;
 import ie.imobile.extremepush.api.model.events.WebViewActionButtonClickEvent;
-import ie.imobile.extremepush.api.model.events.WebViewEventData;
 import ie.imobile.extremepush.api.model.events.WebViewRedeemEvent;
 
 import java.lang.ref.WeakReference;
@@ -68,8 +67,10 @@ public class BannerWebViewClient extends WebViewClient {
             }
             if ("button".equals(command)) {
                 String open = uri.getQueryParameter("open");
-                EventDispatcher.post(new WebViewActionButtonClickEvent(new WebViewEventData(message,
-                        uri.getQueryParameter("id"), open == null ? null : Integer.valueOf(open), false)));
+                // The event carries what the button does, not the shown message's own content.
+                EventDispatcher.post(new WebViewActionButtonClickEvent(message.id, uri.getQueryParameter("url"),
+                        uri.getQueryParameter("deeplink"), uri.getQueryParameter("inapp"), uri.getQueryParameter("id"),
+                        open == null ? -1 : Integer.parseInt(open), false, null));
             }
             popup.dismiss();
             return true;

@@ -18,7 +18,6 @@ public final class InAppDismissListener implements PopupWindow.OnDismissListener
         // Everything below is skipped while InAppManager.isClosing() is true.
         if (!InAppManager.isClosing()) {
             InAppManager.visible = false;
-            EventDispatcher.post(new CloseInAppEvent());
             WebView webView = InAppManager.webView;
             if (webView != null) {
                 // Notifies the page's own script of the dismissal.
@@ -31,6 +30,9 @@ public final class InAppDismissListener implements PopupWindow.OnDismissListener
             if (!(InAppManager.contentViewRef.get() == null || InAppManager.fullScreen || InAppManager.savedUiVisibility == null)) {
                 InAppManager.contentViewRef.get().setSystemUiVisibility(InAppManager.savedUiVisibility.intValue());
             }
+            // Posted last: the next queued message is shown at once and replaces the web view and
+            // the saved flags read above.
+            EventDispatcher.post(new CloseInAppEvent());
         }
     }
 }

@@ -1381,6 +1381,10 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         }
         ApiConnectionManager manager = ApiConnectionManager.getInstance ();
         manager.taskQueue.offer(manager.new ActionDeliveredTask(context, ((Message) event.getData ()).id));
+        // A shown message is also recorded as an impression: its type under the message's id.
+        if (manager.impressionQueue != null) {
+            manager.impressionQueue.addItem(((Message) event.getData ()).type, ((Message) event.getData ()).id);
+        }
         manager.schedulePending();
     }
 

@@ -7,16 +7,16 @@ import android.content.Context;
  * file, read by the capture screen when it builds its result.
  */
 public final class CameraSizePrefs {
-    public final Context owner;
-    public final CameraPreferences delegate;
+    public final Context context;
+    public final CameraPreferences preferences;
 
     public CameraSizePrefs(Context context, int useFrontCamera) {
         // The application context is kept rather than the given one, so no activity is held.
-        this.owner = context.getApplicationContext();
-        this.delegate = new CameraPreferences(useFrontCamera);
+        this.context = context.getApplicationContext();
+        this.preferences = new CameraPreferences(useFrontCamera);
     }
 
     public String getPreviewHeight() {
-        return this.delegate.getString(this.owner, "PREF_PREVIEW_HEIGHT_KEY");
+        return this.preferences.getString(this.context, "PREF_PREVIEW_HEIGHT_KEY");
     }
 }

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import user.UserInfo;
+import com.datadog.android.api.context.UserInfo;
 
 /**
  * Adds replacement of the held UserInfo to the read-only provider.

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import user.UserInfo;
+import com.datadog.android.api.context.UserInfo;
 
 /**
  * Read-only access to the current UserInfo.

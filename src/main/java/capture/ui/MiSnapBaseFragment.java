@@ -420,10 +420,10 @@ public abstract class MiSnapBaseFragment extends Fragment {
 				String width;
 				if(camParamsMgr.isCurrentModeVideo()) {
 					intent.putExtra("com.lanlazo.misnap.HEIGHT", sizeHelper.getPreviewHeight());
-					width = ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PREVIEW_WIDTH_KEY");
+					width = ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PREVIEW_WIDTH_KEY");
 				} else {
-					intent.putExtra("com.lanlazo.misnap.HEIGHT", ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PICTURE_HEIGHT_KEY"));
-					width = ((CameraPreferences) sizeHelper.delegate).getString((Context) sizeHelper.owner, "PREF_PICTURE_WIDTH_KEY");
+					intent.putExtra("com.lanlazo.misnap.HEIGHT", ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PICTURE_HEIGHT_KEY"));
+					width = ((CameraPreferences) sizeHelper.preferences).getString((Context) sizeHelper.context, "PREF_PICTURE_WIDTH_KEY");
 				}
 				intent.putExtra("com.lanlazo.misnap.WIDTH", width);
 			}

@@ -81,8 +81,8 @@ public final class HttpLoggingInterceptor implements Interceptor {
         requestLine.append(protocolSuffix);
         String requestStart = requestLine.toString();
         StringBuilder requestLog = new StringBuilder(requestStart);
-        // Headers are stored as flat name/value pairs, so half the array length is the header
-        // count, e.g. 3 headers give length 6.
+        // The headers section is written only when the request has at least one header, each
+        // header on its own line.
         if (request.headers().size() > 0) {
             requestLog.append("\nheaders:\n");
         }

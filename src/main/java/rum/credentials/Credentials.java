@@ -1,8 +1,5 @@
 package rum.credentials;
 
-import android.support.v4.media.EnumNames;
-import android.support.v4.media.LogEndpoints;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +33,8 @@ public final class Credentials {
         // Fields are folded in declaration order, multiplying by 31 between steps; a null
         // rumApplicationId or serviceName adds 0.
         int clientTokenHash = this.clientToken.hashCode() * 31;
-        int withEnvName = LogEndpoints.hashMix(this.envName, clientTokenHash, 31);
-        int withVariant = LogEndpoints.hashMix(this.variant, withEnvName, 31);
+        int withEnvName = (clientTokenHash + this.envName.hashCode()) * 31;
+        int withVariant = (withEnvName + this.variant.hashCode()) * 31;
         String rumApplicationId = this.rumApplicationId;
         int withApplicationId = (withVariant + (rumApplicationId == null ? 0 : rumApplicationId.hashCode())) * 31;
         String serviceName = this.serviceName;
@@ -51,9 +48,9 @@ public final class Credentials {
         String variant = this.variant;
         String rumApplicationId = this.rumApplicationId;
         String serviceName = this.serviceName;
-        StringBuilder builder = LogEndpoints.newBuilder(LogEndpoints.concatFive("Credentials(clientToken=", clientToken, ", envName=", envName, ", variant="));
-        LogEndpoints.appendFour(builder, variant, ", rumApplicationId=", rumApplicationId, ", serviceName=");
-        return EnumNames.concatTwo(builder, serviceName, ")");
+        StringBuilder builder = new StringBuilder("Credentials(clientToken=").append(clientToken).append(", envName=").append(envName).append(", variant=");
+        builder.append(variant).append(", rumApplicationId=").append(rumApplicationId).append(", serviceName=");
+        return builder.append(serviceName).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class PushInAppTest {
     }
 
     @Test
-    public void anInAppMessageInFrontIsShownAndItsDeliveryRedeemAndButtonAreReported() throws Exception {
+    public void anInAppMessageInFrontIsShownAndItsDeliveryImpressionRedeemAndButtonAreReported() throws Exception {
         push = new PushStart().start();
         push.await(s -> s.optJSONObject("pushDevices").length() > 0);
         String page = push.server.baseUrl() + "/inapp/42.html";
@@ -49,7 +50,12 @@ public class PushInAppTest {
         client.shouldOverrideUrlLoading(view, "xp://button?id=claim&open=1");
 
         JSONObject state = push.await(s -> PushStart.calls(s, "actionDelivered").length() > 0
-                && PushStart.calls(s, "actionRedeem").length() > 0 && PushStart.calls(s, "actionHit").length() > 0);
+                && PushStart.calls(s, "actionRedeem").length() > 0 && PushStart.calls(s, "actionHit").length() > 0
+                && PushStart.calls(s, "impressionsHit").length() > 0);
+        // The button closes the popup and brings no popup back.
+        assertSame(view, InAppManager.webView);
+        assertEquals("4200000000000042", PushStart.calls(state, "impressionsHit").getJSONObject(0)
+                .getJSONArray("impressions").getJSONObject(0).getString("value"));
         assertEquals("4200000000000042", PushStart.calls(state, "actionDelivered").getJSONObject(0).getString("action_id"));
         assertEquals("4200000000000042", PushStart.calls(state, "actionRedeem").getJSONObject(0).getString("action_id"));
         JSONObject hit = PushStart.calls(state, "actionHit").getJSONObject(0);

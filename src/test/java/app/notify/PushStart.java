@@ -1,15 +1,16 @@
 package app.notify;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
+import com.dalneria.casino.AppLauncher;
+import com.dalneria.casino.BuildConfig;
 import com.dalneria.casino.XtremepushConfigurator;
 import com.google.firebase.FirebaseApp;
 
+import java.net.URI;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
@@ -36,7 +37,8 @@ final class PushStart {
     private FirebaseApp firebase;
 
     PushStart() throws Exception {
-        server = StubServer.start(0, Path.of("stubs/data"));
+        // on the app's own push server setting (BuildConfig.PUSH_SERVER_URL)
+        server = StubServer.start(URI.create(BuildConfig.PUSH_SERVER_URL).getPort(), Path.of("stubs/data"));
         // The messaging token needs a Firebase app; the manifest's init provider makes one only
         // when the host runs providers.
         if (FirebaseApp.getApps(app).isEmpty()) {
@@ -47,7 +49,7 @@ final class PushStart {
     /** The app's start: the configurator, then the first activity. */
     PushStart start() {
         reset();
-        new XtremepushConfigurator().create(app, server.baseUrl());
+        new XtremepushConfigurator().create(app);
         activity = Robolectric.buildActivity(Activity.class).setup();
         return this;
     }
@@ -74,14 +76,20 @@ final class PushStart {
 
     /** The server's stored state once it satisfies the condition (the main looper runs meanwhile). */
     JSONObject await(Predicate<JSONObject> condition) throws Exception {
-        JSONObject state = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            state = new JSONObject(server.stateJson());
-            if (condition.test(state)) return state;
-            Thread.sleep(50);
+        JSONObject state = AppLauncher.Companion.idleUntil(null, Duration.ofSeconds(10), () -> {
+            JSONObject now = state();
+            return condition.test(now) ? now : null;
+        });
+        if (state == null) throw new AssertionError("server never reached the expected state: " + state());
+        return state;
+    }
+
+    private JSONObject state() {
+        try {
+            return new JSONObject(server.stateJson());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
-        throw new AssertionError("server never reached the expected state: " + state);
     }
 
     /** The bodies of one push call the server received, for the device it issued. */

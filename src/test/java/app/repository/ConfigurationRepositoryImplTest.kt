@@ -2,12 +2,13 @@ package app.repository
 
 import app.bridge.CageKey
 import app.bridge.CloudflareServiceToken
+import com.dalneria.casino.AppLauncher
 import com.dalneria.casino.SingletonParts
-import com.dalneria.casino.SingletonParts.Companion.awaitValue
 import com.dalneria.casino.SingletonParts.Companion.runIdling
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.nio.file.Path
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -19,7 +20,8 @@ import stubserver.StubServer
 
 /**
  * Job B1 config bootstrap: the realtime database's configs node (the stand-in server), the bundled
- * remote-config.json when the database cannot be read or does not answer within 10 s.
+ * remote-config.json when the database cannot be read or does not answer within 10 s. The database
+ * is the build's setting, on port 8765.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationRepositoryImplTest {
@@ -28,12 +30,12 @@ class ConfigurationRepositoryImplTest {
 
     @Test
     fun publishesTheDefaultCagesConfigFromTheDatabase() {
-        val stub = StubServer.start(0, Path.of("stubs/data"))
+        val stub = StubServer.start(AppLauncher.PORT, Path.of("stubs/data"))
         try {
-            val repository = SingletonParts("http://localhost:${stub.port()}").repository
+            val repository = SingletonParts().repository
 
             // the build's default cage is MX_RB
-            val config = awaitValue { repository.getLatestConfig() }
+            val config = AppLauncher.idleUntil { repository.getLatestConfig() }!!
             assertEquals("${stub.baseUrl()}/c/MX_RB", config.baseUrl)
             assertEquals("MX", config.cageAbbreviation)
             assertEquals(CloudflareServiceToken("cf-client-mx", "cf-secret-mx"), config.cloudflareServiceToken)
@@ -44,11 +46,10 @@ class ConfigurationRepositoryImplTest {
 
     @Test
     fun fallsBackToTheBundledConfigWhenTheDatabaseCannotBeRead() {
-        // a port that refuses connections
-        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        val repository = SingletonParts("http://localhost:$port").repository
+        // nothing listens on the database's port
+        val repository = SingletonParts().repository
 
-        val config = awaitValue { repository.getLatestConfig() }
+        val config = AppLauncher.idleUntil { repository.getLatestConfig() }!!
         assertEquals("http://localhost:8765/c/MX_RB", config.baseUrl)
         // and the cages come from the bundled jurisdictions
         val cages = runIdling { repository.getCages().first() }.getOrThrow()
@@ -58,10 +59,10 @@ class ConfigurationRepositoryImplTest {
     @Test
     fun fallsBackToTheBundledConfigWhenTheDatabaseDoesNotAnswer() {
         // accepts connections (in its backlog) and never answers
-        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
-            val repository = SingletonParts("http://localhost:${silent.localPort}").repository
+        ServerSocket(AppLauncher.PORT, 50, InetAddress.getLoopbackAddress()).use {
+            val repository = SingletonParts().repository
 
-            val config = awaitValue(seconds = 30) { repository.getLatestConfig() }
+            val config = AppLauncher.idleUntil(timeout = Duration.ofSeconds(30)) { repository.getLatestConfig() }!!
             assertEquals("http://localhost:8765/c/MX_RB", config.baseUrl)
         }
     }

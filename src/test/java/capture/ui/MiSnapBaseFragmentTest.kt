@@ -57,9 +57,14 @@ class MiSnapBaseFragmentTest {
 
     companion object {
         /** Runs the capture workflow for a document type until it returns its result. */
-        fun capture(documentType: String, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> {
-            val intent = Intent(RuntimeEnvironment.getApplication(), MiSnapWorkflowActivity_UX2::class.java)
-                .putExtra("misnap.lanlazo.com.JobSettings", JSONObject().put("MiSnapDocumentType", documentType).toString())
+        fun capture(documentType: String, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> = capture(
+            Intent(RuntimeEnvironment.getApplication(), MiSnapWorkflowActivity_UX2::class.java)
+                .putExtra("misnap.lanlazo.com.JobSettings", JSONObject().put("MiSnapDocumentType", documentType).toString()),
+            act,
+        )
+
+        /** Runs the capture workflow that [intent] starts until it returns its result. */
+        fun capture(intent: Intent, act: (MiSnapWorkflowActivity_UX2) -> Unit = {}): Pair<Int, Intent?> {
             val controller = Robolectric.buildActivity(MiSnapWorkflowActivity_UX2::class.java, intent).setup()
             val activity = controller.get()
             val looper = shadowOf(Looper.getMainLooper())

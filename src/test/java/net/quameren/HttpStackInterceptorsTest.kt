@@ -4,11 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.bridge.CageKey
 import app.connectivity.NoConnectivityException
-import app.logging.LogLevel2
-import app.logging.LogTag
-import app.logging.Logger
+import com.dalneria.casino.AppLauncher
 import com.dalneria.casino.SingletonParts
-import com.dalneria.casino.SingletonParts.Companion.awaitValue
 import com.dalneria.casino.SingletonParts.Companion.runIdling
 import com.google.firebase.FirebaseApp
 import java.nio.file.Files
@@ -27,33 +24,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import timber.log.Timber
 
 /**
  * Job B3, the app's HTTP client (interceptors and authenticator as the Hilt component adds them)
- * against the stand-in server, which records the headers it was sent.
+ * against the stand-in server, which records the headers it was sent; the app's logger hands its
+ * lines to Timber.
  */
 @RunWith(RobolectricTestRunner::class)
 class HttpStackInterceptorsTest {
-    private val stub = StubServer.start(0, Path.of("stubs/data"))
+    private val stub = StubServer.start(AppLauncher.PORT, Path.of("stubs/data"))
     private val log = StringBuilder()
-    private val parts = SingletonParts("http://localhost:${stub.port()}", logger = object : Logger {
-        override fun log(level: LogLevel2, tag: LogTag, message: String, t: Throwable?, stackTrace: String?) {
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             synchronized(log) { log.append(message).append('\n') }
         }
-        override fun logCrash(t: Throwable) {}
-        override suspend fun saveLogsToFile() {}
-        override suspend fun retrieveLogsFromFile() {}
-    })
+    }.also { Timber.plant(it) }
+    private val parts = SingletonParts()
 
     @After
     fun stop() {
+        Timber.uproot(tree)
         stub.stop()
         FirebaseApp.clearInstancesForTest()
     }
 
     /** GET <the current cage's BASE_URL>/conf/settings.json through the app's basic-auth client. */
     private fun getSettings(): Response {
-        val config = awaitValue { parts.repository.getLatestConfig() }
+        val config = AppLauncher.idleUntil { parts.repository.getLatestConfig() }!!
         return parts.basicAuthClient.newCall(Request.Builder().url("${config.baseUrl}/conf/settings.json").build()).execute()
     }
 
@@ -68,7 +66,7 @@ class HttpStackInterceptorsTest {
 
     @Test
     fun answersTheBasicAuthChallengeWithTheCagesCredentials() {
-        awaitValue { parts.repository.getLatestConfig() }
+        AppLauncher.idleUntil { parts.repository.getLatestConfig() }
         runIdling { parts.repository.updateCageKey(CageKey("CO_RB")) }
 
         assertEquals(200, getSettings().use { it.code })

@@ -1,11 +1,16 @@
 package com.dalneria.casino
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.BiometricsEvents
 import app.localization.LocalizationKey
 import app.strings.StringRepository
+import com.dalneria.casino.databinding.AlertDialogBasicBinding
 import com.dalneria.persistent.BiometricDataStorage
 import com.dalneria.security.authentication.Authenticator
 import com.dalneria.security.authentication.AuthenticatorResult
@@ -103,21 +108,27 @@ class BiometricManager(
         return CredentialsSavingState.PROMPTING_DIALOG
     }
 
+    /** The cage whose credentials the suggestion dialog offers to keep. */
+    private var suggestionCageCode = ""
+
     private fun suggest(playerCredentials: PlayerCredentials, cageCode: String) {
-        AlertDialog.Builder(activity)
-            .setTitle(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_TITLE))
-            .setMessage(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_MESSAGE))
-            .setCancelable(false)
-            .setPositiveButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_POSITIVE)) { _, _ ->
-                encrypt(playerCredentials, cageCode)
-            }
-            .setNegativeButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEGATIVE)) { _, _ ->
-                biometricDataStorage.increaseBiometricDeclineCount(cageCode)
-            }
-            .setNeutralButton(stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEUTRAL)) { _, _ ->
-                biometricDataStorage.setUserRejectBiometrics(cageCode)
-            }
-            .show()
+        suggestionCageCode = cageCode
+        val builder = AlertDialog.Builder(activity).setCancelable(false)
+        AlertDialogBasicBinding.inflate(LayoutInflater.from(activity)).apply {
+            builder.setView(root)
+            val dialog = builder.create()
+            titleTv.text = stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_TITLE)
+            messageTv.text = stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_MESSAGE)
+            positiveBtn.text = stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_POSITIVE)
+            positiveBtn.setOnClickListener { onPositiveClicked(this@BiometricManager, playerCredentials, dialog, it) }
+            negativeBtn.text = stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEGATIVE)
+            negativeBtn.setOnClickListener { onDeclineClicked(this@BiometricManager, dialog, it) }
+            neutralBtn.visibility = View.VISIBLE
+            neutralBtn.text = stringRepository.get(LocalizationKey.ANDROID_BIOMETRIC_SUGGESTION_DIALOG_BUTTON_NEUTRAL)
+            neutralBtn.setOnClickListener { onNeverAskClicked(this@BiometricManager, dialog, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.show()
+        }
     }
 
     private fun encrypt(playerCredentials: PlayerCredentials, cageCode: String) {
@@ -137,8 +148,27 @@ class BiometricManager(
         }
     }
 
-    private companion object {
+    companion object {
         /** Authenticator's code for "no saved credentials". */
-        const val ERROR_CODE_NO_CREDENTIALS = 20
+        private const val ERROR_CODE_NO_CREDENTIALS = 20
+
+        /** The suggestion's positive button: the biometric prompt that keeps the credentials. */
+        @JvmStatic
+        fun onPositiveClicked(manager: BiometricManager, playerCredentials: PlayerCredentials, dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+            manager.encrypt(playerCredentials, manager.suggestionCageCode)
+        }
+
+        @JvmStatic
+        fun onDeclineClicked(manager: BiometricManager, dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+            manager.biometricDataStorage.increaseBiometricDeclineCount(manager.suggestionCageCode)
+        }
+
+        @JvmStatic
+        fun onNeverAskClicked(manager: BiometricManager, dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+            manager.biometricDataStorage.setUserRejectBiometrics(manager.suggestionCageCode)
+        }
     }
 }

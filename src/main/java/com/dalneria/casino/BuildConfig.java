@@ -19,6 +19,12 @@ public final class BuildConfig {
   // The push library's server (the push calls under /push/api/; a local stand-in).
   public static final String PUSH_SERVER_URL = "http://localhost:8765";
 
+  // Datadog's client token, RUM application id and environment (stand-in values: uploads reach no
+  // server here).
+  public static final String DATADOG_CLIENT_TOKEN = "pub0123456789abcdef0123456789abcdef";
+  public static final String DATADOG_APPLICATION_ID = "00000000-0000-4000-8000-000000000000";
+  public static final String DATADOG_ENVIRONMENT = "development";
+
   private BuildConfig() {
   }
 }

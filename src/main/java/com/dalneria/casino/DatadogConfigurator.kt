@@ -1,16 +1,25 @@
 package com.dalneria.casino
 
 import android.content.Context
+import android.util.Log
 import com.dalneria.buildconfig.BuildConfigProvider
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider
 import com.dalneria.firebase.remoteconfig.FirebaseRemoteConfig
-import monitoring.CrashKeys
-import timber.log.Timber
+import com.datadog.android.Datadog
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.GlobalRumMonitor
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.trace.AndroidTracer
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
+import io.opentracing.util.GlobalTracer
 
 /**
- * Sets up the monitoring: the session's attributes (device, build, sampling from the remote flags,
- * the player once known) and, when the remote flag allows crash reports, a crash handler that
- * reports an uncaught exception with those attributes before the app dies.
+ * Starts Datadog's monitoring: the SDK with the build's client token and environment, RUM with
+ * the session sample rate of the remote flags (crash reports on or off by flag too), and the
+ * tracing that the HTTP client's DatadogInterceptor uses. The player, once known, is the SDK's user.
  */
 class DatadogConfigurator(
     private val context: Context,
@@ -19,58 +28,39 @@ class DatadogConfigurator(
     private val buildConfigProvider: BuildConfigProvider
 ) {
 
+    /** Runs once the remote flags are activated (or their fetch failed: the cached or default values). */
     fun initialize() {
-        CrashKeys.addAttribute(appDeviceProvider.deviceUuid, KEY_DEVICE_ID)
-        CrashKeys.addAttribute(context.packageName, KEY_APPLICATION)
-        CrashKeys.addAttribute(buildConfigProvider.isDebuggingEnabled(), KEY_DEBUG)
-        applyRemoteFlags()
+        if (buildConfigProvider.isDebuggingEnabled()) Datadog.setVerbosity(Log.INFO)
+        val configuration = Configuration.Builder(BuildConfig.DATADOG_CLIENT_TOKEN, BuildConfig.DATADOG_ENVIRONMENT)
+            .setCrashReportsEnabled(firebaseRemoteConfig.isDataDogCrashReportsEnable)
+            .build()
+        Datadog.initialize(context, configuration, TrackingConsent.GRANTED)
+        Rum.enable(
+            RumConfiguration.Builder(BuildConfig.DATADOG_APPLICATION_ID)
+                .setSessionSampleRate(firebaseRemoteConfig.datadogSamplingRate)
+                .build()
+        )
+        Trace.enable(TraceConfiguration.Builder().build())
+        GlobalTracer.registerIfAbsent(AndroidTracer.Builder().build())
+        GlobalRumMonitor.get().addAttribute(KEY_DEVICE_ID, appDeviceProvider.deviceUuid)
     }
 
-    /**
-     * Called again once the remote flags are fetched, so the fetched values take over from the
-     * defaults.
-     */
-    fun applyRemoteFlags() {
-        CrashKeys.addAttribute(firebaseRemoteConfig.datadogSamplingRate, KEY_SAMPLING_RATE)
-        val crashReports = firebaseRemoteConfig.isDataDogCrashReportsEnable
-        CrashKeys.addAttribute(crashReports, KEY_CRASH_REPORTS)
-        if (crashReports) installCrashHandler()
-    }
-
-    /** A null user (after logout) clears the attribute. */
+    /** A null user (after logout) clears the user info. */
     fun updateUserId(userId: String?) {
-        if (userId == null) CrashKeys.attributes.remove(KEY_USER_ID) else CrashKeys.addAttribute(userId, KEY_USER_ID)
+        if (userId == null) Datadog.clearUserInfo() else Datadog.setUserInfo(id = userId)
     }
 
     /** A null level (after logout) clears the attribute. */
     fun updateLoyaltyLevel(loyaltyLevel: Int?) {
         if (loyaltyLevel == null) {
-            CrashKeys.attributes.remove(KEY_LOYALTY_LEVEL)
+            GlobalRumMonitor.get().removeAttribute(KEY_LOYALTY_LEVEL)
         } else {
-            CrashKeys.addAttribute(loyaltyLevel, KEY_LOYALTY_LEVEL)
-        }
-    }
-
-    private fun installCrashHandler() {
-        val current = Thread.getDefaultUncaughtExceptionHandler()
-        if (current is CrashReporter) return
-        Thread.setDefaultUncaughtExceptionHandler(CrashReporter(current))
-    }
-
-    private class CrashReporter(private val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
-        override fun uncaughtException(thread: Thread, throwable: Throwable) {
-            Timber.e(throwable, "Crash on %s with %s", thread.name, HashMap(CrashKeys.attributes))
-            next?.uncaughtException(thread, throwable)
+            GlobalRumMonitor.get().addAttribute(KEY_LOYALTY_LEVEL, loyaltyLevel)
         }
     }
 
     private companion object {
         const val KEY_DEVICE_ID = "device_id"
-        const val KEY_APPLICATION = "application"
-        const val KEY_DEBUG = "debug_build"
-        const val KEY_SAMPLING_RATE = "rum_sampling_rate"
-        const val KEY_CRASH_REPORTS = "crash_reports_enabled"
-        const val KEY_USER_ID = "usr.id"
         const val KEY_LOYALTY_LEVEL = "usr.loyalty_level"
     }
 }

@@ -357,10 +357,11 @@ class HomeViewModel(
     private fun updateSideMenuItems(totalToken: Int? = null) {
         // A null total leaves the existing counters alone. Otherwise only items flagged
         // prizeCounter receive the new total.
+        // Changed items are copies, so the list update sees them change.
         totalToken?.let { total ->
-            mSideMenuItems.forEach {
-                if (it.prizeCounter) it.totalTokensCounter = total
-            }
+            mSideMenuItems.map {
+                if (it.prizeCounter) it.copy(totalTokensCounter = total) else it
+            }.let { mSideMenuItems.clearAndAddAll(it) }
         }
         _sideNavigationItems.postValue(filterSideNavigation())
     }
@@ -558,6 +559,7 @@ class HomeViewModel(
                 getSystemUpdateUseCase(),
                 { onSubmitSystemUpdateSuccess(it) },
                 { error ->
+                    isSystemUpdate = false
                     _isEnabledButtons.postValue(true)
                     sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                     handleError(error)
@@ -572,6 +574,7 @@ class HomeViewModel(
             isSystemUpdate = systemUpdate.isDue(Date())
             val refreshInterval = systemUpdate.checkInterval
             if (!isSystemUpdate || refreshInterval == 0L) {
+                _isEnabledButtons.postValue(!isSystemUpdate)
                 sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
                 return@launch
             }
@@ -589,6 +592,8 @@ class HomeViewModel(
 
                         if (!isSystemUpdate) {
                             sendUiCommandUseCase.execute(WebViewAction.Reset.instance)
+                            // The notice is withdrawn or over: the Maintenance screen closes.
+                            sendUiCommandUseCase.execute(WebViewAction.GoBack.instance)
                         }
                     },
                     { error ->

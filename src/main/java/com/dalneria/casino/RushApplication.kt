@@ -54,9 +54,9 @@ open class RushApplication : Hilt_RushApplication(), Configuration.Provider {
         xtremepushConfigurator.create(this)
         adjustConfigurator.create(this)
         registerActivityLifecycleCallbacks(AdjustConfigurator.AdjustLifecycleCallbacks())
-        datadogConfigurator.initialize()
+        // Datadog starts with the activated remote flags (sample rate, crash reports).
         firebaseRemoteConfig.fetchAndActivate {
-            datadogConfigurator.applyRemoteFlags()
+            datadogConfigurator.initialize()
             logger.log(LogLevel.Debug, LogTag.CONFIG, "Remote flags activated")
         }
     }

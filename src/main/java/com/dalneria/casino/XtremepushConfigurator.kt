@@ -2,17 +2,18 @@ package com.dalneria.casino
 
 import android.app.Application
 import app.notify.PushConnector
+import app.push2.AppUtils
 
 /**
  * Starts the push library: its settings are in place before the first activity is created (the
- * library's lifecycle tracker reads them there), then the connector is restored from them. The
+ * library's lifecycle tracker reads them there), then a registered connector is restored from them. The
  * push server is the app's own setting (BuildConfig.PUSH_SERVER_URL), not the library's default.
  */
 class XtremepushConfigurator {
 
-    fun create(application: Application, serverUrl: String = BuildConfig.PUSH_SERVER_URL) {
+    fun create(application: Application) {
         PushConnector.settings = PushConnector.PushSettings(APP_KEY, SENDER_ID).apply {
-            this.serverUrl = serverUrl
+            serverUrl = BuildConfig.PUSH_SERVER_URL
             // The app asks for location itself (geolocation compliance), and has no inbox.
             requestPermissions = false
             geoEnabled = false
@@ -20,7 +21,11 @@ class XtremepushConfigurator {
             notificationChannelName = NOTIFICATION_CHANNEL_NAME
         }
         application.registerActivityLifecycleCallbacks(PushConnector.LifecycleTracker())
-        PushConnector.PushSettings.restoreConnector(application)
+        // Only a device the server knows is restored (a start without an activity, say for a push).
+        // A first start registers once, from the first activity: a restore would register too.
+        if (AppUtils.getServerDeviceId(application).isNotEmpty()) {
+            PushConnector.PushSettings.restoreConnector(application)
+        }
     }
 
     private companion object {

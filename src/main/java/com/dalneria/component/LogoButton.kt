@@ -53,7 +53,8 @@ class LogoButton @JvmOverloads constructor(
             else -> ""
         }
 
-    fun updateDualLogo() {
+    fun updateDualLogo(pageType: String = this.pageType) {
+        this.pageType = pageType
         val dualLogoUrl = getDualBrandingUrl(this.dualBranding)
         val hasDuaLogo = dualLogoUrl.isNotBlank()
 

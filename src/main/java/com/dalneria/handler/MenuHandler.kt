@@ -151,8 +151,8 @@ class MenuHandler(
     }
 
     fun updateDualBranding() {
-        getSideMenuLogoButton()?.updateDualLogo()
-        toolBarLogoButton.updateDualLogo()
+        getSideMenuLogoButton()?.updateDualLogo(webSessionStateDataCache.isDualBrandingSingle())
+        toolBarLogoButton.updateDualLogo(webSessionStateDataCache.isDualBrandingSingle())
     }
 
     /**

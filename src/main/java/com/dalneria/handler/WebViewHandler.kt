@@ -446,8 +446,6 @@ class WebViewHandler @AssistedInject constructor(
             if (!currentPage.startsWith(baseUrl) &&
                 !currentPage.removeW3().contains(baseUrl)
             ) return
-            // Event-bus messages count only from the portal too, and run here on the main thread.
-            runCatching { handleRSIEventUseCase.invoke(payload ?: return) }.onFailure { ErrorLogger.Logger.error(it, "postMessage event") }
 
             val json = JSONObject(payload)
             // Player credentials carry a password and are not written to the log
@@ -1341,19 +1339,20 @@ class WebViewHandler @AssistedInject constructor(
     @Throws(IOException::class)
     @JavascriptInterface
     fun postMessage(payload: String?) {
-        // A null payload skips logging but is still handed to
+        // A null payload skips logging and the RSI use case but is still handed to
         // postMessageHandler below.
         payload?.let {
             // Player credentials carry a password and are not written to the log
             val isCredentials =
                 runCatching { JSONObject(it).optString("type") }.getOrNull() == "playerCredentials"
             logger.log(Local, RECEIVED_EVENT, if (isCredentials) "playerCredentials" else it)
+            handleRSIEventUseCase.invoke(it)
         }
 
         // JavaScript interface methods are called on a WebView background thread, so the handler
         // is posted to the main thread. Anything thrown inside the posted block runs later on that
-        // thread, so the catch below does not cover it. If the fragment is gone, the payload
-        // gets no handling.
+        // thread, so the catch below does not cover it. If the fragment is gone, the payload has
+        // still reached the RSI use case above but gets no UI handling.
         try {
             val homeFragment = weakHomeFragment.get() ?: return
             homeFragment.requireActivity().runOnUiThread {

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroro.velvetec.presentation.VelveTecService
+import com.google.firebase.FirebaseApp
 import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorFragmentArgs
 import com.dalneria.error.presentation.ErrorScreenArgs
@@ -31,6 +32,7 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,9 +61,13 @@ class AppLauncher {
      * providers (Firebase's init provider) are attached, by init order, before
      * Application.onCreate, and a bound service hands over its binder. Robolectric has none of these.
      */
-    class Host : RushApplication() {
+    open class Host : RushApplication() {
+        /** Runs once the stand-in server is up, before anything of the app starts (its data as a test needs it). */
+        open fun beforeStart() {}
+
         override fun onCreate() {
             server = server ?: startServer()
+            beforeStart()
             DeviceKeyStore.install()
             val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
             info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
@@ -113,9 +119,10 @@ class AppLauncher {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
-        /** Runs the app on until [done] or the timeout; scripts evaluated meanwhile join [scripts]. */
-        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) =
-            idleUntil(activity, scripts as MutableList<String>, timeout, done)
+        /** Runs the app on until [done] or the timeout. */
+        fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean = { false }) {
+            idleUntil(activity, timeout) { done().takeIf { it } }
+        }
 
         /** The screen shown now. */
         fun screenNow(): String = activity.get().resources.getResourceEntryName(destination(activity))
@@ -138,6 +145,8 @@ class AppLauncher {
         fun stop() {
             activity.pause().stop().destroy()
             server?.stop()
+            // Firebase's apps are process-wide: the next start in this process makes its own
+            FirebaseApp.clearInstancesForTest()
         }
     }
 
@@ -167,24 +176,24 @@ class AppLauncher {
         /** Starts the server (unless running) and the app; taps the row whose text holds [cage] ([prefill]: the portal's params). */
         fun start(cage: String?, prefill: String = "{}"): Run {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val scripts = ArrayList<String>()
-            idleUntil(activity, scripts) { destination(activity) != R.id.routeFragment }
+            ScriptRecordingWebView.portalScripts.clear()
+            idleUntil(activity) { (destination(activity) != R.id.routeFragment).takeIf { it } }
             if (cage != null && destination(activity) == R.id.homeFragment) {
                 // The portal's own way to the jurisdiction screen, called on its bridge object.
-                idleUntil(activity, scripts) { portal(activity) != null }
+                idleUntil(activity) { portal(activity) }
                 val bridge = shadowOf(portal(activity)).getJavascriptInterface("appHandler") as WebViewHandler
                 bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":$prefill}""")
-                idleUntil(activity, scripts) { destination(activity) == R.id.selectCageFragment }
+                idleUntil(activity) { (destination(activity) == R.id.selectCageFragment).takeIf { it } }
             }
             if (cage != null && destination(activity) == R.id.selectCageFragment) {
-                idleUntil(activity, scripts) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } } }
+                idleUntil(activity) { rows(activity).any { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }.takeIf { it } }
                 val row = rows(activity).first { row -> texts(row).any { it.contains(cage, ignoreCase = true) } }
                 row.performClick()
-                idleUntil(activity, scripts) { destination(activity) == R.id.homeFragment }
+                idleUntil(activity) { (destination(activity) == R.id.homeFragment).takeIf { it } }
             }
-            idleUntil(activity, scripts, Duration.ofSeconds(5)) { false }
+            idleUntil<Unit>(activity, Duration.ofSeconds(5)) { null }
             val screen = activity.get().resources.getResourceEntryName(destination(activity))
-            return Run(activity, server.also { server = null }, screen, portal(activity)?.let { shadowOf(it).lastLoadedUrl }, scripts)
+            return Run(activity, server.also { server = null }, screen, portal(activity)?.let { shadowOf(it).lastLoadedUrl }, ScriptRecordingWebView.portalScripts)
         }
 
         private fun destination(activity: ActivityController<MainActivity>): Int {
@@ -192,28 +201,29 @@ class AppLauncher {
             return host.navController.currentDestination?.id ?: 0
         }
 
-        /** Runs the main looper (and lets background work answer) until [done] or the timeout. */
-        private fun idleUntil(
-            activity: ActivityController<MainActivity>,
-            scripts: MutableList<String>,
+        /**
+         * The tests' one wait: runs the main looper (letting background work answer) until [value]
+         * gives a result, which it returns, or the timeout passes (null). The device's network plays
+         * its part meanwhile, and with the started app's [activity] the WebView engine too.
+         */
+        fun <T : Any> idleUntil(
+            activity: ActivityController<MainActivity>? = null,
             timeout: Duration = Duration.ofSeconds(30),
-            done: () -> Boolean,
-        ) {
+            value: () -> T?,
+        ): T? {
             val end = System.nanoTime() + timeout.toNanos()
-            val connectivity = activity.get().getSystemService(ConnectivityManager::class.java)!!
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             while (System.nanoTime() < end) {
                 // The device's network is up: each new network callback hears so, as on Android.
-                shadowOf(connectivity).networkCallbacks.filter { networkCallbacksToldUp.add(it) }
-                    .forEach { it.onAvailable(connectivity.activeNetwork!!) }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                portal(activity)?.let { web -> loadPage(web) }
-                portal(activity)?.let { web ->
-                    val script = shadowOf(web).lastEvaluatedJavascript
-                    if (script != null && scripts.lastOrNull() != script) scripts.add(script)
+                connectivity.activeNetwork?.let { network ->
+                    shadowOf(connectivity).networkCallbacks.filter { networkCallbacksToldUp.add(it) }.forEach { it.onAvailable(network) }
                 }
-                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                activity?.let { portal(it) }?.let { web -> loadPage(web) }
+                value()?.let { return it }
                 Thread.sleep(20)
             }
+            return null
         }
 
         private val pagesLoaded = HashMap<WebView, String>()

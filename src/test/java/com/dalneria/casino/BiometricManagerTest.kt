@@ -1,9 +1,8 @@
 package com.dalneria.casino
 
-import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.hardware.biometrics.BiometricManager as DeviceBiometrics
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsController
 import app.analytics2.BiometricsEvents
@@ -77,7 +76,7 @@ class BiometricManagerTest {
             assertEquals(BiometricManager.CredentialsSavingState.PROMPTING_DIALOG, save())
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(dialog.isShowing)
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            dialog.requireViewById<android.view.View>(com.rush.mx.rb.R.id.negative_btn).performClick()
             shadowOf(activity.mainLooper).idle()
         }
         assertEquals(BiometricManager.CredentialsSavingState.CANNOT_PROMPT_DIALOG, save())

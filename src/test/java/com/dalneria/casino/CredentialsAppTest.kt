@@ -1,9 +1,10 @@
 package com.dalneria.casino
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager as DeviceBiometrics
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
+import android.view.View
+import com.rush.mx.rb.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class CredentialsAppTest {
             // The portal hands the credentials over; the user accepts the suggestion and the prompt.
             run.bridge().postMessage("""{"type":"playerCredentials","value":{"username":"player-1001","password":"s3cret"}}""")
             run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive_btn).performClick()
             run.idleUntil { DeviceBiometricPrompt.showing }
             DeviceBiometricPrompt.recognise()
             run.idleUntil(Duration.ofSeconds(1)) { false }

@@ -4,13 +4,19 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.dalneria.casino.AppLauncher.Companion.texts
 import com.dalneria.error.presentation.ErrorScreenArgs
 import java.io.File
 import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +44,6 @@ class ErrorScreensAppTest {
             fun requests(path: String) = URL("$base/__stub/state").readText().split(path).size - 1
 
             // NetworkError: the connection is lost; offline, its primary button leaves it shown.
-            AppLauncher.stubData("PUT", "conf/system-update.json", """{"checkInterval":2000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
             val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
             val callbacks = shadowOf(connectivity).networkCallbacks.toList()
             callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
@@ -47,20 +52,52 @@ class ErrorScreensAppTest {
             run.idleUntil(Duration.ofMillis(500)) { false }
             assertTrue(shown() is ErrorScreenArgs.NetworkError)
 
-            // Maintenance: back online, the portal's update check finds a due notice; primary opens the help centre.
+            // Back online, the screen closes and Home asks for the server time again.
+            val timeAsked = requests("service/account/time")
             callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            run.idleUntil { shown() == null }
-            run.bridge().postMessage("""{"type":"systemUpdate"}""")
+            run.idleUntil { shown() == null && requests("service/account/time") > timeAsked }
+            assertEquals("homeFragment", run.screenNow())
+            assertTrue(requests("service/account/time") > timeAsked)
+
+            // Maintenance: a failed update check doesn't block the next one, which finds the due
+            // notice; its window fills the description; primary opens the help centre.
+            fun drawerUnlocked() = activity.findViewById<DrawerLayout>(com.rush.mx.rb.R.id.drawer_layout)!!
+                .getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED
+            fun checked(body: String?) {
+                val asked = requests("system-update.json")
+                body?.let { AppLauncher.stubData("PUT", "conf/system-update.json", it) } ?: AppLauncher.stubData("DELETE", "conf/system-update.json")
+                run.bridge().postMessage("""{"type":"systemUpdate"}""")
+                run.idleUntil { requests("system-update.json") > asked }
+                run.idleUntil(Duration.ofMillis(500)) { false }
+            }
+            checked("not json")
+            assertTrue(drawerUnlocked())
+            checked("""{"checkInterval":2000,"enabled":true,"updateNotices":[{"updateStartTime":"${'$'}{NOW-5m}","updateDurationMin":30}]}""")
             run.idleUntil { shown() is ErrorScreenArgs.Maintenance }
-            assertTrue(shown() is ErrorScreenArgs.Maintenance)
+            val maintenance = shown() as ErrorScreenArgs.Maintenance
+            assertEquals(30 * 60_000L, maintenance.endDate!!.time - maintenance.startDate!!.time)
+            assertTrue(maintenance.startDate!!.time < System.currentTimeMillis())
+            val window = listOf(maintenance.startDate!!, maintenance.endDate!!).map { SimpleDateFormat("HH:mm", Locale.getDefault()).format(it) }
+            run.idleUntil { run.errorScreen()!!.requireView().findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.isNotEmpty() }
+            val screen = run.errorScreen()!!.requireView()
+            assertEquals("Actualización del sistema", screen.findViewById<TextView>(com.rush.mx.rb.R.id.tv_title)!!.text.toString())
+            val description = screen.findViewById<TextView>(com.rush.mx.rb.R.id.tv_description)!!.text.toString()
+            assertTrue(description, description.contains("de ${window[0]} a ${window[1]}"))
+            assertFalse(drawerUnlocked())
             click(com.rush.mx.rb.R.id.btn_primary)
             fun helpOpened() = opened().any { it.action == Intent.ACTION_VIEW && it.dataString == activity.getString(com.rush.mx.rb.R.string.help_center_request_url) }
             run.idleUntil { helpOpened() }
             assertTrue(opened().toString(), helpOpened())
+            // The notice withdrawn (the bundled file's is two days away), the next poll closes the screen and frees the bar.
             AppLauncher.stubData("DELETE", "conf/system-update.json")
+            run.idleUntil { shown() == null }
+            assertTrue(drawerUnlocked())
+            // A check that finds nothing due leaves the bar usable.
+            checked(null)
+            assertTrue(drawerUnlocked())
 
             // UnavailableJurisdiction: a cage whose portal does not answer; primary asks for that cage again.
-            click(com.rush.mx.rb.R.id.btn_secondary)
+            run.bridge().postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
             run.idleUntil { run.screenNow() == "selectCageFragment" && rows().isNotEmpty() }
             rows().first { row -> texts(row).any { it.contains("Perú") } }.performClick()
             run.idleUntil { shown() is ErrorScreenArgs.UnavailableJurisdiction }

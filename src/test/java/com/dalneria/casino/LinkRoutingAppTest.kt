@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C2: the portal's links go where their kind says: mail app, outside app, the portal's game close, or the portal itself. */
+/** C2: the portal's links go where their kind says: mail app, custom tab, the portal's game close, or the portal itself. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class LinkRoutingAppTest {
@@ -34,7 +35,9 @@ class LinkRoutingAppTest {
             assertTrue(started().any { it.action == Intent.ACTION_SENDTO && it.data == mail })
 
             assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/terms"))
-            assertTrue(started().any { it.action == Intent.ACTION_VIEW && it.dataString == "https://example.org/terms" })
+            // another site's link opens in a custom tab
+            assertTrue(started().any { it.action == Intent.ACTION_VIEW && it.dataString == "https://example.org/terms"
+                && it.hasExtra(CustomTabsIntent.EXTRA_SESSION) })
 
             val portal = "http://127.0.0.1:${AppLauncher.PORT}/c/CO_RB/portal/"
             assertFalse(client.shouldOverrideUrlLoading(web, portal + "games/closegame"))

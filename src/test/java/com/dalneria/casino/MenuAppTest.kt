@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C8/C9: the top bar follows the navigation config and the session; the drawer's items come from the server, else the bundled file. */
+/** C8/C9: the top bar follows the navigation config, the page type and the session; the drawer's items (and prize badge) come from the server, else the bundled file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class MenuAppTest {
@@ -59,8 +59,20 @@ class MenuAppTest {
             assertEquals("5", level.text.toString())
             assertEquals(Color.WHITE, level.currentTextColor)
 
+            // A casino page shows the navigation config's casino logo beside the brand's.
+            bridge.postMessage("""{"type":"activePage","value":"all-games","pageType":"CASINO"}""")
+            fun dualLogoShown() = run.views().any { it.id == R.id.dual_logo_iv && it.isShown }
+            run.idleUntil { dualLogoShown() }
+            assertTrue(dualLogoShown())
+
             val drawer = drawerTexts(run)
             assertTrue(drawer.toString(), "Inicio" in drawer && "Mis premios" in drawer)
+            // The prizes badge shows the custom and loyalty tokens' total as each arrives.
+            bridge.postMessage("""{"type":"customTokenCount","value":7}""")
+            bridge.postMessage("""{"type":"loyaltyTokenCount","value":120}""")
+            fun badge() = run.views().filter { it.id == R.id.tv_my_prizes_badge && it.isVisible }.map { (it as TextView).text.toString() }
+            run.idleUntil { badge() == listOf("127") }
+            assertEquals(listOf("127"), badge())
             assertTrue(activity.findViewById<TextView>(R.id.side_menu_jurisdiction)!!.text.contains("Colombia"))
             // The debug build's own dev-settings row (added last) opens the dev settings screen.
             val list = activity.findViewById<RecyclerView>(R.id.rv_drawer_menu)!!

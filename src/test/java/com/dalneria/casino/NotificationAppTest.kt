@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** C10: portal notifications by priority (toast / alert, forward button, next on dismiss) and the chat bubble. */
+/** C10: portal notifications by priority (timed toast, toast / alert, forward button, next on dismiss) and the chat bubble. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class NotificationAppTest {
 
-    private fun notification(kind: String, id: String, priority: String, extra: String = "") =
-        """{"type":"RSIEventBus/DISPLAY_NOTIFICATION","payload":{"type":"$kind","data":{"identifier":"$id","title":"$id title","message":"$id text","priority":"$priority","dismissTime":0$extra}}}"""
+    private fun notification(kind: String, id: String, priority: String, extra: String = "", dismissTime: Int = 0) =
+        """{"type":"RSIEventBus/DISPLAY_NOTIFICATION","payload":{"type":"$kind","data":{"identifier":"$id","title":"$id title","message":"$id text","priority":"$priority","dismissTime":$dismissTime$extra}}}"""
 
     @Test
     fun urgentAlertGoesBeforeAQueuedToastItsButtonForwardsAndDismissShowsTheNextThenAChatBubbleShowsEmotes() {
@@ -33,6 +33,13 @@ class NotificationAppTest {
             fun toastShown(title: String) = run.views()
                 .any { it.id == R.id.toast_title && it.isShown && (it as TextView).text == title }
             val bridge = run.bridge()
+
+            // A timed toast without a button shows, then closes itself.
+            bridge.postMessage(notification("toast", "timed", "medium", dismissTime = 1))
+            run.idleUntil { toastShown("timed title") }
+            assertTrue(toastShown("timed title"))
+            run.idleUntil { !toastShown("timed title") }
+            assertFalse(toastShown("timed title"))
 
             bridge.postMessage(notification("toast", "first", "medium"))
             run.idleUntil { toastShown("first title") }

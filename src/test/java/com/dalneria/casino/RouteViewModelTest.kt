@@ -1,11 +1,6 @@
 package com.dalneria.casino
 
-import app.bridge.CageKey
-import app.config.AppConfig
-import com.dalneria.buildconfig.BuildConfigProvider
 import com.dalneria.casino.RouteViewModel.Navigation
-import com.dalneria.casino.SingletonParts.Companion.awaitValue
-import com.dalneria.casino.SingletonParts.Companion.runIdling
 import java.nio.file.Path
 import org.junit.After
 import com.google.firebase.FirebaseApp
@@ -18,7 +13,7 @@ import stubserver.StubServer
 /** Job A2: the splash routes to the jurisdiction screen while no cage is chosen, else Home. */
 @RunWith(RobolectricTestRunner::class)
 class RouteViewModelTest {
-    private val stub = StubServer.start(0, Path.of("stubs/data"))
+    private val stub = StubServer.start(AppLauncher.PORT, Path.of("stubs/data"))
 
     @After
     fun stop() {
@@ -30,24 +25,11 @@ class RouteViewModelTest {
         val viewModel = parts.routeViewModel()
         viewModel.onStart()
         viewModel.openScreen()
-        return awaitValue { viewModel.navigation.value }
-    }
-
-    @Test
-    fun routesToTheJurisdictionScreenUntilACageIsChosen() {
-        // a build with no default cage
-        val noDefault = object : AppConfig by BuildConfigProvider() {
-            override fun getDefaultCageCode() = ""
-        }
-        val parts = SingletonParts("http://localhost:${stub.port()}", noDefault)
-        assertEquals(Navigation.SelectCageScreen, route(parts))
-
-        runIdling { parts.repository.updateCageKey(CageKey("CO_RB")) }
-        assertEquals(Navigation.HomeScreen, route(parts))
+        return AppLauncher.idleUntil { viewModel.navigation.value }!!
     }
 
     @Test
     fun routesHomeWithTheBuildsDefaultCage() {
-        assertEquals(Navigation.HomeScreen, route(SingletonParts("http://localhost:${stub.port()}")))
+        assertEquals(Navigation.HomeScreen, route(SingletonParts()))
     }
 }

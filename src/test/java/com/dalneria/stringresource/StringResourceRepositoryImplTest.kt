@@ -13,7 +13,9 @@ import com.dalneria.database.AppDatabase
 import com.dalneria.logging.SystemLogger
 import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
 import com.dalneria.testing.FixedConfigurationRepository
+import com.dalneria.casino.AppLauncher
 import com.dalneria.testing.StubWiring
+import java.time.Duration
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
@@ -68,11 +70,11 @@ class StringResourceRepositoryImplTest {
         )
 
         val repository = StringResourceRepositoryImpl(configs, context, moshi, db.getStringResourceDao(), service, SystemLogger, prefs)
-        runLooperUntil { false }
+        AppLauncher.idleUntil<Unit>(timeout = Duration.ofSeconds(3)) { null }
         assertEquals(0, requests.get())
 
         repository.refreshStringResources()
-        runLooperUntil { repository.get(LocalizationKey.JURISDICTION) == "Remote jurisdiction" }
+        AppLauncher.idleUntil(timeout = Duration.ofSeconds(3)) { repository.get(LocalizationKey.JURISDICTION).takeIf { it == "Remote jurisdiction" } }
         assertEquals("Remote jurisdiction", repository.get(LocalizationKey.JURISDICTION))
         assertEquals(1, requests.get())
     }
@@ -90,22 +92,15 @@ class StringResourceRepositoryImplTest {
             val service = ConfigurationServiceImpl(StubWiring.retrofitFactory(moshi), configs, Any(), Any(), LogoFileMapper(Any()))
 
             val repository = StringResourceRepositoryImpl(configs, context, moshi, db.getStringResourceDao(), service, SystemLogger, prefs)
-            StubWiring.await { repository.get(LocalizationKey.JURISDICTION).takeIf { it == "México" } }
+            // the remote strings are saved under this version
+            AppLauncher.idleUntil { prefs.preferences.getInt("pref_key_last_fetch_app_version", 0).takeIf { it == 1858 } }
 
             // the cage's LANGUAGE is "es": its conf file, over the bundled translations-es.json
-            assertEquals("México", repository.get(LocalizationKey.JURISDICTION))
             assertEquals(true, stub.stateJson().contains("/c/MX_RB/conf/translations-es.json"))
-            StubWiring.await { prefs.preferences.getInt("pref_key_last_fetch_app_version", 0).takeIf { it == 1858 } }
+            AppLauncher.idleUntil { repository.get(LocalizationKey.JURISDICTION).takeIf { it == "México" } }
+            assertEquals("México", repository.get(LocalizationKey.JURISDICTION))
         } finally {
             stub.stop()
-        }
-    }
-
-    private fun runLooperUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * Job E3: the portal's VERIFICATION_NATIVE_INIT payload opens the verification flow through
  * VerificationWrapper; agreeing on its intro and consent screens ends the session, and the status
  * that handleResult reads from the result goes back to the portal as the GarsavexStatus script
- * (what HomeViewModel.onGarsavexStatus posts), every value a JSON literal.
+ * (what HomeViewModel.onGarsavexStatus posts), every value a script literal.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerificationWrapperTest {
@@ -52,8 +52,8 @@ class VerificationWrapperTest {
 
         assertEquals(
             listOf(
-                """RSIEventBus.publish(RSIEventBus.eventTypes.VERIFICATION_NATIVE_UPDATE, { message: "DONE",""" +
-                    """sessionUrl: "https://verify.example/v/abc",sessionId: "abc-1",priority: "high",""" +
+                """RSIEventBus.publish(RSIEventBus.eventTypes.VERIFICATION_NATIVE_UPDATE, { message: 'DONE',""" +
+                    """sessionUrl: 'https://verify.example/v/abc',sessionId: 'abc-1',priority: 'high',""" +
                     """portalConfiguration: {"flow":"signup","origin":"it's"} },);"""
             ),
             scripts,

@@ -1,27 +1,18 @@
 package com.dalneria.widget
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RemoteViews
-import androidx.room.Room
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.analytics.AnalyticsController
-import app.analytics2.WidgetEvents
-import app.analytics3.AnalyticsHolder
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.dalneria.casino.AppLauncher
 import com.dalneria.casino.MainActivity
-import com.dalneria.database.AppDatabase
-import com.dalneria.di.WidgetEntryPoint
-import com.dalneria.testing.StubWiring
+import com.dalneria.casino.RushApplication
 import com.rush.mx.rb.R
-import com.squareup.moshi.Moshi
-import configusecases.GetCageAbbreviationUseCaseImpl
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,25 +25,24 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
-import stubserver.StubServer
 
 /** Widgets (F1): update → WorkManager (AppWorkerFactory) → new games and images from the stand-in server → RemoteViews on the host. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WidgetsTest.App::class, shadows = [WidgetsTest.ProviderAppWidgetManager::class])
+@Config(application = AppLauncher.Host::class, shadows = [WidgetsTest.ProviderAppWidgetManager::class])
 class WidgetsTest {
-    private val context = RuntimeEnvironment.getApplication() as App
-    private val server = StubWiring.startServer()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val context = RuntimeEnvironment.getApplication() as RushApplication
+    private val base = "http://127.0.0.1:${AppLauncher.PORT}"
+    private var run: AppLauncher.Run? = null
 
     @After
     fun close() {
-        server.stop()
-        db.close()
+        AppLauncher.stubData("DELETE", "database.json")
+        run?.stop()
     }
 
     @Test
     fun sixGamesWidgetShowsTheNewestGamesAndATapOpensTheGameInTheApp() {
-        wire(server)
+        start()
         val manager = shadowOf(AppWidgetManager.getInstance(context))
         val id = manager.createWidget(SixGamesMediumWidget::class.java, R.layout.six_games_medium_widget)
         awaitWork(SixGamesMediumWidget::class.java.name)
@@ -67,16 +57,23 @@ class WidgetsTest {
         }
         // the newest game of MX_RB in stubs/data/games.json
         grid.getChildAt(0)!!.requireViewById<View>(R.id.iv_game).performClick()
-        val opened = StubWiring.await { shadowOf(context).nextStartedActivity }
+        val opened = AppLauncher.idleUntil { shadowOf(context).nextStartedActivity }!!
         assertEquals(MainActivity::class.java.name, opened.component?.className)
-        assertEquals("${server.baseUrl()}/c/MX_RB/portal/?page=all-games&game=JUNGLE_REELS", opened.dataString)
+        assertEquals("$base/c/MX_RB/portal/?page=all-games&game=JUNGLE_REELS", opened.dataString)
+    }
+
+    /** The app started against a database whose cages offer no casino. */
+    class NoCasinoHost : AppLauncher.Host() {
+        override fun beforeStart() {
+            val database = String(java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs/data/database.json")))
+            AppLauncher.stubData("PUT", "database.json", database.replace("\"casino\", \"sportsbook\"", "\"sportsbook\""))
+        }
     }
 
     @Test
+    @Config(application = NoCasinoHost::class)
     fun oneGameWidgetShowsCasinoNotSelectedWhenTheCageHasNoCasino() {
-        val database = String(java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs/data/database.json")))
-        put("${server.baseUrl()}/__stub/data/database.json", database.replace("\"casino\", \"sportsbook\"", "\"sportsbook\""))
-        wire(server)
+        start()
         val manager = shadowOf(AppWidgetManager.getInstance(context))
         val id = manager.createWidget(OneGameSmallWidget::class.java, R.layout.one_game_widget)
         awaitWork(WidgetOneGameUpdateWorker::class.java.name)
@@ -87,36 +84,17 @@ class WidgetsTest {
         assertEquals(View.GONE, view.requireViewById<View>(R.id.texts_container).visibility)
     }
 
-    /** WorkManager with the worker factory, and the widgets' entry point, built as the Hilt component builds them. */
-    private fun wire(server: StubServer) {
-        val moshi = Moshi.Builder().build()
-        val configs = StubWiring.configRepository(context, server, moshi)
-        val analytics = AnalyticsController(null, AnalyticsHolder())
-        StubWiring.workManager(context, configs, moshi, db, analytics)
-        context.component = object : WidgetEntryPoint, GeneratedComponent {
-            override fun casinoWidgetAnalytics() = WidgetEvents(analytics)
-            override fun getCageAbbreviationUseCase() = GetCageAbbreviationUseCaseImpl(configs)
-        }
+    /** The started app, its WorkManager made from the app's own configuration (RushApplication's worker factory). */
+    private fun start() {
+        run = AppLauncher.start(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, context.workManagerConfiguration)
     }
 
     private fun awaitWork(uniqueName: String) {
         val work = WorkManager.getInstance(context)
-        val info = StubWiring.await { work.getWorkInfosForUniqueWork(uniqueName).get().singleOrNull()?.takeIf { it.state.isFinished } }
+        val info = AppLauncher.idleUntil { work.getWorkInfosForUniqueWork(uniqueName).get().singleOrNull()?.takeIf { it.state.isFinished } }!!
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
-        StubWiring.await { Unit }
-    }
-
-    private fun put(url: String, body: String) {
-        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
-    class App : Application(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-        override fun generatedComponent(): Any = component
+        AppLauncher.idleUntil<Unit>(timeout = java.time.Duration.ofMillis(200)) { null }
     }
 
     /** Delivers updateAppWidget(provider, views) to the provider's widgets, as the widget host does. */

@@ -156,10 +156,11 @@ class ErrorScreenDecorator @AssistedInject constructor(
     }
 
     /**
-     * Html.fromHtml output usually ends with a line break; one is stripped.
+     * The first paragraph, parsed as the description is. Html.fromHtml output usually ends with a
+     * line break; one is stripped.
      */
     private fun String.formatTitle(): String =
-        parseHtml(this).removeSuffix("\n")
+        parseHtml(parseHtml(this)).substringBefore("\n\n").removeSuffix("\n")
 
     private fun parseHtml(text: String): String {
         // The flag overload needs API 24; older devices use the one-argument form.

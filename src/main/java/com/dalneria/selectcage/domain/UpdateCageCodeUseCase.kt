@@ -4,7 +4,6 @@ import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
 import com.dalneria.session.UserLogoutUseCase
 import app.configuration.ConfigurationRepository
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.logging.LogLevel2 as LogLevel
 import app.logging.LogTag
@@ -55,18 +54,24 @@ class UpdateCageCodeUseCase(
         // Suspends until the string resources have been refreshed and saved
         suspendCoroutine<Boolean> { continuation ->
             stringRepository.refreshStringResources()
-                // The last state of an earlier fetch is replayed first (a fetch never starts with Saved or Failed).
+                // The last state of an earlier fetch comes first, and the bundled strings are saved
+                // before the remote ones: the remote request starts with Loading, and its batch is
+                // the next one Saving.
                 .skip(1)
+                .skipWhile { it != StringRepository.OperationState.Loading }
                 .doOnNext {
-                    // This throw becomes a stream error that invoke throws, so the switch fails.
+                    // This throw becomes a stream error that resumes with false, so invoke returns
+                    // normally rather than throwing.
                     if (it == StringRepository.OperationState.Failed) {
                         throw PortalIsNotAvailableException("received failed state for strings")
                     }
                 }
+                .skipWhile { it != StringRepository.OperationState.Saving }
                 .filter { it == StringRepository.OperationState.Saved }
                 .firstElement()
                 .ignoreElement()
-                .subscribe({ continuation.resume(true) }, { continuation.resumeWithException(it) })
+                .doOnError { continuation.resume(false) }
+                .subscribe({ continuation.resume(true) }, {})
         }
     }
 }

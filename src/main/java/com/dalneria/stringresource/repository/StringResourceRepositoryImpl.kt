@@ -206,8 +206,11 @@ class StringResourceRepositoryImpl @Inject constructor(
             PREF_KEY_LAST_FETCH_TIME,
             1L
         )
+        // The states are kept from here on (the first is the last state of an earlier fetch), so a
+        // caller that subscribes once the fetch below has started still sees all of them.
+        val states = stringsState.replay(16).apply { connect() }
         fetchStringResources()
-        return stringsState
+        return states
     }
 
     companion object {

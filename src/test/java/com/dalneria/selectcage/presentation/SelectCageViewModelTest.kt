@@ -4,7 +4,7 @@ import app.bridge.WebViewAction
 import app.localization.LocalizationKey
 import com.dalneria.casino.ShadowFirebaseCrashlytics
 import com.dalneria.casino.SingletonParts
-import com.dalneria.casino.SingletonParts.Companion.awaitValue
+import com.dalneria.casino.AppLauncher
 import com.dalneria.casino.SingletonParts.Companion.runIdling
 import com.dalneria.selectcage.presentation.SelectCageViewModel.Navigation
 import java.nio.file.Path
@@ -25,8 +25,8 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseCrashlytics::class])
 class SelectCageViewModelTest {
-    private val stub = StubServer.start(0, Path.of("stubs/data"))
-    private val parts = SingletonParts("http://localhost:${stub.port()}")
+    private val stub = StubServer.start(AppLauncher.PORT, Path.of("stubs/data"))
+    private val parts = SingletonParts()
 
     @After
     fun stop() {
@@ -35,8 +35,8 @@ class SelectCageViewModelTest {
     }
 
     private fun opened(): SelectCageViewModel {
-        awaitValue { parts.repository.getLatestConfig() }
-        return parts.selectCageViewModel().also { viewModel -> awaitValue<Any> { viewModel.cageList.value } }
+        AppLauncher.idleUntil { parts.repository.getLatestConfig() }
+        return parts.selectCageViewModel().also { viewModel -> AppLauncher.idleUntil { viewModel.cageList.value } }
     }
 
     @Test
@@ -55,12 +55,12 @@ class SelectCageViewModelTest {
 
         viewModel.cageClicked("CO_RB")
 
-        assertEquals(Navigation.MainScreen, awaitValue { viewModel.navigation.value })
+        assertEquals(Navigation.MainScreen, AppLauncher.idleUntil { viewModel.navigation.value }!!)
         assertEquals("CO_RB", runIdling { parts.repository.getCageKey() }.value)
         assertEquals("CO", parts.repository.getCurrentConfig().cageAbbreviation)
         // the strings were refreshed from the new cage's conf files, through basic auth
         assertTrue(stub.stateJson(), stub.stateJson().contains(""""Authorization":"Basic c3R1Yjpjby1wYXNz""""))
-        awaitValue { runIdling { parts.strings.getFromDb(LocalizationKey.JURISDICTION) }.takeIf { it.startsWith("Colombia") } }
+        AppLauncher.idleUntil { runIdling { parts.strings.getFromDb(LocalizationKey.JURISDICTION) }.takeIf { it.startsWith("Colombia") } }!!
     }
 
     @Test
@@ -69,7 +69,7 @@ class SelectCageViewModelTest {
 
         parts.uiCommands.enqueue(WebViewAction.SelectCage("XX_RB"), WebViewAction.SelectCage("CO_RB"))
 
-        assertEquals(Navigation.MainScreen, awaitValue { viewModel.navigation.value })
+        assertEquals(Navigation.MainScreen, AppLauncher.idleUntil { viewModel.navigation.value }!!)
         assertEquals("CO_RB", runIdling { parts.repository.getCageKey() }.value)
     }
 
@@ -79,9 +79,9 @@ class SelectCageViewModelTest {
 
         viewModel.cageClicked("PE_RB")
 
-        val navigation = awaitValue { viewModel.navigation.value }
+        val navigation = AppLauncher.idleUntil { viewModel.navigation.value }!!
         assertEquals("PE_RB", (navigation as Navigation.CageIsUnavailableScreen).cageCode)
-        assertEquals("MX_RB", awaitValue { runIdling { parts.repository.getCageKey() }.value.takeIf { it == "MX_RB" } })
+        assertEquals("MX_RB", AppLauncher.idleUntil { runIdling { parts.repository.getCageKey() }.value.takeIf { it == "MX_RB" } }!!)
         assertEquals("MX", parts.repository.getCurrentConfig().cageAbbreviation)
     }
 }

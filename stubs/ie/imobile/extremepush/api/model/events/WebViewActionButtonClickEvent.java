@@ -8,10 +8,6 @@ import ie.imobile.extremepush.api.model.Message;
 public class WebViewActionButtonClickEvent {
     private final WebViewEventData data;
 
-    public WebViewActionButtonClickEvent(WebViewEventData data) {
-        this.data = data;
-    }
-
     public WebViewActionButtonClickEvent(String id, String url, String deeplink, String inapp,
             String button, int open, boolean inboxMessage, String payload) {
         Message message = new Message();
