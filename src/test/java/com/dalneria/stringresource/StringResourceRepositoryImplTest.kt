@@ -14,7 +14,10 @@ import com.dalneria.logging.SystemLogger
 import com.dalneria.stringresource.repository.StringResourceRepositoryImpl
 import com.dalneria.testing.FixedConfigurationRepository
 import com.dalneria.casino.AppLauncher
-import com.dalneria.testing.StubWiring
+import com.dalneria.casino.SingletonParts
+import com.google.firebase.FirebaseApp
+import stubserver.StubServer
+import java.nio.file.Path
 import java.time.Duration
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
@@ -81,17 +84,15 @@ class StringResourceRepositoryImplTest {
 
     @Test
     fun aVersionChangeFetchesTheCageLanguagesStringsFromTheStandInServer() {
-        val stub = StubWiring.startServer()
+        val stub = StubServer.start(AppLauncher.PORT, Path.of("stubs/data"))
         try {
             val prefs = PlainPrefs(context)
             // fetched an hour ago, but by another version of the app
             prefs.put("pref_key_last_fetch_time", System.currentTimeMillis() - 3_600_000)
             prefs.put("pref_key_last_fetch_app_version", 1857)
-            val moshi = Moshi.Builder().build()
-            val configs = StubWiring.configRepository(context, stub, moshi)
-            val service = ConfigurationServiceImpl(StubWiring.retrofitFactory(moshi), configs, Any(), Any(), LogoFileMapper(Any()))
+            // the app's repository, as its Hilt component builds it (the build's default cage MX_RB)
+            val repository = SingletonParts().strings
 
-            val repository = StringResourceRepositoryImpl(configs, context, moshi, db.getStringResourceDao(), service, SystemLogger, prefs)
             // the remote strings are saved under this version
             AppLauncher.idleUntil { prefs.preferences.getInt("pref_key_last_fetch_app_version", 0).takeIf { it == 1858 } }
 
@@ -101,6 +102,7 @@ class StringResourceRepositoryImplTest {
             assertEquals("México", repository.get(LocalizationKey.JURISDICTION))
         } finally {
             stub.stop()
+            FirebaseApp.clearInstancesForTest()
         }
     }
 }
