@@ -10,6 +10,7 @@ import app.logging.LogTag
 import app.logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.util.concurrent.TimeUnit
 import app.strings.StringRepository
 
 class UpdateCageCodeUseCase(
@@ -22,6 +23,10 @@ class UpdateCageCodeUseCase(
 
     @JvmInline
     value class ResponseCode(val value: Int)
+
+    private companion object {
+        const val STRINGS_REFRESH_TIMEOUT_SECONDS = 20L
+    }
 
     /**
      * Any exception, such as a network error, yields null. Only the status code is kept.
@@ -69,6 +74,8 @@ class UpdateCageCodeUseCase(
                 .skipWhile { it != StringRepository.OperationState.Saving }
                 .filter { it == StringRepository.OperationState.Saved }
                 .firstElement()
+                // A refresh whose states never arrive counts as a failed one, so the switch ends.
+                .timeout(STRINGS_REFRESH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .ignoreElement()
                 .doOnError { continuation.resume(false) }
                 .subscribe({ continuation.resume(true) }, {})

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,8 @@ class StringResourceRepositoryImpl @Inject constructor(
     private val logger: Logger,
     private val sharedPreferences: PrefsBase
 ) : StringRepository {
-    private val stringsState: BehaviorSubject<OperationState> = BehaviorSubject.create()
+    // Serialized: the states are reported from the fetches' worker threads and the main thread.
+    private val stringsState: Subject<OperationState> = BehaviorSubject.create<OperationState>().toSerialized()
     private var stringResources: List<StringResource> = emptyList()
 
     private fun fetchStringResources() {
