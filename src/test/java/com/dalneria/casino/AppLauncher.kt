@@ -1,5 +1,6 @@
 package com.dalneria.casino
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -18,6 +19,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroro.velvetec.presentation.VelveTecService
+import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.FirebaseApp
 import com.dalneria.error.presentation.ErrorFragment
 import com.dalneria.error.presentation.ErrorFragmentArgs
@@ -57,9 +59,10 @@ import stubserver.StubServer
 class AppLauncher {
 
     /**
-     * The app as Android starts it: the device's key store is there, and the manifest's content
-     * providers (Firebase's init provider) are attached, by init order, before
-     * Application.onCreate, and a bound service hands over its binder. Robolectric has none of these.
+     * The app as Android starts it: the device's key store is there, the manifest's normal
+     * permissions are granted, the manifest's content providers (Firebase's init provider) are
+     * attached, by init order, before Application.onCreate, and bound services hand over their
+     * binders. Robolectric has none of these.
      */
     open class Host : RushApplication() {
         /** Runs once the stand-in server is up, before anything of the app starts (its data as a test needs it). */
@@ -69,6 +72,16 @@ class AppLauncher {
             server = server ?: startServer()
             beforeStart()
             DeviceKeyStore.install()
+            // Android grants the manifest's normal permissions at install.
+            shadowOf(this).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC,
+            )
+            // Firebase Analytics binds the app's own measurement service, which stores its events.
+            val measurement = Intent("com.google.android.gms.measurement.START").setComponent(ComponentName(this, AppMeasurementService::class.java))
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                measurement, measurement.component, Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(measurement),
+            )
             val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
             info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
                 (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, provider)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C11: each error screen shows for its cause, and its primary button does its command. */
+/** C11: each error screen shows for its cause, its buttons below its texts, and its primary button does its command. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class ErrorScreensAppTest {
@@ -48,6 +48,14 @@ class ErrorScreensAppTest {
             val callbacks = shadowOf(connectivity).networkCallbacks.toList()
             callbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
             run.idleUntil { shown() is ErrorScreenArgs.NetworkError }
+            // Icon, title and description, then the divider and the buttons at the bottom.
+            fun stacked() = run.errorScreen()!!.requireView().let { screen ->
+                listOf(com.rush.mx.rb.R.id.iv_error, com.rush.mx.rb.R.id.tv_title, com.rush.mx.rb.R.id.tv_description, com.rush.mx.rb.R.id.buttonsTopDivider, com.rush.mx.rb.R.id.btn_primary)
+                    .map { screen.findViewById<View>(it)!!.let { view -> IntArray(2).also(view::getLocationInWindow)[1].let { top -> top to top + view.height } } }
+            }
+            fun inOrder() = stacked().let { views -> views.zipWithNext().all { (above, below) -> above.first < below.first } && views[2].second <= views[4].first }
+            run.idleUntil { inOrder() }
+            assertTrue(stacked().toString(), inOrder())
             click(com.rush.mx.rb.R.id.btn_primary)
             run.idleUntil(Duration.ofMillis(500)) { false }
             assertTrue(shown() is ErrorScreenArgs.NetworkError)

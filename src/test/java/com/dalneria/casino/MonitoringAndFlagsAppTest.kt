@@ -1,5 +1,6 @@
 package com.dalneria.casino
 
+import android.database.sqlite.SQLiteDatabase
 import com.datadog.android.Datadog
 import com.datadog.android.core.InternalSdkCore
 import com.datadog.android.rum.GlobalRumMonitor
@@ -12,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Monitoring and flags (F5): from the app's start Datadog's SDK runs with the remote flags'
- * defaults (R.xml.remote_config_defaults), and the portal's page changes and player reach what it holds.
+ * defaults (R.xml.remote_config_defaults), and the portal's page changes and player reach what it holds;
+ * Firebase Analytics stores the app's events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
@@ -37,6 +39,14 @@ class MonitoringAndFlagsAppTest {
             assertEquals("sportsbook", rum.getAttributes()["active_page"])
             run.idleUntil { sdk.getDatadogContext()?.userInfo?.id == "77" }
             assertEquals("77", sdk.getDatadogContext()?.userInfo?.id)
+
+            // Firebase Analytics stores the app's events through the manifest's measurement service.
+            val database = run.activity.get().getDatabasePath("google_app_measurement.db").path
+            fun stored() = SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT name FROM raw_events", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() }
+            }
+            run.idleUntil { "active_page" in stored() }
+            assertTrue(stored().toString(), stored().containsAll(listOf("app_open", "active_page")))
         } finally {
             run.stop()
         }
