@@ -1,6 +1,7 @@
 package com.dalneria.casino
 
 import android.Manifest
+import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -78,21 +79,19 @@ class AppLauncher {
                 Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC,
             )
             // Firebase Analytics binds the app's own measurement service, which stores its events.
-            val measurement = Intent("com.google.android.gms.measurement.START").setComponent(ComponentName(this, AppMeasurementService::class.java))
-            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
-                measurement, measurement.component, Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(measurement),
-            )
+            bindOwn(Intent("com.google.android.gms.measurement.START").setComponent(ComponentName(this, AppMeasurementService::class.java)))
             val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
             info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
                 (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, provider)
             }
             super.onCreate()
-            // Android creates a bound service and hands its binder over; Robolectric hands null.
-            val service = Robolectric.buildService(VelveTecService::class.java).create().get()
-            shadowOf(this).setComponentNameAndServiceForBindService(
-                ComponentName(this, VelveTecService::class.java),
-                service.onBind(Intent(this, VelveTecService::class.java)),
-            )
+            bindOwn(Intent(this, VelveTecService::class.java))
+        }
+
+        /** Android creates the app's service an intent binds and hands its binder over; Robolectric hands null. */
+        private fun bindOwn(intent: Intent) {
+            val service = Robolectric.buildService(Class.forName(intent.component!!.className).asSubclass(Service::class.java), intent).create().get()
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
 
