@@ -3,10 +3,12 @@ package com.dalneria.casino
 import android.app.Activity
 import android.hardware.biometrics.BiometricManager as DeviceBiometrics
 import android.app.AlertDialog
+import android.graphics.Rect
 import android.view.View
 import com.rush.mx.rb.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,14 @@ class CredentialsAppTest {
             // The portal hands the credentials over; the user accepts the suggestion and the prompt.
             run.bridge().postMessage("""{"type":"playerCredentials","value":{"username":"player-1001","password":"s3cret"}}""")
             run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive_btn).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            fun bounds(id: Int) = dialog.requireViewById<View>(id).let { button ->
+                IntArray(2).also(button::getLocationOnScreen).let { (x, y) -> Rect(x, y, x + button.width, y + button.height) }
+            }
+            run.idleUntil { !bounds(R.id.neutral_btn).isEmpty }
+            // Each label whole and apart: "never ask again" doesn't run under "No".
+            assertFalse("${bounds(R.id.neutral_btn)} meets ${bounds(R.id.negative_btn)}", Rect.intersects(bounds(R.id.neutral_btn), bounds(R.id.negative_btn)))
+            dialog.requireViewById<View>(R.id.positive_btn).performClick()
             run.idleUntil { DeviceBiometricPrompt.showing }
             DeviceBiometricPrompt.recognise()
             run.idleUntil(Duration.ofSeconds(1)) { false }
