@@ -49,17 +49,29 @@ public final class BeaconUuidSync
           return;
       }
 
-      // On a first sync, every incoming UUID is queued without the Identifier.parse check. An empty
+      // On a first sync, every incoming UUID that passes the Identifier.parse check is queued. An empty
       // incoming list with nothing stored does nothing.
       if(previous.isEmpty()) {
           if(!incoming.isEmpty()) {
               for (String uuid : incoming) {
+                  try {
+                      org.altbeacon.beacon.Identifier.parse(uuid.toUpperCase());
+                  } catch (Exception e) {
+                      PushLogger.logError(BeaconUuidSync.class.getSimpleName(),
+                      new StringBuilder("Malformed beacon UUID ignored: ").append(uuid.toUpperCase()).toString());
+                      validationSet.add(uuid.toUpperCase());
+                      continue;
+                  }
                   a_2 beaconManager = a_2.a();
                   BeaconIdentity identity =
                       new BeaconIdentity(uuid.toUpperCase(), null, null);
 
                   beaconManager.a.add(Pair.create(Integer.valueOf(0), identity));
                   beaconManager.b();
+              }
+
+              for (String uuid : validationSet) {
+                  incoming.remove(uuid);
               }
 
               AppUtils.setIbeaconUuids(incoming, context);
