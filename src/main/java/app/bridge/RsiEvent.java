@@ -1,5 +1,7 @@
 package app.bridge;
 
+import com.cyroro.domain.model.AppEvent;
+
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
@@ -103,11 +105,11 @@ public abstract class RsiEvent {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "priority");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalConfiguration, "portalConfiguration");
-            // message, sessionUrl and priority are wrapped in single quotes so they reach the
-            // script as string literals. sessionId is quoted the same way, and the portal
+            // message, sessionUrl and priority are escaped and wrapped in single quotes so they
+            // reach the script as string literals. sessionId is quoted the same way, and the portal
             // configuration is written as the JSON object it was decoded from. The status is sent
             // under the key "message".
-            return MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("message", "'" + status + '\''), new kotlin.Pair<>("sessionUrl", '\'' + sessionUrl + '\''), new kotlin.Pair<>("sessionId", '\'' + sessionId + '\''), new kotlin.Pair<>("priority", '\'' + priority + '\''), new kotlin.Pair<>("portalConfiguration", org.json.JSONObject.wrap(portalConfiguration).toString())});
+            return MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("message", "'" + AppEvent.escapeScriptString(status) + '\''), new kotlin.Pair<>("sessionUrl", '\'' + AppEvent.escapeScriptString(sessionUrl) + '\''), new kotlin.Pair<>("sessionId", '\'' + AppEvent.escapeScriptString(sessionId) + '\''), new kotlin.Pair<>("priority", '\'' + AppEvent.escapeScriptString(priority) + '\''), new kotlin.Pair<>("portalConfiguration", org.json.JSONObject.wrap(portalConfiguration).toString())});
         }
 
         @Override

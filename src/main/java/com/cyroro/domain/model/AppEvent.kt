@@ -171,25 +171,28 @@ sealed class AppEvent(open val type: String) : BaseModel(0) {
     fun toScriptWithValue(value: String): String =
         "{type:'${escapeScriptString(type)}', value:'${escapeScriptString(value)}'}"
 
-    /**
-     * Each listed character would end or break a single-quoted script literal. Raw newlines and
-     * U+2028/U+2029 end the line, and '<' is escaped so a closing tag cannot appear. Example: it's
-     * becomes it\'s.
-     */
-    private fun escapeScriptString(text: String): String {
-        val builder = StringBuilder(text.length)
-        for (c in text) {
-            when (c) {
-                '\\' -> builder.append("\\\\")
-                '\'' -> builder.append("\\'")
-                '\n' -> builder.append("\\n")
-                '\r' -> builder.append("\\r")
-                '\u2028' -> builder.append("\\u2028")
-                '\u2029' -> builder.append("\\u2029")
-                '<' -> builder.append("\\u003C")
-                else -> builder.append(c)
+    companion object {
+        /**
+         * Each listed character would end or break a single-quoted script literal. Raw newlines and
+         * U+2028/U+2029 end the line, and '<' is escaped so a closing tag cannot appear. Example: it's
+         * becomes it\'s.
+         */
+        @JvmStatic
+        fun escapeScriptString(text: String): String {
+            val builder = StringBuilder(text.length)
+            for (c in text) {
+                when (c) {
+                    '\\' -> builder.append("\\\\")
+                    '\'' -> builder.append("\\'")
+                    '\n' -> builder.append("\\n")
+                    '\r' -> builder.append("\\r")
+                    '\u2028' -> builder.append("\\u2028")
+                    '\u2029' -> builder.append("\\u2029")
+                    '<' -> builder.append("\\u003C")
+                    else -> builder.append(c)
+                }
             }
+            return builder.toString()
         }
-        return builder.toString()
     }
 }
