@@ -331,8 +331,7 @@ public abstract class WebViewAction implements DomainModel {
         public final String password;
 
         /**
-         * Neither value is checked here, yet hashCode dereferences both. A null username or
-         * password makes hashCode throw NullPointerException.
+         * Neither value is checked here. hashCode counts a null username or password as 0.
          */
         public PlayerCredentials2(String username, String password) {
             this.username = username;
@@ -341,8 +340,10 @@ public abstract class WebViewAction implements DomainModel {
 
         @Override
         public final int hashCode() {
-            int hashCode = this.username.hashCode() * 31;
-            return this.password.hashCode() + hashCode;
+            String str = this.username;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.password;
+            return (str2 != null ? str2.hashCode() : 0) + hashCode;
         }
 
         @Override
