@@ -44,6 +44,6 @@ public final class CacheEntry {
     }
 
     public int hashCode() {
-        return (this.data.hashCode() * 31) + this.expiry.hashCode();
+        return (this.data.hashCode() * 31) + (this.expiry == null ? 0 : this.expiry.hashCode());
     }
 }
