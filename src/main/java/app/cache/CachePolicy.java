@@ -139,8 +139,8 @@ public final class CachePolicy {
 
             @Override
             public int hashCode() {
-                // always throws NullPointerException
-                throw null;
+                // time is always null, so every instance hashes alike
+                return 0;
             }
 
             @Override
