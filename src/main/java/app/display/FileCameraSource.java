@@ -152,6 +152,9 @@ public class FileCameraSource implements CameraDevice {
             if (this.sourceType == 100) {
                 InputStream inStream = null;
                 try {inStream = this.context.getAssets().open(this.assetName); bm = BitmapFactory.decodeStream(inStream); } catch (IOException e) { e.printStackTrace(); }
+                finally { if (inStream != null) try { inStream.close(); } catch (IOException e) { e.printStackTrace(); } }
+                if (bm == null)
+                    return false;
                 setBitmap(bm);
                 return true;
             } else if (this.sourceType == 101) {
@@ -181,6 +184,8 @@ public class FileCameraSource implements CameraDevice {
                 // previewData keeps the bytes exactly as read. An NV21 frame of WxH holds W*H*3/2
                 // bytes, so 640x480 takes 460800.
                 this.previewData = buffer;
+                if (buffer == null)
+                    return false;
 
                 // find x and y dimensions of yuv file
                 int [] imageSize;
@@ -382,7 +387,8 @@ public class FileCameraSource implements CameraDevice {
     public void release() {
         this.surfaceHolder = null;
 
-        this.frameBitmap.recycle();
+        if (this.frameBitmap != null)
+            this.frameBitmap.recycle();
 
         resetCalculationFlags();
     }
