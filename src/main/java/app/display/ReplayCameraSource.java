@@ -77,9 +77,10 @@ public final class ReplayCameraSource extends FileCameraSource {
                     ((CameraPreviewView) ReplayCameraSource.this.callback).deliverPreviewFrame(ReplayCameraSource.this.previewData);
 
                     Canvas c = ReplayCameraSource.this.surfaceHolder.lockCanvas();
-                    if (c != null)
+                    if (c != null) {
                         c.drawBitmap(ReplayCameraSource.this.frameBitmap, 0, 0, null);
-                    ReplayCameraSource.this.surfaceHolder.unlockCanvasAndPost(c);
+                        ReplayCameraSource.this.surfaceHolder.unlockCanvasAndPost(c);
+                    }
 
                     ReplayCameraSource.this.loadImage();
 
