@@ -156,7 +156,7 @@ public final class LocationChecker {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Intent serviceIntent = new Intent(context, GeoLocationBroadcastReceiver.class);
                         serviceIntent.setAction("location_update");
-                        locationUpdatePendingIntent = PendingIntent.getBroadcast(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        locationUpdatePendingIntent = PendingIntent.getBroadcast(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     } else {
                         Intent serviceIntent = new Intent(context, GeoLocationService.class);
                         serviceIntent.setAction("location_update");
