@@ -20,12 +20,13 @@ public final class ResultCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // Only a successful response resumes with its body; such a response with a null body
-        // throws instead.
+        // resumes with a KotlinNullPointerException instead.
         if (response.isSuccessful()) {
             CancellableContinuation continuation = this.continuation;
             Object body = response.body();
             if (body == null) {
-                throw new kotlin.KotlinNullPointerException("Response from " + call.request() + " was null but response body type was declared as non-null");
+                continuation.resumeWith(kotlin.ResultKt.createFailure(new kotlin.KotlinNullPointerException("Response from " + call.request() + " was null but response body type was declared as non-null")));
+                return;
             }
             continuation.resumeWith(body);
             return;
