@@ -42,7 +42,7 @@ public final class ViewEventTracker {
 
 	public ViewEventTracker(LinkedHashMap map, a7.d_2 mapper) {
 		mapper.getClass();
-		h_2.f(null, "motionEvent");
+		h_2.f(map, "map");
 		this.owner = map;
 		this.delegate = null;
 	}
