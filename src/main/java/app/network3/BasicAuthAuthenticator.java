@@ -48,6 +48,9 @@ public final class BasicAuthAuthenticator implements Authenticator {
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 String authorization = "Basic " + new ByteString(bytes).base64();
                 Request request = response.request();
+                if (authorization.equals(request.header("Authorization"))) {
+                    return null;
+                }
                 Request.Builder builder = new Request.Builder(request);
 
                 builder.header("Authorization", authorization);
