@@ -1,5 +1,6 @@
 package app.notify;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -135,10 +136,9 @@ public final class IntentRouter {
 						Integer foregroundBool2 = 1;
 
 						//Dismiss the notification
-						NotificationManagerCompat notifyHelper = NotificationManagerCompat.from(context);
-						notifyHelper.cancel(null, Integer.parseInt(extremeMessage.id.length() >= 9 ? extremeMessage.id.substring(extremeMessage.id.length() - 9) : extremeMessage.id));
-
 						if (extremeMessage.actions.get(i).dismiss.equals("1")) {
+							NotificationManagerCompat notifyHelper = NotificationManagerCompat.from(context);
+							notifyHelper.cancel(null, Integer.parseInt(extremeMessage.id.length() >= 9 ? extremeMessage.id.substring(extremeMessage.id.length() - 9) : extremeMessage.id));
 						}
 
 						Intent webIntent = null;
@@ -166,6 +166,10 @@ public final class IntentRouter {
 						if (!extremeMessage.actions.get(i).deeplink.equals("null")) {
 							PushLogger.logDebug("a", "type = deeplink");
 							String link2 = extremeMessage.actions.get(i).deeplink;
+							if (!extremeMessage.actions.get(i).mode.equals("foreground")) {
+								webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link2));
+								webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							}
 
 							foregroundBool = 1;
 							foregroundBool2 = null;
@@ -228,7 +232,7 @@ public final class IntentRouter {
 									}else{
 										context.startActivity(osIntent);
 									}
-								}catch(JSONException e){
+								}catch(JSONException | ActivityNotFoundException e){
 									PushLogger.logError("a", e.getMessage());
 								}
 							}

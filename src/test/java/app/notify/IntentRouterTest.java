@@ -31,6 +31,7 @@ public class IntentRouterTest {
         MessageAction action = new MessageAction();
         action.id = "later";
         action.title = "Later";
+        action.dismiss = "1";
         Message message = new Message();
         message.id = "4200000123456789";
         message.title = "Bonus";
