@@ -751,8 +751,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                         }
                     }
                 } catch (ConcurrentModificationException e) {}
-                tracker.pendingActivities.add(activity);
             }
+            tracker.pendingActivities.add(activity);
 
             final WeakReference taskRef = new WeakReference(activity);
 
@@ -848,9 +848,11 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
                         JSONObject obj = new JSONObject(json);
                         String url = obj.getString("inapp");
                         int pos = url.indexOf("&url=");
-                        String str = URLEncoder.encode(URLDecoder.decode(url.substring(5 + pos), "utf-8"), "utf-8");
-                        json = url.substring(0, pos + 5) + str;
-                        pushConnector.pendingInAppMessage.setInapp(json);
+                        if (pos >= 0) {
+                            String str = URLEncoder.encode(URLDecoder.decode(url.substring(5 + pos), "utf-8"), "utf-8");
+                            json = url.substring(0, pos + 5) + str;
+                            pushConnector.pendingInAppMessage.setInapp(json);
+                        }
                     } catch (Exception e) {
                         PushLogger.logDebug("e", e.toString());
                     }
@@ -1175,7 +1177,8 @@ public final class PushConnector implements ActivityTracker.ActivityLifecycleLis
         // listener. Methods that read activityRef then hit a null reference.
         if (!(context instanceof Activity) || !((Activity)context).getClass().getName().equals(InboxActivity.class.getName())) {
             activityRef = new WeakReference<Context>(context);
-            // Each construction adds one more listener, and earlier instances stay in the list.
+            // Each construction replaces the previous shared instance in the listener list.
+            ActivityTracker.getInstance().listeners.remove(instance);
             ActivityTracker.getInstance().listeners.add(this);
         }
         if (context != null) {
