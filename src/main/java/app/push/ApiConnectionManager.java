@@ -805,9 +805,9 @@ public final class ApiConnectionManager {
                 if (AppUtils.getServerDeviceId(context).isEmpty()) {
                     this.processingEnabled = false;
                     schedulePending();
-                    // On a thread other than main, a Looper is prepared before the device-create
+                    // On a thread without a Looper, one is prepared before the device-create
                     // request and its response handler are set up.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                    if (Looper.myLooper() == null) {
                         Looper.myLooper();
                         Looper.prepare();
                     }
@@ -823,7 +823,7 @@ public final class ApiConnectionManager {
      * Moves the oldest queued sync into taskQueue, marks an update in progress and posts the
      * runner. An empty updateQueue changes nothing.
      */
-    public final void processRequestQueue() {
+    public final synchronized void processRequestQueue() {
         try {
             if (this.updateQueue.size() > 0) {
                 if (this.taskQueue != null) {
@@ -856,7 +856,7 @@ public final class ApiConnectionManager {
      * example, two calls in a row: the first moves straight to taskQueue, the second stays in
      * updateQueue while updateInProgress is true.
      */
-    public final void enqueueSync(Context context) {
+    public final synchronized void enqueueSync(Context context) {
         if (context != null) {
             this.updateQueue.offer(new PendingSyncTask(context.getApplicationContext()));
             if (this.updateQueue.size() == 1 && !this.updateInProgress) {
