@@ -91,12 +91,20 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, String responseBody) {
         Context context = contextRef.get();
         if (context == null) {
+            ApiConnectionManager.getInstance().updateInProgress = false;
+            ApiConnectionManager.getInstance().processRequestQueue();
             return;
         }
-        // A null body schedules a retry without incrementing failures, and the processing flag is
-        // left as it is on this path.
+        // A null body schedules a counted retry up to maxRetries, and the processing flag is
+        // left as it is while retrying.
         if (responseBody == null) {
-            scheduleRetry();
+            if (failures < maxRetries) {
+                scheduleRetry();
+                failures++;
+            } else {
+                ApiConnectionManager.getInstance().updateInProgress = false;
+                ApiConnectionManager.getInstance().processRequestQueue();
+            }
             return;
         }
         com.google.android.gms.internal.measurement.a_2.l("Catch on device update response:", responseBody, LOG_TAG);
