@@ -54,8 +54,8 @@ public final class LocationPermissionChecker {
                 if (GoogleApiConnector.isCreated() && GoogleApiConnector.getInstance().apiClient.isConnected()) {
                     LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiConnector.getInstance().apiClient, mReqObj, locationPendingIntent);
                     PushLogger.logDebug("h", "Android >= 23: Support-v4 < 23 but location permissions granted");
-                    // The request stays registered with locationPendingIntent; nothing here
-                    // removes it.
+                    // The probe request is removed again once it has been accepted.
+                    LocationServices.FusedLocationApi.removeLocationUpdates(GoogleApiConnector.getInstance().apiClient, locationPendingIntent);
                     locationPermission = true;
                 } else {
                     PushLogger.logDebug("h", "Android >= 23: Support-v4 < 23, GoogleApiClient not connected");
