@@ -29,7 +29,7 @@ public final class NotificationChannels {
         String channelName = AppUtils.isPrefsAvailable(context)
                 ? context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_NOTIFICATION_CHANNEL_NAME", "")
                 : null;
-        if (channelName.equals("")) {
+        if (channelName == null || channelName.equals("")) {
             channelName = "default_channel";
             // prefer the app label when no channel name is configured
             try {
