@@ -68,8 +68,11 @@ public final class PushLogger {
                 logFile.createNewFile();
             // Append mode keeps earlier lines. A new stream is opened and closed for every line.
             FileOutputStream fileStream = new FileOutputStream(logFile, true);
-            fileStream.write((message + System.getProperty("line.separator")).getBytes());
-            fileStream.close();
+            try {
+                fileStream.write((message + System.getProperty("line.separator")).getBytes());
+            } finally {
+                fileStream.close();
+            }
         } catch (FileNotFoundException e) {
             Log.d("Logging", e.getMessage());
         } catch (IOException e) {
