@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -304,7 +305,11 @@ public final class PushNotifier {
       int priority = 0;
 
       if (message.data.containsKey("priority")) {
-        priority = Integer.parseInt(message.data.get("priority"));
+        try {
+          priority = Integer.parseInt(message.data.get("priority"));
+        } catch (NumberFormatException e) {
+          PushLogger.logDebug("t", "Error parsing notification priority level");
+        }
       }
 
       if (!AppUtils.isNotificationDotsEnabled(context)) {
@@ -418,7 +423,8 @@ public final class PushNotifier {
     if (!isSilent) {
       if (message.sound != null && !message.sound.equals("") && !message.sound.equals("default")) {
         if (!message.sound.equals("silent")) {
-          String sound = message.sound.substring(0, message.sound.lastIndexOf('.'));
+          int extensionIndex = message.sound.lastIndexOf('.');
+          String sound = extensionIndex >= 0 ? message.sound.substring(0, extensionIndex) : message.sound;
           notification.sound =
               Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + sound);
         }
@@ -463,14 +469,13 @@ public final class PushNotifier {
   public static void downloadCarouselImages(final Message message, final Intent intent,
                                              final Context context, final int index, JSONObject json) {
     try {
-      // The cache is read here, before the FileOutputStream below is opened, because opening that
-      // stream truncates the file and a later read would find it empty.
+      // The cache is read here. The file is opened for writing, which truncates it, only once the
+      // last image is in.
       final JSONObject jsonFromFile = (json == null)? readJsonFile(context.getFilesDir().getPath().toString() + "ie.imobile.extremepush.CAROUSEL_IMAGES.json") : json;
 
       final File file = new File(context.getFilesDir().getPath().toString() + "ie.imobile.extremepush.CAROUSEL_IMAGES.json");
       if (!file.exists())
         file.createNewFile();
-      final FileOutputStream outputStream = new FileOutputStream(file);
 
       final JSONArray images = new JSONArray(message.data.get("carouselImages"));
 
@@ -507,9 +512,8 @@ public final class PushNotifier {
             if (newIndex < images.length()) {
               downloadCarouselImages(message, intent, context, newIndex, jsonFromFile);
             } else {
-              try {
+              try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 outputStream.write((jsonFromFile.toString()).getBytes());
-                outputStream.close();
               } catch (IOException e) {
                 e.printStackTrace();
               }
@@ -617,7 +621,7 @@ public final class PushNotifier {
       String encodedImage = null;
 
       if (!TextUtils.isEmpty(imageUrl)) {
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         Bitmap myBitmap;
         try {
           URL url = new URL(imageUrl);
@@ -627,16 +631,24 @@ public final class PushNotifier {
           ByteArrayOutputStream out = new ByteArrayOutputStream();
           BitmapFactory.Options opt = new BitmapFactory.Options();
           opt.inSampleSize = 8;
-          myBitmap = BitmapFactory.decodeStream(connection.getInputStream());
-          // PNG is lossless, so the quality argument has no effect.
-          myBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-          encodedImage = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+          try (InputStream inputStream = connection.getInputStream()) {
+            myBitmap = BitmapFactory.decodeStream(inputStream);
+          }
+          if (myBitmap != null) {
+            // PNG is lossless, so the quality argument has no effect.
+            myBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            encodedImage = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+          }
         } catch (IOException e) {
           PushLogger.logError("t", e.getMessage());
+        } finally {
+          if (connection != null) {
+            connection.disconnect();
+          }
         }
 
       }
-      // Null when the URL is empty or the connection fails.
+      // Null when the URL is empty, the connection fails or the image cannot be decoded.
       return encodedImage;
     }
   }

@@ -40,11 +40,14 @@ public class PushNotificationTapTest {
         Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
                 .addData("id", "4200000123456789").addData("title", "Bonus").addData("text", "A bonus is waiting")
                 .addData("picture", push.server.baseUrl() + "/images/level-gold.png")
+                .addData("sound", "coins")
                 .addData("actions", "[{\"id\":\"later\",\"title\":\"Later\"}]").build());
 
         Notification posted = shadowOf(push.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("xp_default_channel", posted.getChannelId());
         assertEquals("Later", posted.actions[0].title.toString());
+        // a sound named without its file's extension is the raw resource of that name
+        assertEquals("coins", posted.sound.getLastPathSegment());
         // the picture is fetched by the image job, which posts the notification again with it
         assertEquals(ImageHandlerJobService.class.getName(),
                 push.app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService().getClassName());
