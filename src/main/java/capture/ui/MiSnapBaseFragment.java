@@ -255,7 +255,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 				//Image width
 				String imageWidth;
 				// Width follows the mode: preview width for video, picture width for still. Height
-				// below always comes from the preview key.
+				// below follows the mode the same way.
 				if(camParamsMgr.isCurrentModeVideo()) {
 					imageWidth = cameraPrefs.getString(preferencesContext, "PREF_PREVIEW_WIDTH_KEY");
 					report.setImageWidth(imageWidth);
@@ -264,7 +264,7 @@ public abstract class MiSnapBaseFragment extends Fragment {
 					report.setImageWidth(imageWidth);
 				}
 				//Image height
-				String imageHeight = cameraPrefs.getString(preferencesContext, "PREF_PREVIEW_HEIGHT_KEY");
+				String imageHeight = cameraPrefs.getString(preferencesContext, camParamsMgr.isCurrentModeVideo() ? "PREF_PREVIEW_HEIGHT_KEY" : "PREF_PICTURE_HEIGHT_KEY");
 				report.root.put("ImageHeight", imageHeight);
 				//1080p support
 				String is1080Supported = String.valueOf(cameraPrefs.getBoolean(preferencesContext, "PREF_HIGH_RES_SUPPORTED"));
