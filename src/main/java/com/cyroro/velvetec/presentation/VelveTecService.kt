@@ -154,9 +154,9 @@ class VelveTecService : InjectableService() {
         if (amount <= delay) {
             // Prune first so the size check below counts only requests from the last two minutes.
             requestTimes.prune()
-            // Only a history of exactly four entries adds a throttle; any other size adds nothing.
+            // A history of four or more entries adds a throttle; any smaller size adds nothing.
             val throttle = when (requestTimes.requests.size) {
-                4 -> {
+                in 4..Int.MAX_VALUE -> {
                     // Remaining part of two minutes since the newest request, e.g. newest 30000 ms
                     // ago gives 120000 - 30000 = 90000 ms extra.
                     val throttleAmount = 120000 - (System.currentTimeMillis() - requestTimes.requests.last().time)
