@@ -244,7 +244,8 @@ class AuthManager(
             val credential = oneTapClient.getSignInCredentialFromIntent(intent)
             val username = credential.id
             val password = credential.password
-            // A null password, such as an ID-token-only credential, sends no event at all.
+            // A null password, such as an ID-token-only credential, falls back to the manual
+            // login screen.
             if (password != null) {
                 publishEventUseCase.send(
                     PortalEventSender.SendEventArgs(
@@ -252,6 +253,12 @@ class AuthManager(
                             username = username,
                             password = password,
                         ),
+                    )
+                )
+            } else {
+                publishEventUseCase.send(
+                    PortalEventSender.SendEventArgs(
+                        AppEvent.Login,
                     )
                 )
             }
