@@ -284,6 +284,11 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(chatNotificationRunnable)
+        try {
+            requireContext().unregisterReceiver(appToShareBetslipReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
         _binding?.contentHome?.root?.removeAllViews()
         _binding = null
 
@@ -302,6 +307,8 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         }
 
         compositeDisposable.clear()
+        webViewHandler?.menuHandler = null
+        webViewHandler = null
         velveTecBridge = null
     }
 
@@ -310,9 +317,6 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         // Detaches the shared web view so a later view of this fragment, or another screen, can
         // attach it.
         binding.contentHome.mainWebviewContainer.removeAllViews()
-        webViewHandler?.menuHandler = null
-        webViewHandler = null
-        velveTecBridge = null
     }
 
     override fun onPause() {
@@ -1603,6 +1607,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
+                .setOnCancelListener { result.cancel() }
                 .create()
                 .show()
 

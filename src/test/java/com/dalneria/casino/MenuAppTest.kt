@@ -81,6 +81,15 @@ class MenuAppTest {
             run.idleUntil { rows().lastOrNull()?.let { "Dev settings" in texts(it) } == true }
             rows().last().performClick()
             assertEquals("COM.RSI.DEV.DEV_SETTINGS", shadowOf(activity).nextStartedActivity?.action)
+
+            // Back on Home from the jurisdiction screen (the same cage picked), the top bar still follows the session.
+            bridge.postMessage("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{}}""")
+            run.idleUntil { run.screenNow() == "selectCageFragment" && AppLauncher.rows(run.activity).isNotEmpty() }
+            AppLauncher.rows(run.activity).first { row -> texts(row).any { it.contains("Colombia") } }.performClick()
+            run.idleUntil { run.screenNow() == "homeFragment" }
+            run.bridge().postMessage(loggedOut)
+            run.idleUntil { shown(R.id.btn_login) }
+            assertTrue(shown(R.id.btn_login))
         } finally {
             run.stop()
         }

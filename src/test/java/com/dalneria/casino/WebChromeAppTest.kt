@@ -34,6 +34,13 @@ class WebChromeAppTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             run.idleUntil { shadowOf(result).wasCancelled() }
             assertTrue(shadowOf(result).wasCancelled())
+            // Dismissed with back, the confirm is cancelled too.
+            val dismissed = JsResult(null)
+            chrome.onJsConfirm(web, run.portalUrl, "Leave the game?", dismissed)
+            run.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().cancel()
+            run.idleUntil { shadowOf(dismissed).wasCancelled() }
+            assertTrue(shadowOf(dismissed).wasCancelled())
 
             val params = object : WebChromeClient.FileChooserParams() {
                 override fun getMode() = MODE_OPEN
