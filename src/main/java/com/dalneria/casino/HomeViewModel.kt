@@ -266,7 +266,7 @@ class HomeViewModel(
                             val uiModel = navigationUiMapper.mapFromDomain(navigationResponse)
                             mSideMenuItems.clearAndAddAll(uiModel.sideNavigation)
                             _navigationItems.postValue(uiModel)
-                            updateSideMenuItems()
+                            updateTotalAmount()
                         },
                         { exception ->
                             handleError(exception)
@@ -619,7 +619,7 @@ class HomeViewModel(
         mSideMenuItems.map {
             // Every item is rewritten, so any item that does not match has its isSelected
             // cleared.
-            val isClicked = it.action.contains(filtered) && it.isJSON()
+            val isClicked = filtered.isNotEmpty() && it.action.contains(filtered) && it.isJSON()
             it.copy(isSelected = isClicked)
         }.let { mSideMenuItems.clearAndAddAll(it) }
 
