@@ -46,6 +46,7 @@ class RouteFragment : Hilt_RouteFragment() {
 
     private val viewModel by viewModels<RouteViewModel>()
     private var _binding: ContentLoadingBinding? = null
+    private var previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     @Inject
     lateinit var logger: Logger
     private lateinit var appUpdateManager: AppUpdateManager
@@ -60,6 +61,7 @@ class RouteFragment : Hilt_RouteFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Locks the screen to its current rotation for as long as this screen is shown.
+        previousOrientation = requireActivity().requestedOrientation
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         logger.log(LogLevel2.Debug, LogTag.NAVIGATION, "Splash screen is opened")
         binding.lottieImg.playAnimation()
@@ -164,6 +166,7 @@ class RouteFragment : Hilt_RouteFragment() {
         super.onDestroyView()
         // Drops the view reference, because the fragment can outlive its view.
         _binding = null
+        requireActivity().requestedOrientation = previousOrientation
     }
 
     override fun onResume() {

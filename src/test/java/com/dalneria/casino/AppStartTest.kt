@@ -1,6 +1,8 @@
 package com.dalneria.casino
 
+import android.content.pm.ActivityInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ class AppStartTest {
         try {
             assertEquals("homeFragment", run.screen)
             assertTrue(run.portalUrl, run.portalUrl!!.startsWith("http://127.0.0.1:${AppLauncher.PORT}/c/CO_RB/portal/"))
+            // The splash screen's rotation lock ends with it.
+            assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, run.activity.get().requestedOrientation)
         } finally {
             run.stop()
         }
