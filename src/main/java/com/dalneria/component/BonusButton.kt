@@ -7,6 +7,7 @@ import android.view.View
 import com.rush.mx.rb.R
 import com.dalneria.casino.databinding.NavBonusButtonBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import app.localization.LocalizationKey
 import app.strings.StringRepository
 import javax.inject.Inject
@@ -20,6 +21,7 @@ class BonusButton @JvmOverloads constructor(
 
     private var activeBonus = false
     private var bonusBalance = 0.0
+    private var currencySignDisposable: Disposable? = null
 
     @Inject
     lateinit var stringRepository: StringRepository
@@ -87,7 +89,24 @@ class BonusButton @JvmOverloads constructor(
      * when this block runs.
      */
     init {
-        stringRepository.observeStringResource(LocalizationKey.ANDROID_CURRENCY_SIGN)
+        subscribeCurrencySign()
+    }
+
+    private fun subscribeCurrencySign() {
+        currencySignDisposable = stringRepository.observeStringResource(LocalizationKey.ANDROID_CURRENCY_SIGN)
             .subscribe { binding.bonusBadgeTv.text = it }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (currencySignDisposable == null) {
+            subscribeCurrencySign()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        currencySignDisposable?.dispose()
+        currencySignDisposable = null
+        super.onDetachedFromWindow()
     }
 }
