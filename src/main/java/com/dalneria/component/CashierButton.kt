@@ -26,6 +26,8 @@ class CashierButton @JvmOverloads constructor(
 
     private var balance = "0.00"
     private var currencySignTranslationDisposable: Disposable = Disposable.empty()
+    private var lastRawBalance = "0.00"
+    private var lastScreenWidth = 0
 
     init {
         initView()
@@ -57,6 +59,8 @@ class CashierButton @JvmOverloads constructor(
     fun setBalance(balance: String, screenWidth: Int) {
         // Drops the previous subscription so that a later sign emission cannot show an older
         // balance over a newer one.
+        lastRawBalance = balance
+        lastScreenWidth = screenWidth
         currencySignTranslationDisposable.dispose()
         currencySignTranslationDisposable =
             stringRepository.observeStringResource(LocalizationKey.ANDROID_CURRENCY_SIGN)
@@ -71,6 +75,18 @@ class CashierButton @JvmOverloads constructor(
                     this.balance = removeDecimalsFromLargeBalance(trimmedBalance, screenWidth)
                     binding.balanceTv.text = StringBuilder().append(sign).append(this.balance).toString()
                 })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode && currencySignTranslationDisposable.isDisposed) {
+            setBalance(lastRawBalance, lastScreenWidth)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        currencySignTranslationDisposable.dispose()
+        super.onDetachedFromWindow()
     }
 
     /**
