@@ -36,9 +36,9 @@ class DeepLinkHandlerImpl(
     private var params: MutableMap<String, String> = mutableMapOf()
 
     private fun deepLinkQueryToMap(query: String): Map<String, String> {
-        // Each pair splits on every "=": "a=b=c" gives a to c, and "flag" gives flag to flag. A
+        // Each pair splits on the first "=": "a=b=c" gives a to b=c, and "flag" gives flag to flag. A
         // repeated key keeps its last value. Keys starting with "adj" are dropped.
-        return query.split(AMPERSAND_SYMBOL).map { v -> v.split(EQUALS_SYMBOL) }
+        return query.split(AMPERSAND_SYMBOL).map { v -> v.split(EQUALS_SYMBOL, limit = 2) }
             .associate { it.first() to it.last() }.filterNot { it.key.startsWith(ADJUST_PREFIX) }
     }
 
