@@ -31,6 +31,8 @@ class HandleRSIEventUseCase(
 ) {
     private val adapter: JsonAdapter<RSIEvent> = moshi.adapter(RSIEvent::class.java)
 
+    private var inviteTimer: CountDownTimer? = null
+
     @Throws(IOException::class)
     operator fun invoke(message: String) {
         // A cheap substring check lets messages that cannot be RSI events skip JSON parsing.
@@ -48,7 +50,7 @@ class HandleRSIEventUseCase(
             is RSIEvent.TournamentInvite -> {
                 // Skips the invite if a countdown is already running or invites are not allowed,
                 // so timers never stack.
-                if (userSessionDataSource.isTournamentInviteActive() || !userSessionDataSource.canShowTournamentInvite()) return
+                if (inviteTimer != null || userSessionDataSource.isTournamentInviteActive() || !userSessionDataSource.canShowTournamentInvite()) return
                 val countDownInterval = 1_000L
                 // If the start time has already passed, this is zero or negative and the timer
                 // finishes without ticking.
@@ -82,12 +84,16 @@ class HandleRSIEventUseCase(
                         }
                     }
 
-                    // Clearing the flag lets a later invite start its own timer.
+                    // Clearing the flag and the timer lets a later invite start its own timer.
                     override fun onFinish() {
+                        inviteTimer = null
                         userSessionDataSource.setTournamentInviteActive(false)
                         commandsRepository.enqueue(WebViewAction.Refresh.instance)
                     }
-                }.also { it.start() }
+                }.also {
+                    inviteTimer = it
+                    it.start()
+                }
             }
             is RSIEvent.OpenJurisdictionSelection -> {
                 prefillParamsRepository.saveParams(event.payload)
