@@ -42,6 +42,7 @@ class MenuHandler(
 ) {
 
     companion object {
+        @Volatile
         private var count = 0
     }
 
@@ -462,6 +463,8 @@ class MenuHandler(
             } else {
                 val tournamentIsActive = userSessionDataSource.isTournamentActive()
                 if (tournamentIsActive) {
+                    bingoButton.visibility = View.GONE
+                    setBingoIconBlink(isActive = false)
                     setTournamentIconBlink(true)
                     tournamentButton.visibility = View.VISIBLE
                     bonusButton.visibility = View.GONE
@@ -496,14 +499,14 @@ class MenuHandler(
 
     private fun setActive(view: View) {
         activeView = view
+        // count sits in the companion object, so it is shared by every MenuHandler. Each
+        // fade takes the current count as its ticket, and a later setActive on any
+        // instance makes that ticket stale.
+        count++
+        val currentCount = count
         // Fades the highlight out; a newer call stops an older fade and clears its background
         val mThread = object : Thread() {
             override fun run() {
-                // count sits in the companion object, so it is shared by every MenuHandler. Each
-                // fade takes the current count as its ticket, and a later setActive on any
-                // instance makes that ticket stale.
-                count++
-                val currentCount = count
                 // There are 256 steps with a 10 ms sleep each, so an uninterrupted fade lasts
                 // about 2.56 s before the background reaches alpha 0.
                 for (alpha in 255 downTo 0) {
