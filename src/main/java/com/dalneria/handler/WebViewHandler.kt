@@ -441,10 +441,10 @@ class WebViewHandler @AssistedInject constructor(
             if (currentPage == null) return
 
             // Messages count only while the main view shows the portal, that is, when the page URL
-            // starts with the base URL or contains it once removeW3 has been applied. A null base
+            // starts with the base URL or starts with it once removeW3 has been applied. A null base
             // URL or a null current page drops the message silently.
             if (!currentPage.startsWith(baseUrl) &&
-                !currentPage.removeW3().contains(baseUrl)
+                !currentPage.removeW3().startsWith(baseUrl)
             ) return
 
             val json = JSONObject(payload)
@@ -685,16 +685,20 @@ class WebViewHandler @AssistedInject constructor(
                                 Thread.sleep(delay)
                             } catch (e: InterruptedException) {
                             }
-                            homeFragment.requireActivity().runOnUiThread { publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.StartBingo)) }
+                            homeFragment.activity?.runOnUiThread { publishEventUseCase.send(PortalEventSender.SendEventArgs(AppEvent.StartBingo)) }
                         }.start()
                         try {
+                            mediaPlayer?.release()
                             val player = MediaPlayer.create(homeFragment.requireContext(), R.raw.bingoinvite)
                             mediaPlayer = player
                             // The invite sound plays only while onBackground is true, which is
                             // from construction until the first onResumeHome and again after each
                             // onPauseHome.
                             if (onBackground && player != null) {
+                                player.setOnCompletionListener { it.release() }
                                 player.start()
+                            } else {
+                                player?.release()
                             }
                         } catch (e: Exception) {
                             ErrorLogger.Logger.error(e, "Media player")
@@ -1221,12 +1225,12 @@ class WebViewHandler @AssistedInject constructor(
     }
 
     /**
-     * Kotlin's toString on a null Int gives "null", so the Firebase property becomes the text
-     * "null" after logout. Datadog receives null, and the monitoring attribute receives "".
+     * A null level clears the Firebase property after logout. Datadog receives null, and the
+     * monitoring attribute receives "".
      */
     private fun updateAnalyticsLoyaltyLevel(loyaltyLevel: Int?) {
         appStartAnalytics.controller.firebaseTracker.analytics
-            .setUserProperty("user_loyalty_level", loyaltyLevel.toString())
+            .setUserProperty("user_loyalty_level", loyaltyLevel?.toString())
         datadogConfigurator.updateLoyaltyLevel(loyaltyLevel)
         monitoringAttributeManager.loyaltyLevel = loyaltyLevel?.toString() ?: ""
     }
