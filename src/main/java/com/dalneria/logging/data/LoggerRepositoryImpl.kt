@@ -127,7 +127,7 @@ class LoggerRepositoryImpl(
         }
 
         val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
-        val timeFormat = SimpleDateFormat("hh:mm:ss", Locale.ENGLISH)
+        val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val wr = BufferedWriter(OutputStreamWriter(result.outputStream(), Charsets.UTF_8))
         // Both caches are merged and only the newest 800 are kept. With none buffered, the file
         // is dated now.
