@@ -77,11 +77,13 @@ class NavigationRepository(
 
             // Remote first, then the locally stored configuration, then an empty response
             val navigation = try {
-                // Saved before mapping, so a remote response the mapper rejects is still cached
-                // and the fallback reads that same data.
-                remoteNavigationItemsDataSource.fetchConfiguration().apply {
-                    localNavigationItemsDataSource.saveConfiguration(this)
-                }.let { navigationBaseResponseMapper.map(it) }
+                // Saved only after mapping succeeds, so a remote response the mapper rejects
+                // leaves the cached configuration for the fallback.
+                remoteNavigationItemsDataSource.fetchConfiguration().let { raw ->
+                    navigationBaseResponseMapper.map(raw).also {
+                        localNavigationItemsDataSource.saveConfiguration(raw)
+                    }
+                }
             } catch (e: Throwable) {
                 Timber.d(e)
                 mainAnalytics.analyticsController.track(
