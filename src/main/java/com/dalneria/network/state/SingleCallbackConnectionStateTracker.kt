@@ -11,6 +11,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import app.connection.ConnectionMonitor
 import app.connection.ConnectionMonitor.ConnectionListener
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicReference
 
 internal class SingleCallbackConnectionStateTracker(
@@ -23,7 +24,7 @@ internal class SingleCallbackConnectionStateTracker(
      * Each registration adds a new wrapper, so registering one listener twice delivers every event
      * to it twice.
      */
-    private val callbacks = mutableSetOf<AtomicReference<ConnectionListener>>()
+    private val callbacks = CopyOnWriteArraySet<AtomicReference<ConnectionListener>>()
     private val pendingAvailabilityNotification:
             AtomicReference<PendingAvailability?> = AtomicReference()
     private val suitableNetworkTransportTypes = listOf(
@@ -54,8 +55,11 @@ internal class SingleCallbackConnectionStateTracker(
                 .addTransportType(transportType)
                 .build(),
             object : ConnectivityManager.NetworkCallback() {
+                private val networks = mutableSetOf<Network>()
+
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    networks.add(network)
                     // Restored is posted only on the change from no transport to some, so it is
                     // checked before this bit is set.
                     if (availability == 0) {
@@ -66,6 +70,8 @@ internal class SingleCallbackConnectionStateTracker(
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
+                    networks.remove(network)
+                    if (networks.isNotEmpty()) return
                     // Only this transport's bit is cleared, and loss is reported only once no bits
                     // remain.
                     availability = availability and (1 shl transportType).inv()
@@ -121,7 +127,7 @@ internal class SingleCallbackConnectionStateTracker(
 
     override fun unregisterCallback(callback: ConnectionListener) {
         // Removes every wrapper holding this listener, including duplicates.
-        callbacks.removeAll { it.get() == callback }
+        callbacks.removeAll(callbacks.filter { it.get() == callback })
     }
 
     override fun isConnectionEstablished(): Boolean = availability != 0
