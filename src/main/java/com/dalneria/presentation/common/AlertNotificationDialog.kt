@@ -110,7 +110,7 @@ class AlertNotificationDialog(
                     })
                 }
                 sfBgImage.visible().startShimmer()
-                ivImg.visible().loadUrl(alertNotification.imageURL)
+                ivImg.visible()
             }
         }
     }
