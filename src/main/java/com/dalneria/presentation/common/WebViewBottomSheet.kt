@@ -194,6 +194,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
 
                         val response = client.newCall(requestBuilder.build()).execute()
                         if (response.code in 300..399) {
+                            response.close()
                             return super.shouldInterceptRequest(view, request)
                         }
 
