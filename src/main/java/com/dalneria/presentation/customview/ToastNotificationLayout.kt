@@ -390,11 +390,13 @@ class ToastNotificationLayout @JvmOverloads constructor(
         viewScope.launch {
             // dismissTime is in seconds, so 5 becomes 5000 ms.
             delay(TimeUnit.SECONDS.toMillis(dismissTimeInSeconds.toLong()))
+            if (binding.toastCard.parent !== this@ToastNotificationLayout || visibility != VISIBLE) return@launch
             binding.toastCard.animate()
                 .setDuration(TOAST_ANIMATED_DISMISS_TIME_MS)
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        if (binding.toastCard.parent !== this@ToastNotificationLayout || visibility != VISIBLE) return
                         // Removes only the card captured when this timer started, then runs the
                         // shared dismissal.
                         removeView(binding.toastCard)
