@@ -36,8 +36,9 @@ class UpdateCageCodeUseCase(
         /**
          * A blocking call on the caller's thread.
          */
-        val response = okHttpClient.newCall(request).execute()
-        ResponseCode(response.code)
+        okHttpClient.newCall(request).execute().use { response ->
+            ResponseCode(response.code)
+        }
     } catch (_: Exception) {
         null
     }
