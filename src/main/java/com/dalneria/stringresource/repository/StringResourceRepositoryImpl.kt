@@ -84,7 +84,7 @@ class StringResourceRepositoryImpl @Inject constructor(
                         .map { (key, value) -> StringResource(key, value) })
             }.doOnNext {
                 stringsState.onNext(OperationState.Saving)
-            }.flatMap {
+            }.concatMap {
                 stringResourceDao.run {
                     // Only REMOTE batches overwrite rows and stamp the fetch time and version.
                     // FALLBACK rows go through insertMissing.
@@ -103,9 +103,10 @@ class StringResourceRepositoryImpl @Inject constructor(
                     } else {
                         insertMissing(*it.list.toTypedArray())
                     }
-                    // Each batch replies with the whole table, so the subscriber receives every
-                    // stored string, not just this batch.
-                    getAll()
+                    // Each batch replies once with the whole table, so the subscriber receives
+                    // every stored string, not just this batch. Batches run in turn, so a later
+                    // batch's table is the one kept.
+                    getAll().take(1)
                 }
             }.doOnNext {
                 stringsState.onNext(OperationState.Saved)
