@@ -123,15 +123,17 @@ private fun ImageView.loadFromAny(
                         }
                     })
                     transformations(transformations)
-                    // The rotation matrix is computed but never attached to the request.
+                    // The rotation matrix is set as the view's image matrix, which only the
+                    // MATRIX scale type draws with.
                     rotate?.let { direction ->
-                        Matrix().apply {
+                        this@loadFromAny.scaleType = ImageView.ScaleType.MATRIX
+                        this@loadFromAny.imageMatrix = Matrix().apply {
                             val degrees = when (direction) {
                                 Rotate.LEFT -> ROTATE_LEFT_ANGLE
                                 Rotate.RIGHT -> ROTATE_RIGHT_ANGLE
                             }
 
-                            setRotate(degrees, this@loadFromAny.height / 2F, this@loadFromAny.width / 2F)
+                            setRotate(degrees, this@loadFromAny.width / 2F, this@loadFromAny.height / 2F)
                         }
                     }
                     errorResId?.let {
