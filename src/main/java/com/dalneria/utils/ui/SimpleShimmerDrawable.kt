@@ -15,10 +15,17 @@ class SimpleShimmerDrawable(context: Context) : ColorDrawable(context.getColor(R
     private var animator: ValueAnimator = shimmerAnimator { alpha = (it * 255f).toInt() }
 
     override fun draw(canvas: Canvas) {
-        // Starts on the first draw; this class never stops it.
+        // Starts on the first draw; stops when the drawable is hidden.
         if (!animator.isStarted) {
             animator.start()
         }
         super.draw(canvas)
+    }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        if (!visible) {
+            animator.cancel()
+        }
+        return super.setVisible(visible, restart)
     }
 }
