@@ -83,12 +83,12 @@ internal class VideoPlayer(
     }
 
     /**
-     * This stops only a prepared player that was asked to play. Otherwise it just clears the
+     * This pauses only a prepared player that was asked to play. Otherwise it just clears the
      * request.
      */
     fun pause() {
         if (started && prepared) {
-            mediaPlayer.stop()
+            mediaPlayer.pause()
         }
         started = false
     }
