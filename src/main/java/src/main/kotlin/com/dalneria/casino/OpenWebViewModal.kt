@@ -18,7 +18,7 @@ suspend fun HomeFragment.openWebViewModal(cmd: WebViewAction) {
         // and JSONObject.quote keeps quotes in a key from breaking the script.
         val value = suspendCoroutine<String?> { continuation ->
             mainWebView.evaluateJavascript("javascript:window.sessionStorage.getItem(${JSONObject.quote(key)})") { data ->
-                continuation.resume(data)
+                continuation.resume(data?.takeIf { it != "null" })
             }
         }
         // Only non-null results are kept, and LinkedHashMap keeps the request order.
