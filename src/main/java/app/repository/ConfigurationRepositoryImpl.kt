@@ -1,6 +1,5 @@
 package app.repository
 
-import kotlin.Any as j_2
 import app.bridge.CageKey
 import app.bridge.Cage
 import app.bridge.Config2 as Config
@@ -30,7 +29,7 @@ class ConfigurationRepositoryImpl(
     private val persistentDataSource: CageSource,
     private val initialConfigDataSource: InitialConfigDataSource,
     internal val configMapper: DomainMapper,
-    private val publishEventUseCase: j_2?,
+    private val publishEventUseCase: Any?,
     private val cache: CacheStore,
     private val sharedPrefsCache: CacheStore,
     private val buildConfigFacade: AppConfig

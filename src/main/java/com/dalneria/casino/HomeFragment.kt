@@ -54,7 +54,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.widget.ViewUtils as k1_2
+import androidx.appcompat.widget.ViewUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
@@ -449,7 +449,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         velveTecBridge?.start(requireActivity())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            k1_2.makeOptionalFitsSystemWindows(requireActivity().window.decorView)
+            ViewUtils.makeOptionalFitsSystemWindows(requireActivity().window.decorView)
         }
 
         requestPermissions()

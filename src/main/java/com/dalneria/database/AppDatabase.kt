@@ -3,9 +3,9 @@ package com.dalneria.database
 import com.dalneria.database.dao.VelveTecTechnicalErrorDao
 import com.dalneria.database.dao.PortalLogsDao
 import com.dalneria.database.dao.StringResourceDao
-import androidx.room.RoomDatabase as v_2
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : v_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getStringResourceDao(): StringResourceDao
     abstract fun velveTecTechnicalErrorDao(): VelveTecTechnicalErrorDao
     abstract fun getPortalLogsDao(): PortalLogsDao

@@ -16,7 +16,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import com.datadog.android.okhttp.DatadogInterceptor as e_2
+import com.datadog.android.okhttp.DatadogInterceptor
 import okhttp3.Interceptor
 
 /**
@@ -59,7 +59,7 @@ class UtilsModule {
      * singleton graph.
      */
     @Provides
-    fun provideDatadogInterceptor(): Interceptor = e_2()
+    fun provideDatadogInterceptor(): Interceptor = DatadogInterceptor()
 
     @Provides
     fun provideLogger(

@@ -1,16 +1,16 @@
 package com.dalneria.database.dao
 
 import com.dalneria.database.entity.VelveTecTechnicalError
-import io.reactivex.rxjava3.core.Flowable as e_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface VelveTecTechnicalErrorDao {
 
     /**
      * Narrows to errors whose cagePlayerId matches; getAll applies no filter.
      */
-    fun getAllFor(cagePlayerId: String): e_2<List<VelveTecTechnicalError>>
+    fun getAllFor(cagePlayerId: String): Flowable<List<VelveTecTechnicalError>>
 
-    fun getAll(): e_2<List<VelveTecTechnicalError>>
+    fun getAll(): Flowable<List<VelveTecTechnicalError>>
 
     /**
      * Calling with no arguments passes an empty array.

@@ -2,8 +2,8 @@ package com.dalneria.error.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.SavedStateHandle as h0_2
-import androidx.navigation.NavArgs as f_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class ErrorFragmentArgs(
     public val screenArgs: ErrorScreenArgs
-) : f_2 {
+) : NavArgs {
     public fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
@@ -29,8 +29,8 @@ data class ErrorFragmentArgs(
         return result
     }
 
-    public fun toSavedStateHandle(): h0_2 {
-        val result = h0_2()
+    public fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
         // Same type order as toBundle, so both paths store the value the same way.
         if (Parcelable::class.java.isAssignableFrom(ErrorScreenArgs::class.java)) {
             result.set("screenArgs", this.screenArgs as Parcelable)
@@ -75,7 +75,7 @@ data class ErrorFragmentArgs(
         }
 
         @JvmStatic
-        public fun fromSavedStateHandle(savedStateHandle: h0_2): ErrorFragmentArgs {
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ErrorFragmentArgs {
             val __screenArgs : ErrorScreenArgs?
             if (savedStateHandle.contains("screenArgs")) {
                 if (Parcelable::class.java.isAssignableFrom(ErrorScreenArgs::class.java) ||

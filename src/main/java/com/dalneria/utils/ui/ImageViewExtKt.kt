@@ -7,13 +7,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import coil.Coil as j_2
+import coil.Coil
 import androidx.annotation.DrawableRes
 import com.rush.mx.rb.R
-import coil.request.ImageRequest as g_2
-import coil.request.SuccessResult as o_2
-import coil.transform.Transformation as a_2
-import coil.util.CoilUtils as f_2
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import coil.transform.Transformation
+import coil.util.CoilUtils
 
 /**
  * A null url hides the view and cancels pending loads so an older request cannot fill it; a blank
@@ -25,14 +25,14 @@ fun ImageView.loadWithShimmerOrHide(url: String?) {
 }
 
 fun ImageView.cancelRequests() {
-    f_2.dispose(this)
+    CoilUtils.dispose(this)
 }
 
 @Suppress("LongParameterList")
 fun ImageView.loadWithShimmer(
     url: String?,
     rotate: Rotate? = null,
-    transformations: List<a_2> = emptyList(),
+    transformations: List<Transformation> = emptyList(),
     onComplete: () -> Unit = {},
     onError: Throwable.() -> Unit = {},
     onSuccess: Bitmap.() -> Unit = {},
@@ -60,7 +60,7 @@ fun ImageView.loadWithShimmer(
 fun ImageView.loadFrom(
     url: String?,
     rotate: Rotate? = null,
-    transformations: List<a_2> = emptyList(),
+    transformations: List<Transformation> = emptyList(),
     onComplete: () -> Unit = {},
     onError: Throwable.() -> Unit = {},
     onSuccess: Bitmap.() -> Unit = {},
@@ -80,14 +80,14 @@ private fun ImageView.loadFromAny(
     placeholder: Drawable? = null,
     errorPlaceholder: Drawable? = null,
     rotate: Rotate? = null,
-    transformations: List<a_2> = emptyList(),
+    transformations: List<Transformation> = emptyList(),
     onSuccess: Bitmap.() -> Unit = {},
     onFail: (Exception.() -> Unit)? = null,
     onComplete: () -> Unit = {},
 ) {
     // Cancels earlier requests on this view, like cancelRequests, so a slower old load cannot
     // overwrite this one.
-    f_2.dispose(this)
+    CoilUtils.dispose(this)
 
     when {
         // No request is made for a null or blank url; only the placeholder, if any, is shown.
@@ -100,24 +100,24 @@ private fun ImageView.loadFromAny(
                 }.build())
             }.build()
             imageLoader.enqueue(
-                g_2.Builder(context).apply {
+                ImageRequest.Builder(context).apply {
                     data(url)
                     target(this@loadFromAny)
-                    listener(object : g_2.Listener {
+                    listener(object : ImageRequest.Listener {
 
-                        override fun onStart(request: g_2) = Unit
+                        override fun onStart(request: ImageRequest) = Unit
 
-                        override fun onCancel(request: g_2) = Unit
+                        override fun onCancel(request: ImageRequest) = Unit
 
                         // onComplete is not called on failure; onFail gets a new Exception
                         // wrapping the result.
-                        override fun onError(request: g_2, result: coil.request.ErrorResult) {
+                        override fun onError(request: ImageRequest, result: coil.request.ErrorResult) {
                             onFail?.invoke(Exception(result.throwable))
                         }
 
                         // onSuccess runs only if the view now holds a BitmapDrawable; onComplete
                         // runs either way.
-                        override fun onSuccess(request: g_2, result: o_2) {
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             (drawable as? BitmapDrawable)?.bitmap?.let(onSuccess)
                             onComplete()
                         }
@@ -152,11 +152,11 @@ private fun ImageView.loadFromAny(
 
 fun ImageView.safeLoadResource(@DrawableRes errorRes: Int) {
     // Cancels pending loads first so an earlier url request cannot replace this resource.
-    f_2.dispose(this)
+    CoilUtils.dispose(this)
 
-    val imageLoader = j_2.imageLoader(context)
+    val imageLoader = Coil.imageLoader(context)
         imageLoader.enqueue(
-            g_2.Builder(context).apply {
+            ImageRequest.Builder(context).apply {
                 data(errorRes)
                 target(this@safeLoadResource)
             }.build()
