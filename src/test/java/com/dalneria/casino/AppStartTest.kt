@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A1/A2 and the start issue: the app starts, routes, and Home loads the chosen cage's portal. */
+/** A1/A2: the app starts, routes, and Home loads the chosen cage's portal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppLauncher.Host::class)
 class AppStartTest {
