@@ -311,9 +311,20 @@ class WebViewHandler @AssistedInject constructor(
                 setSupportZoom(false)
                 builtInZoomControls = false
             }
-            // Pages in the overlay can call this handler as "appHandler". postMessage is the only
-            // @JavascriptInterface method here, so it is the only entry point they can reach.
-            webview.addJavascriptInterface(this, "appHandler")
+            // Pages in the overlay reach postMessage as "appHandler" only while the overlay itself
+            // shows a portal page, by the rule that postMessageHandler applies to the main view.
+            webview.addJavascriptInterface(object {
+                @JavascriptInterface
+                fun postMessage(payload: String?) {
+                    webview.post {
+                        val baseUrl = getBaseUrlUseCase.get()
+                        val page = webview.url
+                        if (baseUrl != null && page != null &&
+                            (page.startsWith(baseUrl) || page.removeW3().startsWith(baseUrl))
+                        ) this@WebViewHandler.postMessage(payload)
+                    }
+                }
+            }, "appHandler")
         }
         // Throws NullPointerException when the stub binding was never set, for example when the
         // view binding had been released before inflation.
