@@ -307,6 +307,7 @@ class HomeFragment : Hilt_HomeFragment(), MiSnapBackData.BackDataChangeListener,
         }
 
         compositeDisposable.clear()
+        webViewHandler?.menuHandler?.disposable?.dispose()
         webViewHandler?.menuHandler = null
         webViewHandler = null
         velveTecBridge = null

@@ -65,7 +65,7 @@ class MenuHandler(
     private lateinit var tournamentButton: TournamentButton
 
     private val navigationItems: MutableList<NavigationItemUi> = mutableListOf()
-    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    internal var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var activeView: View? = null
     private var displayWidth = 0

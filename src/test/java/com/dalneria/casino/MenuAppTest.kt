@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dalneria.casino.AppLauncher.Companion.texts
 import com.rush.mx.rb.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,6 +91,18 @@ class MenuAppTest {
             run.bridge().postMessage(loggedOut)
             run.idleUntil { shown(R.id.btn_login) }
             assertTrue(shown(R.id.btn_login))
+
+            // A cage switch replaces Home: the closed Home's logo no longer follows the strings.
+            val closedLogo = activity.findViewById<TextView>(R.id.tv_logo_button)!!
+            fun logo() = run.activity.get().findViewById<TextView>(R.id.tv_logo_button)!!
+            run.switchCage("México")
+            run.idleUntil { logo() !== closedLogo && logo().text.contains("México") }
+            run.idleUntil(Duration.ofSeconds(2))
+            val atClose = closedLogo.text.toString()
+            run.switchCage("Colombia")
+            run.idleUntil { logo().text.contains("Colombia") }
+            run.idleUntil(Duration.ofSeconds(2))
+            assertEquals(atClose, closedLogo.text.toString())
         } finally {
             run.stop()
         }
