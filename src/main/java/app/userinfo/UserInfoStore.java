@@ -1,22 +1,19 @@
 package app.userinfo;
 
-import persistence.DataWriter;
-
-import storage.DataStoreWriter;
-
-import user.UserInfo;
+import com.datadog.android.api.context.UserInfo;
+import com.datadog.android.core.internal.persistence.DataWriter;
 
 /**
- * Holds the current UserInfo in memory, starting from UserInfo(0), and writes every change through
- * to the writer.
+ * Holds the current UserInfo in memory, starting from an empty UserInfo, and writes every change
+ * through to the writer.
  */
 public final class UserInfoStore implements MutableUserInfoHolder {
     public final DataWriter<UserInfo> writer;
     public UserInfo userInfo;
 
-    public UserInfoStore(DataStoreWriter writer) {
+    public UserInfoStore(DataWriter<UserInfo> writer) {
         this.writer = writer;
-        this.userInfo = new UserInfo(0);
+        this.userInfo = new UserInfo();
     }
 
     @Override
