@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 public final class Schedulers {
     public static final ComputationScheduler computationScheduler;
-    public static final NewThreadScheduler singleScheduler;
+    public static final NewThreadScheduler newThreadScheduler;
     public static final IoScheduler ioScheduler;
 
     static {
@@ -39,9 +39,8 @@ public final class Schedulers {
         } catch (Throwable e) {
             throw ErrorHelper.wrapAsRuntime(e);
         }
-        // This field is set to the NewThreadScheduler. The SingleScheduler is only null-checked
-        // below and never stored.
-        singleScheduler = newThread;
+        // The SingleScheduler is only null-checked below and never stored.
+        newThreadScheduler = newThread;
         TrampolineScheduler stateValue = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
