@@ -137,7 +137,7 @@ class LoggerRepositoryImpl(
             "------- Logs date: ${dateFormat.format(Date(logs.firstOrNull()?.datetime ?: System.currentTimeMillis()))} --------\n"
         )
         wr.write("------- App version: 2023.08.1-6244d07 --------\n")
-        wr.write("------- Environment: production --------\n")
+        wr.write("------- Environment: ${BuildConfig.FLAVOR} --------\n")
         wr.write("------- Cage: mx_rb --------\n")
 
         logs.forEach {
